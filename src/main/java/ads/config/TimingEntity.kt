@@ -1,0 +1,6 @@
+package ads.config
+
+/**
+ * Equality includes mode, so entities with any SpecifyProgramMode compare equal.
+ */
+data class TimingEntity(val id:Int,val title:String?,val mode: TimingMode)

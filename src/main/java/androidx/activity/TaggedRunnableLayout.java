@@ -1,0 +1,40 @@
+package androidx.activity;
+
+import com.applovin.impl.c6_2;
+import com.md.playlet.feature.theater.widget.BaseVideoLayout;
+
+public final class TaggedRunnableLayout implements Runnable {
+    public final Object target;
+    public final int tag;
+
+    public TaggedRunnableLayout(Object target, int tag) {
+        this.tag = tag;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Each tag expects its own target type. Any tag other than 0 to 2 expects a
+        // BaseVideoLayout.
+        switch (this.tag) {
+            case 0:
+                ComponentActivity.i((ComponentActivity) this.target);
+                return;
+            case 1:
+                c6_2.e((c6_2) this.target);
+                return;
+            case 2:
+                com.applovin.impl.sdk.d.c((com.applovin.impl.sdk.d) this.target);
+                return;
+            default:
+                BaseVideoLayout baseVideoLayout = (BaseVideoLayout) this.target;
+                // reading the static makes sure the class is initialized
+                int index = BaseVideoLayout.DEFAULT_INDEX;
+                // Turns the animation off first, then sets widgetHidden, so the flag is set only
+                // after the toggle.
+                baseVideoLayout.toggleAnimation(false, false);
+                baseVideoLayout.widgetHidden = true;
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package androidx.compose.runtime.saveable;
+
+import com.md.playlet.core.ui.ext.UiUtilsKt;
+import com.md.playlet.feature.theater.widget.RecommendVideoLayout;
+
+import kotlin.jvm.functions.Function0;
+
+public final class k implements Function0 {
+    public final int a;
+
+    public k(int kind) {
+        this.a = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.a) {
+            case 0:
+                return SaveableStateHolderKt.a();
+            default:
+                // Any kind other than 0 returns dpToPx(32), boxed, computed again on each call.
+                int i = RecommendVideoLayout.DEFAULT_MODE;
+                return Integer.valueOf(UiUtilsKt.dpToPx(32));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package androidx.credentials;
+
+/**
+ * Holds an empty static method.
+ */
+public final class NoOpCompat {
+
+    /**
+     * Takes no arguments and has no effect when called.
+     */
+    public static void doNothing() {}
+}

@@ -1,0 +1,33 @@
+package androidx.media3.exoplayer.analytics
+
+import android.view.View
+import androidx.media3.common.util.ListenerSet
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.md.playlet.core.ui.util.Router
+import com.md.playlet.feature.account.fragment.MineItemFragment
+import ads.config.BookmarkEntity
+
+/**
+ * The single field is cast to MineItemFragment on click and to EventTime on invoke.
+ */
+class i1_2(@JvmField val a: Any?) : ListenerSet.Event<AnalyticsListener>, BaseQuickAdapter.c_2 {
+
+    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val f = a as MineItemFragment
+        // A null item returns before any navigation.
+        val item = adapter.i(position) as BookmarkEntity? ?: return
+
+        // Opens the bookmarked chapter, passing 8 as the last argument.
+        Router.RouterDialogs.openTheaterPlayerWithDefaults(
+            Router.navigator,
+            f.getHostActivity(),
+            item.seriesId,
+            item.chapterId,
+            8,
+        )
+    }
+
+    override fun invoke(listener: AnalyticsListener) {
+        DefaultAnalyticsCollector.W(a as AnalyticsListener.EventTime, listener)
+    }
+}

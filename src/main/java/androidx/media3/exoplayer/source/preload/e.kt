@@ -1,0 +1,64 @@
+package androidx.media3.exoplayer.source.preload
+
+import android.view.View
+import androidx.arch.core.util.Function
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.media3.common.util.ListenerSet
+import com.applovin.impl.h5_2
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
+import com.md.playlet.core.common.ext.logVerbose
+import com.md.playlet.core.ui.activity.BaseVmActivity
+import ads.config.SystemBarsEntity
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.internal._UtilJvmKt
+
+/**
+ * Each override casts a to a different type, so an instance works only through the interface
+ * matching what it was built with. Any other call throws ClassCastException.
+ */
+class e(@JvmField val a: Any?) :
+  ListenerSet.Event<Any?>, Function<Any?, Any?>, EventListener.Factory,
+  OnApplyWindowInsetsListener {
+    override fun apply(input: Any?): Any? {
+        return AppLovinNativeAdImpl.v(a as AppLovinNativeAdImpl, input as h5_2)
+    }
+
+    override fun create(call: Call): EventListener {
+        return _UtilJvmKt.b(a as EventListener, call)
+    }
+
+    override fun invoke(listener: Any?) {
+        BasePreloadManager.d(a as BasePreloadManager.MediaSourceHolder, listener as PreloadManagerListener)
+    }
+
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        val activity = a as BaseVmActivity
+        val DEFAULT_FLAG = BaseVmActivity.DEFAULT_FLAG
+        // The mask joins system bars and display cutout, so each side holds the larger of the two.
+        // For example, a 24 px bar beside an 80 px cutout yields 80.
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
+        logVerbose("systemBarsInsets: $insets")
+        activity.layoutMode = insets.top
+        activity.themeMode = insets.bottom
+        // On the home page the root gets no top padding. The top inset goes to the title bar
+        // instead, so only one view is padded by it.
+        val topPadding = if (activity.isHomePage()) 0 else insets.top
+        val bottomPadding = if (activity.isMainActivity()) 0 else insets.bottom
+        view.setPadding(insets.left, topPadding, insets.right, bottomPadding)
+
+        if (activity.hasTitleBar()) {
+            val titlePaddingTop = if (activity.isHomePage()) insets.top else 0
+            activity.getTitleBarLayout().setPadding(0, titlePaddingTop, 0, 0)
+        }
+        activity.getEventViewModel().systemBarsInsets.postValue(SystemBarsEntity(insets.top, insets.bottom))
+        activity.onTabChanged(insets.top)
+        activity.onPageChanged(insets.bottom)
+        activity.onInsetsApplied(insets)
+        // Returning CONSUMED stops these insets from reaching child views, so they do not pad for
+        // them again.
+        return WindowInsetsCompat.CONSUMED
+    }
+
+}

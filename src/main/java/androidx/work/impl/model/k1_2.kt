@@ -1,0 +1,80 @@
+package androidx.work.impl.model
+
+import android.net.Uri
+import androidx.sqlite.SQLiteConnection
+import com.google.android.gms.internal.cast.af
+import com.md.playlet.feature.account.activity.AccountInfoActivity
+import com.md.playlet.feature.theater.R
+import com.md.playlet.feature.theater.activity.AuthorWorksActivity
+import com.md.playlet.feature.theater.activity.PlayerActivity
+import com.md.playlet.feature.theater.dialog.ProgramsListDialog
+import com.md.playlet.feature.theater.widget.DetailVideoLayout
+import ads.config.DataResult
+
+/**
+ * a picks the branch and b is the captured receiver; b must match that branch's cast or invoke
+ * throws ClassCastException.
+ */
+class k1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
+    @JvmField
+    val a: Int = i1
+
+    @JvmField
+    val b: Any? = o
+
+    override fun invoke(o: Any?): Any? {
+        return when (a) {
+            0 -> WorkSpecDao_Impl.k(b as String, o as SQLiteConnection)
+            1 -> {
+                val activity = b as AccountInfoActivity
+                val pair = o as Pair<*, *>
+                // Only pairs tagged "user_avatar" that carry a non-null Uri start an upload;
+                // anything else is ignored.
+                if (pair.first == "user_avatar") {
+                    val uri = pair.second as Uri?
+                    if (uri != null) {
+                        activity.viewModel.uploadAvatar(uri)
+                    }
+                }
+                Unit
+            }
+            2 -> {
+                val activity = b as AuthorWorksActivity
+                val result = o as DataResult
+                val isSuccess = result.isSuccess
+                val list = result.list
+                val isRefresh = result.isRefresh
+                if (isSuccess) {
+                    // A refresh replaces the whole list and reports whether more pages exist; a
+                    // later page is appended only when its list is non-null.
+                    if (isRefresh) {
+                        activity.mAdapter.submitList(list, null)
+                        activity.onLoadFinished(result.hasMore())
+                    } else if (list != null) {
+                        activity.mAdapter.addAll(list)
+                    }
+                }
+                // Runs on every refresh, successful or not, passing the none_program text to the
+                // adapter.
+                if (isRefresh) {
+                    af.i(activity.mAdapter, activity.context, R.string.none_program, null, null, 60)
+                }
+                Unit
+            }
+            else -> {
+                val layout = b as DetailVideoLayout
+                val activity = layout.activity as? PlayerActivity
+                // A layout not hosted by a PlayerActivity opens no dialog.
+                if (activity != null) {
+                    val dialog = ProgramsListDialog()
+                    // The list opens at the page the pager currently shows, and the activity keeps
+                    // a reference to the dialog.
+                    dialog.currentIndex = activity.binding.viewPager.currentItem
+                    activity.programsListDialog = dialog
+                    dialog.showDialog(activity.supportFragmentManager)
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.work.impl.model
+
+object m {
+    @JvmStatic
+    fun a(dao: SystemIdInfoDao, id: WorkGenerationalId): SystemIdInfo? {
+        return dao.getSystemIdInfo(id.workSpecId, id.generation)
+    }
+
+    @JvmStatic
+    fun b(dao: SystemIdInfoDao, id: WorkGenerationalId) {
+        dao.removeSystemIdInfo(id.workSpecId, id.generation)
+    }
+
+    @JvmStatic
+    fun c(dao: SystemIdInfoDao, id: WorkGenerationalId): SystemIdInfo? {
+        return a(dao, id)
+    }
+
+    @JvmStatic
+    fun d(dao: SystemIdInfoDao, id: WorkGenerationalId) {
+        b(dao, id)
+    }
+}

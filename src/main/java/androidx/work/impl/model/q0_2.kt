@@ -1,0 +1,27 @@
+package androidx.work.impl.model
+
+import androidx.sqlite.SQLiteConnection
+import com.md.playlet.feature.theater.fragment.RecommendFragment
+
+// Shared callback; caseIndex selects which action runs for the given target.
+public class q0_2(
+    @JvmField public val target: Any,
+    @JvmField public val caseIndex: Int,
+) : (Any?) -> Any? {
+    public override fun invoke(value: Any?): Any? {
+        when (caseIndex) {
+            0 -> return WorkSpecDao_Impl.U(target as String, value as SQLiteConnection)
+            else -> {
+                val it = target as RecommendFragment
+                val pair = value as Pair<*, *>?
+                val videoLayout = it.currentVideoLayout
+                // The cache key is applied only while a video layout is current; otherwise the
+                // pair is ignored.
+                if (videoLayout != null) {
+                    videoLayout.setDanmakuCacheKey(pair!!)
+                }
+            }
+        }
+        return Unit
+    }
+}

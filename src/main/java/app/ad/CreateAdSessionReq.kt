@@ -1,0 +1,3 @@
+package app.ad
+
+data class CreateAdSessionReq(val adUnitId: String?, val chapterId: Long)

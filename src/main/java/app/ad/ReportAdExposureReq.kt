@@ -1,0 +1,3 @@
+package app.ad
+
+data class ReportAdExposureReq(val adPosition: Int, val adUnitId: String?, val tagId: Int?)

@@ -1,0 +1,24 @@
+package com.md.playlet.core.data.repository
+
+import app.network.api.UserApi
+import com.md.playlet.core.model.bean.common.PagingBean
+import com.md.playlet.core.network.ApiResponse
+
+class MessageRepository(
+    private val service: UserApi
+) {
+    /**
+     * null requests the first page.
+     */
+    private var nextIndex: Long? = null
+
+    suspend fun getData(refresh: Boolean): ApiResponse<PagingBean> {
+        if (refresh) {
+            nextIndex = null
+        }
+        // A missing responseData sets the cursor to null, so the next call starts over.
+        return service.getUserMessageList(lastIndex = nextIndex, pageSize = 20).apply {
+            nextIndex = responseData?.nextIndex
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package com.md.playlet.core.ui.activity
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
+import com.md.playlet.MainActivity
+import com.md.playlet.core.common.ext.logVerbose
+import com.md.playlet.core.data.viewmodel.EventViewModel
+import com.md.playlet.core.ui.R
+import com.md.playlet.core.ui.databinding.BaseActivityBinding
+import com.md.playlet.core.ui.viewmodel.BaseViewModel
+import com.md.playlet.core.ui.widget.TitleBarLayout
+import com.md.playlet.feature.account.activity.AccountInfoActivity
+import ui.events.EventLiveDataHolder
+import observer.ActivityObserver
+import app.ui.feature.OrientationUtil
+
+abstract class BaseVmActivity : AppCompatActivity() {
+    // The binding is inflated reflectively through its static inflate(LayoutInflater)
+    val binding: BaseActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
+        BaseActivityBinding::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as BaseActivityBinding
+    }
+
+    lateinit var titleBarLayout: TitleBarLayout
+
+    @JvmField
+    var themeMode: Int = DEFAULT_FLAG
+
+    @JvmField
+    var layoutMode: Int = DEFAULT_FLAG
+    lateinit var activity: AppCompatActivity
+    lateinit var eventViewModel: EventViewModel
+
+    @JvmField
+    var isFullScreen: Boolean = false
+
+    open fun handleIntent(intent: Intent?, isNewIntent: Boolean) {
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val widthDp = newConfig.screenWidthDp
+        val heightDp = newConfig.screenHeightDp
+        val smallestWidthDp = newConfig.smallestScreenWidthDp
+        logVerbose("ConfigUtil, widthDp: $widthDp, heightDp: $heightDp, smallestScreenWidthDp: $smallestWidthDp")
+        eventViewModel.configEvent.value = newConfig
+        // MainActivity is excluded by default, so its orientation is applied only once, from
+        // onCreate.
+        if (isStatusBarAdaptable()) {
+            OrientationUtil.applyOrientation(this, newConfig)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs before super.onCreate so the system bar styles apply to the window from the first
+        // frame.
+        enableEdgeToEdge(
+            statusBarStyle = SystemBarStyle.dark(Color.TRANSPARENT),
+            navigationBarStyle = SystemBarStyle.dark(Color.argb(128, 27, 27, 27))
+        )
+        super.onCreate(savedInstanceState)
+        activity = this
+        setContentView(binding.root)
+        handleIntent(intent, false)
+        // Subclasses must have viewModel and eventViewModel ready before this point, since
+        // observers attach here.
+        initViewModelObservers()
+        if (hasTitleBar()) {
+            binding.titleStub.inflate()
+            titleBarLayout = findViewById(R.id.titleLayout)
+            titleBarLayout.setLeftIconClickListener { _: View -> goBack() }
+        }
+        // Content sits below the title bar when there is one, otherwise it is inserted first and fills from the top
+        var index = -1
+        // A height of 0 means match constraints, so the content stretches from its top constraint
+        // to the parent bottom.
+        val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0)
+        // AccountInfoActivity still inflates the title bar, but its content starts at the parent
+        // top underneath the bar.
+        if (hasTitleBar() && isNotAccountInfo()) {
+            params.topToBottom = R.id.titleLayout
+        } else {
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            index = 0
+        }
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        binding.contentLayout.addView(contentBinding.root, index, params)
+        // The insets are returned unconsumed so child views still receive them after subclasses
+        // adjust padding.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout) { _, windowInsets ->
+            onInsetsApplied(windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()))
+            windowInsets
+        }
+        initView(savedInstanceState)
+        initListeners()
+        // Reloads whenever connectivity comes back. LiveData also replays its latest value to a
+        // new observer, so an enabled value triggers onLoadData once when observation begins.
+        EventLiveDataHolder.events.observe(this) {
+            if (it.enabled) {
+                onLoadData()
+            }
+        }
+        initObservers()
+        OrientationUtil.applyOrientation(this, null)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Passing true lets subclasses tell a reused instance apart from the first delivery made
+        // in onCreate.
+        handleIntent(intent, true)
+    }
+
+    private fun initViewModelObservers() {
+        viewModel.uiState.showLoading.observe(this, Observer {
+        })
+        viewModel.uiState.dismissLoading.observe(this, Observer {
+        })
+        viewModel.eventLiveData.observe(this, ActivityObserver(this))
+        viewModel.exceptionLiveData.observe(this, Observer {
+            onException(it)
+        })
+        eventViewModel.refreshEvent.observe(this, Observer {
+            titleBarLayout.setTitle(it)
+        })
+    }
+
+    fun goBack() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    open fun isHomePage(): Boolean {
+        return this is MainActivity
+    }
+
+    open fun isMainActivity(): Boolean {
+        return this is MainActivity
+    }
+
+    open fun isNotAccountInfo(): Boolean {
+        return this !is AccountInfoActivity
+    }
+
+    open fun isStatusBarAdaptable(): Boolean {
+        return this !is MainActivity
+    }
+
+    abstract fun initListeners()
+
+    abstract fun initObservers()
+
+    abstract fun initView(savedInstanceState: Bundle?)
+
+    abstract fun onException(message: String)
+
+    open fun onInsetsApplied(insets: Insets) {
+    }
+
+    abstract fun onLoadData()
+
+    open fun onPageChanged(position: Int) {
+    }
+
+    open fun onTabChanged(position: Int) {
+    }
+
+    open fun hasTitleBar(): Boolean {
+        return this !is MainActivity
+    }
+
+    abstract fun onItemClicked(
+        itemIndex: Int,
+        item: View
+    )
+
+    abstract fun onViewAction(
+        sender: View,
+        actionParam: String
+    )
+
+    abstract val contentBinding: ViewBinding
+
+    abstract val viewModel: BaseViewModel
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

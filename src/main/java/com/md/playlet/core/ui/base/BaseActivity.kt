@@ -1,0 +1,73 @@
+package com.md.playlet.core.ui.base
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.md.playlet.core.common.ext.logDebug
+import com.md.playlet.core.ui.R
+import com.md.playlet.core.ui.activity.BaseVmActivity
+import com.md.playlet.core.ui.ext.AppDialogBehavior
+import com.md.playlet.core.ui.ext.LoadingDialogHelper
+import com.md.playlet.core.ui.ext.dpToPx
+import feature.ItemClickHelper
+
+/**
+ * Sends click and action callbacks to ItemClickHelper. onTitleChanged shows and onLoadData
+ * dismisses the shared dialog held in LoadingDialogHelper.
+ */
+abstract class BaseActivity : BaseVmActivity() {
+    override fun initView(savedInstanceState: Bundle?) {
+    }
+
+    final override fun onItemClicked(id: Int, view: View) {
+        ItemClickHelper.onItemClick(id, view)
+    }
+
+    final override fun onViewAction(view: View, message: String) {
+        ItemClickHelper.onItemAction(view, message)
+    }
+
+    override fun initListeners() {
+    }
+
+    final override fun onLoadData() {
+        // A failed dismiss is only logged. The dialog is cleared only if dismiss returns normally.
+        runCatching {
+            LoadingDialogHelper.loadingDialog?.dismiss()
+            LoadingDialogHelper.loadingDialog = null
+        }.onFailure {
+            logDebug("Dismiss loading failed in activity, msg: ${it.message}")
+        }
+    }
+
+    final override fun onTitleChanged(message: String) {
+        // One dialog is built and reused while LoadingDialogHelper holds it. Cancelling clears it,
+        // so the next call builds a new one.
+        if (LoadingDialogHelper.loadingDialog == null) {
+            LoadingDialogHelper.loadingDialog =
+                MaterialDialog(this, AppDialogBehavior).apply {
+                    setCancelable(true)
+                    setCanceledOnTouchOutside(false)
+                    MaterialDialog.a(this)
+                    MaterialDialog.c(this, dpToPx(36))
+                    customView(R.layout.dialog_progress_loading)
+                    // Binds the dialog to this activity's lifecycle.
+                    lifecycleOwner(this@BaseActivity)
+                    onCancel { LoadingDialogHelper.loadingDialog = null }
+                    view.setBackgroundColor(Color.TRANSPARENT)
+                }
+        }
+        runCatching {
+            // Showing a dialog on a finishing or destroyed activity fails for lack of a window.
+            // Any other failure is logged.
+            if (!isFinishing && !isDestroyed) {
+                LoadingDialogHelper.loadingDialog?.show()
+            }
+        }.onFailure {
+            logDebug("Show loading failed in activity, msg: ${it.message}")
+        }
+    }
+}

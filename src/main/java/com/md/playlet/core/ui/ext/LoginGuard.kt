@@ -1,0 +1,24 @@
+package com.md.playlet.core.ui.ext
+
+import com.md.playlet.core.common.AppGlobals
+import com.md.playlet.core.data.manager.UserManager
+import com.md.playlet.core.ui.util.Router
+import stack.ActivityStack
+
+object LoginGuard {
+    var pendingAction: (() -> Unit)? = null
+
+    /**
+     * When logged out, this opens login and drops action. It is not stored in pendingAction here.
+     */
+    fun requireLogin(action: (() -> Unit)? = null) {
+        if (UserManager.isNotLogin()) {
+            // 未登录
+            val activity = ActivityStack.activities.lastOrNull() ?: AppGlobals.getApplication()
+            Router.openLogin(activity)
+        } else {
+            // 已登录，直接执行
+            action?.invoke()
+        }
+    }
+}

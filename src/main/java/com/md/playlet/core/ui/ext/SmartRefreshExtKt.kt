@@ -1,0 +1,65 @@
+package com.md.playlet.core.ui.ext
+
+import android.content.Context
+import android.view.View
+import com.md.playlet.core.ui.widget.CustomClassicsFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+
+/**
+ * 统一设置 SmartRefreshLayout 配置
+ *
+ * - 统一 Header / Footer
+ * - 支持自定义 Header / Footer（可选）
+ * - 支持是否需要 LoadMore（默认开启）
+ */
+fun SmartRefreshLayout.setupRefreshLayout(
+    context: Context,
+    scrollContent: View?,
+    customHeader: RefreshHeader? = null,
+    customFooter: CustomClassicsFooter? = null,
+    needLoadMore: Boolean = true
+) {
+    // 基础开关
+    F = false
+    W = true
+    G = true
+    a0 = true
+
+    // 功能开关
+    B = needLoadMore
+    V = true
+    C = false
+
+    // A null scrollContent keeps the layout's existing content view.
+    if (scrollContent != null) {
+        setRefreshContent(scrollContent)
+    }
+
+    // ================= Header =================
+    setRefreshHeader(customHeader ?: MaterialHeader(context))
+
+    // ================= Footer =================
+    val footer = customFooter ?: CustomClassicsFooter(context).apply {
+        m = 0
+    }
+
+    setRefreshFooter(footer)
+
+    H = true
+    M = false
+}
+
+/**
+ * Sets both listeners in one call.
+ */
+fun SmartRefreshLayout.setRefreshListeners(
+    onRefresh: OnRefreshListener,
+    onLoadMore: OnLoadMoreListener
+) {
+    setOnRefreshListener(onRefresh)
+    setOnLoadMoreListener(onLoadMore)
+}

@@ -1,0 +1,117 @@
+package com.md.playlet.feature.account.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
+import com.md.playlet.core.ui.ext.dpToPx
+import com.md.playlet.core.ui.widget.GridItemDecoration
+import com.md.playlet.feature.account.adapter.DislikeAdapter
+import com.md.playlet.feature.account.databinding.ActivityDislikeBinding
+import com.md.playlet.feature.account.viewmodel.DislikeViewModel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import dagger.hilt.android.AndroidEntryPoint
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * 不喜欢作品列表
+ */
+
+@AndroidEntryPoint
+class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeViewModel, DislikeBean>() {
+
+    /**
+     * Created without locking, so this relies on the binding being first read on a single thread.
+     */
+    private val binding: ActivityDislikeBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityDislikeBinding.inflate(layoutInflater)
+    }
+
+    private val viewModel: DislikeViewModel by viewModels()
+
+    lateinit var adapter: DislikeAdapter
+
+    override fun isMainActivity(): Boolean {
+        return true
+    }
+
+    override fun initObservers() {
+        // Each trigger passes its own argument: 1 for the first load here, 2 on refresh, 3 on load
+        // more. Keep the three values distinct.
+        viewModel.getData(1)
+    }
+
+    override fun hasTitleBar(): Boolean {
+        return false
+    }
+
+    override fun getRefreshLayout(): SmartRefreshLayout {
+        return getContentBinding().smartRefreshLayout
+    }
+
+    override fun getContentBinding(): ActivityDislikeBinding {
+        return binding
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        with(getContentBinding()) {
+            backIcon.setOnClickListener(DislikeListClickListener(this@DislikeListActivity))
+            editText.setOnClickListener { onEdit() }
+            selectAllText.setOnClickListener { onSelectAll() }
+            unblockText.setOnClickListener { onUnblock() }
+        }
+        with(getRecyclerBinding().recyclerView) {
+            setPadding(0, 16.dpToPx(), 0, 0) // 设置 RecyclerView 顶部内边距
+            // 最小宽度不小于 600dp（平板）时显示两列
+            val spanCount = if (getActivity().resources.configuration.smallestScreenWidthDp >= 600) 2 else 1
+            layoutManager = QuickGridLayoutManager(getActivity(), spanCount)
+            // Inside with(recyclerView), a plain `adapter` means the RecyclerView property. The
+            // activity field needs the qualified name, and it must be set before the next
+            // assignment reads it.
+            this@DislikeListActivity.adapter = DislikeAdapter(getActivity()).apply {
+                onItemClickListener = DislikeItemClickListener(this, this@DislikeListActivity)
+            }
+            adapter = this@DislikeListActivity.adapter
+
+            // 分隔线
+            val builder = GridItemDecoration.Builder().apply {
+                includeTopEdge = false
+                includeBottomEdge = true
+                skipDraw = true
+                dividerWidth = 16.dpToPx()
+                // Copies the width, which is already in pixels, so gaps are 16dp both horizontally
+                // and vertically.
+                dividerHeight = dividerWidth
+            }
+            GridItemDecoration(builder).attachToRecyclerView(this)
+
+        }
+
+    }
+
+    override fun initListeners() {
+        super.initListeners()
+        viewModel.deleteDoneData.observe(this, DislikeStateCallback(this))
+        viewModel.listStateData.observe(this, ScreenActionHandler(this))
+        viewModel.selectedItemsData.observe(this, WelfareUpdateCallback(this))
+        viewModel.editStateData.observe(this, ListStateFunction(this))
+        getEventViewModel().eventLiveData.observe(this, StateUpdateObserver(this))
+    }
+
+    override fun onRefresh() {
+        viewModel.getData(2)
+    }
+
+    override fun onLoadMore() {
+        viewModel.getData(3)
+    }
+
+    override fun getViewModel(): DislikeViewModel {
+        return viewModel
+    }
+
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,70 @@
+package com.md.playlet.feature.account.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.md.playlet.core.ui.base.BaseActivity;
+
+/**
+ * Registering the listener in the constructor makes it run when the context attaches, which
+ * happens before onCreate.
+ */
+public abstract class Hilt_AccountInfoActivity extends BaseActivity implements da.b {
+  /**
+   * Volatile together with componentLock means getComponentManager builds exactly one instance,
+   * even when threads race, and every thread sees it fully built.
+   */
+  public volatile ba.a_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public ba.f_2 componentHolder_;
+
+  public Hilt_AccountInfoActivity() {
+    addOnContextAvailableListener(new AccountInfoActivityContextListener(this));
+  }
+
+  public final ba.a_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ba.a_2(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object d() {
+    return getComponentManager().d();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return aa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    componentHolder_ = getComponentManager().b();
+    if (componentHolder_.a()) {
+      componentHolder_.b(getDefaultViewModelCreationExtras());
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // Stays null if super.onCreate threw before the holder was assigned.
+    if (componentHolder_ != null) {
+      componentHolder_.a = null;
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package com.md.playlet.feature.account.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.md.playlet.core.ui.base.BaseActivity;
+
+public abstract class Hilt_ResetPasswordActivity extends BaseActivity implements da.b {
+  public volatile ba.a_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public ba.f_2 componentHolder_;
+
+  /**
+   * The listener is added in the constructor so injection completes when the context attaches,
+   * ahead of onCreate.
+   */
+  public Hilt_ResetPasswordActivity() {
+    addOnContextAvailableListener(new ResetPasswordActivityContextListener(this));
+  }
+
+  /**
+   * The unlocked check is the fast path. The recheck under componentLock keeps the instance single
+   * when two threads race.
+   */
+  public final ba.a_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ba.a_2(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object d() {
+    return getComponentManager().d();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return aa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    componentHolder_ = getComponentManager().b();
+    if (componentHolder_.a()) {
+      componentHolder_.b(getDefaultViewModelCreationExtras());
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // Skipped if onCreate never assigned the holder.
+    if (componentHolder_ != null) {
+      componentHolder_.a = null;
+    }
+  }
+}

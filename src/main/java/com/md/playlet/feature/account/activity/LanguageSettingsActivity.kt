@@ -1,0 +1,155 @@
+package com.md.playlet.feature.account.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import com.md.playlet.core.common.ext.logError
+import com.md.playlet.core.common.ext.logInfo
+import com.md.playlet.core.ui.ext.getStringCompat
+import com.md.playlet.core.ui.viewmodel.BaseViewModel
+import com.md.playlet.feature.account.R
+import com.md.playlet.feature.account.adapter.LanguageSettingAdapter
+import com.md.playlet.feature.account.databinding.ActivityLanguageSettingsBinding
+import com.md.playlet.feature.account.viewmodel.LanguageSettingViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import ads.config.LanguageEntity
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * 语言设置
+ */
+@AndroidEntryPoint
+class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, BaseViewModel>() {
+
+    private val binding: ActivityLanguageSettingsBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityLanguageSettingsBinding.inflate(layoutInflater)
+    }
+
+    private val viewModel: LanguageSettingViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    lateinit var mAdapter: LanguageSettingAdapter
+
+    override fun initObservers() {
+        // 设置标题栏信息
+        getTitleBarLayout().setTitle(R.string.setting_language)
+        // Stops the view system from restoring the switch's checked state when the activity is
+        // recreated.
+        getContentBinding().followSystemSwitch.isSaveEnabled = false
+        // 构建语言列表，连同当前选中位置写入 ViewModel
+        val list = listOf(
+            LanguageEntity(
+                getStringCompat(R.string.language_zh_hans),
+                R.drawable.ic_language_zh,
+                "zh-Hans-CN"
+            ),
+            LanguageEntity(
+                getStringCompat(R.string.language_zh_hant),
+                R.drawable.ic_language_zh,
+                "zh-Hant-TW"
+            ),
+            LanguageEntity(
+                getStringCompat(R.string.language_en),
+                R.drawable.ic_language_en,
+                "en"
+            ),
+            LanguageEntity(
+                getStringCompat(R.string.language_ja),
+                R.drawable.ic_language_ja,
+                "ja"
+            ),
+            LanguageEntity(
+                getStringCompat(R.string.language_ko),
+                R.drawable.ic_language_ko,
+                "ko"
+            ),
+            LanguageEntity(
+                getStringCompat(R.string.language_ms),
+                R.drawable.ic_language_ms,
+                "ms"
+            ),
+            LanguageEntity(
+                getStringCompat(R.string.language_vi),
+                R.drawable.ic_language_vi,
+                "vi"
+            )
+        )
+        val currentAppLocales: LocaleListCompat = AppCompatDelegate.getApplicationLocales()
+
+        // 将其转换为一个语言标签字符串 (e.g., "en-US,zh-CN")
+        val languageTags = currentAppLocales.toLanguageTags()
+        // An empty tag string means no app-specific locale is set. -1 marks that no list entry is
+        // selected.
+        val position = if (languageTags.isEmpty()) {
+            -1
+        } else {
+            // Compares the whole tag string with one entry, so "en-US" or a multi-locale value
+            // such as "en,ja" gives -1. That is the same result as following the system.
+            list.indexOfFirst { it.language == languageTags }
+        }
+        logInfo("LanguageTags: $languageTags, position: $position")
+        // Positions index into this list, so reordering the entries changes which one is selected.
+        // The pair is sent together so observers get the index and the entries at once.
+        viewModel.languageState.value = position to list
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        with(getContentBinding()) {
+            mAdapter = LanguageSettingAdapter().apply {
+                    onItemClickListener = LanguageSettingClickListener(this@LanguageSettingsActivity, this)
+            }
+        }
+        with(getContentBinding().recyclerView) {
+            adapter = mAdapter
+        }
+        // 标题栏点击确定按钮
+        with(getTitleBarLayout().getBinding()) {
+            with(this.tvBaseTitleRight) {
+
+                setText(com.md.playlet.core.ui.R.string.confirm2)
+               setOnClickListener(LanguageConfirmClickListener(this@LanguageSettingsActivity, this))
+            }
+        }
+    }
+
+    fun updateConfirmButton() {
+        var visibility = false
+        // 获取当前应用设置的语言列表
+        val currentAppLocales: LocaleListCompat = AppCompatDelegate.getApplicationLocales()
+
+        // 将其转换为一个语言标签字符串 (e.g., "en-US,zh-CN")
+        val currentLanguageTags = currentAppLocales.toLanguageTags()
+        logError("currentLanguageTags: $currentLanguageTags")
+        // With "follow system" on, confirming is only a change if an app locale is currently set.
+        // Otherwise the button stays hidden.
+        visibility = if (getContentBinding().followSystemSwitch.isChecked){
+            currentLanguageTags.isNotEmpty()
+        }else{
+            // The item is read as nullable. A missing selection gives null, which hides the
+            // button.
+            val selectLanguage =
+                (mAdapter.getItem(mAdapter.selectedIndex) as LanguageEntity?)?.language
+            logError("currentLanguageTags: $currentLanguageTags, selectLanguage: $selectLanguage")
+            (currentLanguageTags != selectLanguage && !selectLanguage.isNullOrEmpty())
+        }
+        getTitleBarLayout().getBinding().tvBaseTitleRight.visibility = if (visibility) View.VISIBLE else View.GONE
+    }
+
+    override fun getContentBinding(): ActivityLanguageSettingsBinding {
+        return binding
+    }
+
+
+    override fun initListeners() {
+        viewModel.languageStateData.observe(this, SettingsActionHandler(this))
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,9 @@
+package com.md.playlet.feature.account.activity;
+
+/**
+ * The activity's generated component is cast to this to fill its fields.
+ */
+public interface ModifyPasswordActivityInjector {
+
+    void inject(ModifyPasswordActivity activity);
+}

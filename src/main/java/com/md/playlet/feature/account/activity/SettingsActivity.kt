@@ -1,0 +1,161 @@
+package com.md.playlet.feature.account.activity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.c_2
+import com.md.playlet.core.data.manager.UserManager
+import com.md.playlet.core.ui.R as UiR
+import com.md.playlet.feature.account.R
+import com.md.playlet.feature.account.adapter.SettingsAdapter
+import com.md.playlet.feature.account.databinding.ActivitySettingsBinding
+import com.md.playlet.feature.account.viewmodel.AccountViewModel
+import ads.config.SettingsItem
+import dagger.hilt.android.AndroidEntryPoint
+import org.greenrobot.eventbus.EventBus
+import app.storage.MmkvStore
+
+@AndroidEntryPoint
+class SettingsActivity : HomeTabActivity() {
+    private val viewModel: AccountViewModel by viewModels()
+    private lateinit var adapter: SettingsAdapter
+
+    /**
+     * Inflated on first access through the binding class's static inflate method. NONE skips
+     * locking, so only touch this from the main thread.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivitySettingsBinding::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as ActivitySettingsBinding
+    }
+
+    override fun getViewModel() = viewModel
+    override fun getContentBinding() = binding
+
+    override fun initObservers() {
+        titleBarLayout.setTitle(UiR.string.more)
+        titleBarLayout.setLineVisible(true)
+
+        // item type id, title, icon, optional value
+        val menuItemsData = arrayListOf(
+            SettingsItem(
+                3,
+                R.string.clear_cache,
+                R.drawable.ic_clear_cache
+            ),
+            SettingsItem(
+                4,
+                R.string.user_agreement,
+                R.drawable.ic_user_agreement
+            ),
+            SettingsItem(
+                5,
+                R.string.privacy_policy,
+                R.drawable.ic_privacy_policy
+            ),
+            SettingsItem(
+                8, R.string.check_update, R.drawable.ic_check_update,
+                "V ${c_2.a()}"
+            ),
+            SettingsItem(
+                9,
+                R.string.contact_service,
+                R.drawable.ic_contact_service
+            ),
+            SettingsItem(
+                11,
+                R.string.setting_language,
+                R.drawable.ic_language,
+                MmkvStore["key_prefer_app_language"]
+            ),
+            SettingsItem(
+                10,
+                R.string.upload_source,
+                R.drawable.ic_upload_source_small
+            )
+        )
+        // Logged-in users get two extra items at the front (types 1 and 2) and a logoff item (type
+        // 6).
+        if (UserManager.isLoggedIn()) {
+            menuItemsData.addAll(
+                0, listOf(
+                    SettingsItem(
+                        1,
+                        UiR.string.video_dislike,
+                        R.drawable.ic_dislike
+                    ),
+                    SettingsItem(
+                        2,
+                        R.string.modify_pwd,
+                        R.drawable.ic_modify_pwd
+                    )
+                )
+            )
+            // With 9 items here, index 5 puts logoff after types 1, 2, 3, 4 and 5 and before 8.
+            // The cap keeps the insert valid if the list ever has fewer than 5 items, since add
+            // throws when the index is past size.
+            menuItemsData.add(
+                5.coerceAtMost(menuItemsData.size), SettingsItem(
+                    6,
+                    R.string.logoff,
+                    R.drawable.ic_logoff
+                )
+            )
+        }
+        // Publishes the built list to the view model; this sets the value directly, so it must run
+        // on the main thread.
+        viewModel.menuItemsData.value = menuItemsData
+
+        // Login state is read once, here, so the button does not change while this screen stays
+        // open.
+        binding.btnSignOut.visibility = if (UserManager.isLoggedIn()) View.VISIBLE else View.GONE
+    }
+
+    override fun initListeners() {
+        viewModel.menuItems.observe(this, ::updateMenuItems)
+        viewModel.cacheSize.observe(this, ::updateCacheSize)
+        // The logout result replaces the adapter contents as is.
+        viewModel.logoutSuccess.observe(this) {
+            adapter.data = it
+        }
+        // Clear the stored user first, then post a login event with no user so subscribers treat
+        // the session as ended, then close.
+        viewModel.logoffSuccess.observe(this) {
+            MmkvStore.deleteObject<LoginUserInfo>(MmkvStore.Key.USER_INFO)
+            EventBus.getDefault().post(LoginSuccessEvent(null))
+            finish()
+        }
+        viewModel.updateResult.observe(this) {
+            // A null result means no newer version exists.
+            if (it == null) {
+                ToastUtils.showShort(R.string.is_latest_version)
+            } else {
+                viewModel.showUpdateDialog(it, this)
+            }
+        }
+    }
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // The adapter is lateinit: the observers that write to it need this to have run before
+        // they fire.
+        adapter = SettingsAdapter()
+        adapter.onItemClick = { position ->
+            viewModel.handleClick(adapter.getItem(position), this)
+        }
+        binding.recyclerView.adapter = adapter
+        binding.btnSignOut.setOnClickListener {
+            UserManager.logout()
+        }
+    }
+
+    private fun updateMenuItems(menuItems: List<SettingsItem>?) {
+        adapter.data = menuItems
+    }
+
+    private fun updateCacheSize(cacheSize: String) {
+        adapter.setCacheSize(cacheSize)
+    }
+}

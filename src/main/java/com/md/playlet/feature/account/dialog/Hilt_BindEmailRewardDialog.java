@@ -1,0 +1,109 @@
+package com.md.playlet.feature.account.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.gms.internal.consent_sdk.q1_2;
+import com.md.playlet.core.ui.base.BaseDialogFragment;
+
+/**
+ * Abstract base that supplies a wrapped context, inflater and view model factory, and casts d() to
+ * BindEmailRewardComponent on first attach.
+ */
+public abstract class Hilt_BindEmailRewardDialog<VB extends ViewBinding> extends BaseDialogFragment<VB> implements da.b {
+  public volatile ba.e componentManager;
+
+  public ba.g_2 componentContext;
+
+  public boolean injected = false;
+
+  public final Object componentLock = new Object();
+
+  public boolean injectedFlag = false;
+
+  @Override
+  public final Object d() {
+    // Double-checked locking on a volatile field: componentManager is built at most once, and
+    // other threads see it fully built.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ba.e(this);
+        }
+      }
+    }
+    return componentManager.d();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only while super has no context and injected is false; otherwise the stored
+    // wrapper is returned, even after super's context is gone.
+    if (super.getContext() == null && !injected) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return aa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initComponentContext() {
+    // Runs once; later calls keep the first wrapper and injected value.
+    if (componentContext == null) {
+      componentContext = new ba.g_2(super.getContext(), this);
+      injected = y9.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    // injectedFlag keeps the cast to run once, whichever onAttach overload arrives first.
+    if (!injectedFlag) {
+      injectedFlag = true;
+      // Creates the generated component for this dialog.
+      BindEmailRewardComponent component = (BindEmailRewardComponent) d();
+    }
+  }
+
+  @Override
+  @NonNull
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater layoutInflaterLocal = super.onGetLayoutInflater(savedInstanceState);
+    // Each call wraps the parent inflater in a new ba.g_2; views of this fragment inflate through
+    // the clone.
+    return layoutInflaterLocal.cloneInContext(new ba.g_2(layoutInflaterLocal, this));
+  }
+
+  @CallSuper
+  @Override
+  @MainThread
+  public final void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
+    ba.g_2 wrapper = componentContext;
+    // Holds when no wrapper exists yet or ba.e.b(wrapper) is this activity; the message states the
+    // rule against reattaching with another Context.
+    q1_2.b(wrapper == null || ba.e.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initComponentContext();
+    if (!injectedFlag) {
+      injectedFlag = true;
+      // Creates the generated component for this dialog.
+      BindEmailRewardComponent component = (BindEmailRewardComponent) d();
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package com.md.playlet.feature.account.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import com.md.playlet.core.ui.ext.string
+import com.md.playlet.feature.account.R
+import com.md.playlet.feature.account.databinding.DialogLogoffBinding
+import com.md.playlet.feature.account.viewmodel.AccountViewModel
+
+class LogoffDialog : Hilt_LogoffDialog() {
+
+    /**
+     * Activity-scoped, so the dialog and its host activity share one AccountViewModel instance and
+     * its state.
+     */
+    override val viewModel: AccountViewModel by activityViewModels()
+
+    override fun initView() {
+        // True switches to the logoff wording and shows the agreement checkbox; false shows the
+        // plain confirm text and hides the checkbox.
+        viewModel.logoffNoticeRes.observe(this) {
+            val binding = binding!! as DialogLogoffBinding
+            if (it) {
+                binding.tvConfirm.text = string(R.string.logoff_confirm)
+                binding.cbAgreement.isVisible = true
+            } else {
+                binding.tvConfirm.text = string(R.string.confirm)
+                binding.cbAgreement.isVisible = false
+            }
+        }
+    }
+
+    override fun createViewBinding(): ViewBinding {
+        // Inflates through the binding's generated static inflate(LayoutInflater)
+        return DialogLogoffBinding::class.java
+            .getDeclaredMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as DialogLogoffBinding
+    }
+
+    override fun initEvents() {}
+
+    override fun initListeners() {
+        // The balance request starts each time listeners are set up, not when the notice flag
+        // changes.
+        viewModel.loadBalanceData()
+    }
+
+    /**
+     * Listeners are attached here, so the binding must already exist; the `!!` throws otherwise.
+     */
+    override fun initWindow(savedInstanceState: Bundle?) {
+        (binding!! as DialogLogoffBinding).tvCancel.setOnClickListener(DismissClickListener(this))
+        (binding!! as DialogLogoffBinding).tvConfirm.setOnClickListener(LogoffClickListener(this))
+    }
+}

@@ -1,0 +1,36 @@
+package com.md.playlet.feature.account.fragment
+
+import android.view.View
+import androidx.credentials.GetCredentialRequest
+import androidx.lifecycle.lifecycleScope
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import java.util.Locale
+import java.util.UUID
+import kotlinx.coroutines.launch
+
+class GoogleLoginClickListener(val fragment: LoginThirdFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val nonce = UUID.randomUUID().toString()
+        // A fresh nonce for every click; removing the dashes leaves 32 lowercase hex characters.
+        val hashedNonce = nonce.replace("-", "").lowercase(Locale.ROOT)
+        val googleIdOptionBuilder = GetSignInWithGoogleOption.a(hashedNonce)
+        val googleIdOptionFilter = GetSignInWithGoogleOption.a(hashedNonce)
+        val googleIdOption = GetSignInWithGoogleOption(
+            "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL",
+            googleIdOptionBuilder,
+            googleIdOptionFilter,
+            true,
+            true
+        )
+        val request = GetCredentialRequest.Builder()
+            .addCredentialOption(
+                googleIdOption
+            ).build()
+
+        // Sign-in runs in the fragment's lifecycleScope, so it is cancelled if the fragment is
+        // destroyed before it finishes.
+        fragment.lifecycleScope.launch {
+            loginByGoogle(fragment, request)
+        }
+    }
+}

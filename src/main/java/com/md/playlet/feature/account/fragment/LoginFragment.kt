@@ -1,0 +1,78 @@
+package com.md.playlet.feature.account.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.activityViewModels
+import com.applovin.impl.ia
+import com.md.playlet.core.common.AppGlobals
+import com.md.playlet.core.ui.ext.SpanRangeBuilder
+import com.md.playlet.core.ui.ext.getColorCompat
+import com.md.playlet.core.ui.ext.makeClickable
+import com.md.playlet.core.ui.ext.setForegroundColor
+import com.md.playlet.core.ui.ext.setIntoTextView
+import com.md.playlet.core.ui.ext.setRangeByTarget
+import com.md.playlet.core.ui.ext.string
+import com.md.playlet.feature.account.R
+import com.md.playlet.feature.account.databinding.FragmentLoginBinding
+import com.md.playlet.feature.account.viewmodel.LoginViewModel
+import com.md.playlet.core.ui.R as CoreUiR
+
+class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
+
+    /**
+     * Shared with the activity, so login state and errors outlast this fragment.
+     */
+    override val viewModel: LoginViewModel by activityViewModels()
+
+    override fun initView() {
+        // A null message means the login succeeded; any non-null message is passed to onFail.
+        viewModel.errorMessageData.observe(this) {
+            if (it == null) {
+                onSuccess()
+            } else {
+                onFail(it)
+            }
+        }
+    }
+
+    override fun createViewBinding(): FragmentLoginBinding {
+        // Inflates through the binding's generated static inflate(LayoutInflater)
+        return FragmentLoginBinding::class.java
+            .getDeclaredMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as FragmentLoginBinding
+    }
+
+    override fun initEvents() {}
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // Reads the binding once so all three listeners share the same instance.
+        val binding = binding
+        binding.tvLogin.setOnClickListener(LoginClickListener(binding, this))
+        binding.tvRegister.setOnClickListener(RegisterClickListener())
+        binding.tvResetPassword.setOnClickListener(ResetPasswordClickListener())
+    }
+
+    override fun onRetry() {
+        // Both link labels are located inside login_agreement_desc by their text.
+        val serviceAgreement = string(R.string.user_agreement)
+        val protocol = string(R.string.privacy_policy2)
+        val str = string(R.string.login_agreement_desc)
+        val spanRangeBuilder = SpanRangeBuilder(str)
+        // Each link is set up as a target range, then its color, then its click handler; that
+        // order repeats for the second link.
+        setRangeByTarget(spanRangeBuilder, serviceAgreement)
+        setForegroundColor(spanRangeBuilder, getColorCompat(CoreUiR.color.color_999999))
+        makeClickable(spanRangeBuilder, ServiceUrlClickListener())
+        setRangeByTarget(spanRangeBuilder, protocol)
+        setForegroundColor(spanRangeBuilder, getColorCompat(CoreUiR.color.color_999999))
+        makeClickable(spanRangeBuilder, PrivacyUrlClickListener())
+        // The finished spans are placed into tvAgreement only after both links are set up.
+        setIntoTextView(spanRangeBuilder, binding.tvAgreement)
+    }
+
+    override fun onVisible() {
+        // Posts to the main thread 200 ms after the fragment becomes visible; each visibility
+        // change posts again.
+        AppGlobals.mainHandler.postDelayed(ia(this, 2), 200)
+    }
+}

@@ -1,0 +1,8 @@
+package com.md.playlet.feature.account.fragment;
+
+/**
+ * Has no methods; Hilt_LoginThirdFragment casts its component to it as a check.
+ */
+public interface LoginThirdFragmentInjector {
+
+}

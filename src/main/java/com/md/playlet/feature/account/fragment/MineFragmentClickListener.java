@@ -1,0 +1,21 @@
+package com.md.playlet.feature.account.fragment;
+
+import android.view.View;
+
+import com.md.playlet.core.ui.ext.LoginGuard;
+
+/**
+ * Passes the fragment to AccountDeferredTask through LoginGuard.requireLogin on each click.
+ */
+public final class MineFragmentClickListener implements View.OnClickListener {
+  public final MineFragment fragment;
+
+  public MineFragmentClickListener(MineFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    LoginGuard.requireLogin(1, new AccountDeferredTask(fragment, 0));
+  }
+}

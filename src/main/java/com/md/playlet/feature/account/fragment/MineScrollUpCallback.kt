@@ -1,0 +1,11 @@
+package com.md.playlet.feature.account.fragment
+
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+class MineScrollUpCallback(val fragment: MineFragment) : SwipeRefreshLayout.OnChildScrollUpCallback {
+    /**
+     * Any nonzero scrollOffset blocks pull-to-refresh; refresh can start only at offset 0.
+     */
+    override fun canChildScrollUp(parent: SwipeRefreshLayout, child: View?) = fragment.scrollOffset != 0
+}

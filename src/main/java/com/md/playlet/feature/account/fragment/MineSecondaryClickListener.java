@@ -1,0 +1,21 @@
+package com.md.playlet.feature.account.fragment;
+
+import android.view.View;
+
+import com.md.playlet.core.ui.ext.LoginGuard;
+
+/**
+ * Passes the fragment to DeferredSvgTask through LoginGuard.requireLogin on each click.
+ */
+public final class MineSecondaryClickListener implements View.OnClickListener {
+  public final MineFragment fragment;
+
+  public MineSecondaryClickListener(MineFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    LoginGuard.requireLogin(1, new DeferredSvgTask(fragment, 0));
+  }
+}

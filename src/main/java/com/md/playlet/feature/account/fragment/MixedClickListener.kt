@@ -1,0 +1,22 @@
+package com.md.playlet.feature.account.fragment
+
+import android.view.View
+import com.mbridge.msdk.config.dynamic.baseview.ComponentLinearLayout
+import com.md.playlet.feature.theater.dialog.PrivacyPolicyDialog
+
+/**
+ * The cast on target depends on kind: 0 expects MineItemFragment, 1 PrivacyPolicyDialog, anything
+ * else ComponentLinearLayout; a mismatch throws ClassCastException.
+ */
+class MixedClickListener(
+    val kind: Int,
+    val target: Any,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> (target as MineItemFragment).eventViewModel.indexEvent.value = 1
+            1 -> (target as PrivacyPolicyDialog).mainViewModel.value.saveAgreePolicyState()
+            else -> ComponentLinearLayout.a(target as ComponentLinearLayout, v)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.md.playlet.feature.account.fragment;
+
+import android.widget.TextView;
+
+import com.md.playlet.core.common.AppGlobals;
+import com.md.playlet.core.common.BaseApp;
+import com.md.playlet.core.data.manager.GlobalConfigManager;
+import com.md.playlet.core.model.bean.common.GlobalConfigBean;
+import com.md.playlet.core.ui.util.Router;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Opens the configured service URL. It does nothing until config loads or when the URL is null. It
+ * always returns Unit.
+ */
+public final class ServiceUrlClickListener implements Function1 {
+    @Override
+    public final Object invoke(Object value) {
+        TextView view = (TextView) value;
+        GlobalConfigBean.BaseBean baseConfig = GlobalConfigManager.baseConfig;
+        // The config is read at click time, so a URL loaded later is still picked up.
+        if (baseConfig != null) {
+            String serviceUrl = baseConfig.getServiceUrl();
+            if (serviceUrl != null) {
+                BaseApp app = AppGlobals.getApp();
+                Router.Companion.openWebPage(app, serviceUrl);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

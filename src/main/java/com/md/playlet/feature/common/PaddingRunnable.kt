@@ -1,0 +1,30 @@
+package com.md.playlet.feature.common
+
+class PaddingRunnable(
+    private val activity: WebActivity, private val headerVisible: Boolean, private val footerVisible: Boolean
+) : Runnable {
+
+    override fun run() {
+        activity.apply {
+            this.headerVisible = this@PaddingRunnable.headerVisible
+            this.footerVisible = this@PaddingRunnable.footerVisible
+            val top = if (this@PaddingRunnable.headerVisible) {
+                0
+            } else {
+                layoutMode
+            }
+            val bottom = if (this@PaddingRunnable.footerVisible) {
+                0
+            } else {
+                themeMode
+            }
+            binding2.run {
+                mClBaseContent.setPadding(
+                    mClBaseContent.paddingLeft, top,
+                    mClBaseContent.paddingRight, bottom
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.md.playlet.feature.common.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.gms.internal.consent_sdk.q1_2;
+import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment;
+
+/**
+ * All overrides are final, and onAttach casts this to ReportDialog, so that must be the concrete
+ * subclass.
+ */
+public abstract class Hilt_ReportDialog<VB extends ViewBinding> extends BaseBottomSheetVmFragment<VB> implements da.b {
+  public ba.g_2 componentContext;
+  public volatile ba.e componentManager;
+  public boolean isHiltContext = false;
+  public final Object componentLock = new Object();
+  public boolean injectionDone = false;
+
+  @Override
+  public final Object d() {
+    // volatile plus a second null check under componentLock mean racing threads create only one
+    // manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ba.e(this);
+        }
+      }
+    }
+    return componentManager.d();
+  }
+
+  @Override
+  public final Context getContext() {
+    // isHiltContext starts false, so this is null before attach; once true, the wrapper is
+    // returned even with no host context.
+    if (super.getContext() == null && !isHiltContext) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return aa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(Context context) {
+    // AndroidX calls onAttach(Activity) from here when hosted by an activity, so that overload
+    // runs first.
+    super.onAttach(context);
+    ensureComponentContext();
+    // Injection runs only once per fragment instance.
+    if (!injectionDone) {
+      injectionDone = true;
+      ReportDialogComponent component = ((ReportDialogComponent) d());
+      ReportDialog reportDialog = (ReportDialog) this;
+      component.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    return inflater.cloneInContext(new ba.g_2(inflater, this));
+  }
+
+  public final void ensureComponentContext() {
+    // Never cleared, so later attaches reuse the first wrapper and isHiltContext value.
+    if (componentContext == null) {
+      componentContext = new ba.g_2(super.getContext(), this);
+      isHiltContext = y9.a_2.a(super.getContext());
+    }
+  }
+
+  @CallSuper
+  @Override
+  @MainThread
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    q1_2.b(
+        componentContext == null || ba.e.b(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    if (!injectionDone) {
+      injectionDone = true;
+      ReportDialogComponent component = ((ReportDialogComponent) d());
+      ReportDialog reportDialog = (ReportDialog) this;
+      component.getClass();
+    }
+  }
+}

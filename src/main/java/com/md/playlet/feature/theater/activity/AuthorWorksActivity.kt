@@ -1,0 +1,130 @@
+package com.md.playlet.feature.theater.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
+import com.md.playlet.core.ui.ext.dpToPx
+import com.md.playlet.core.ui.widget.GridItemDecoration
+import com.md.playlet.feature.theater.R
+import com.md.playlet.feature.theater.adapter.AuthorWorksAdapter
+import com.md.playlet.feature.theater.databinding.ActivityAuthorWorksBinding
+import com.md.playlet.feature.theater.viewmodel.AuthorViewModel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AuthorWorksActivity : BaseActivity() {
+
+    /**
+     * Assigned in initView; the worksList observer and undateUI read it, so any access before
+     * initView runs throws UninitializedPropertyAccessException.
+     */
+    lateinit var worksAdapter: AuthorWorksAdapter
+
+    private val viewModel by viewModels<AuthorViewModel>()
+
+    private val contentBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityAuthorWorksBinding.inflate(layoutInflater) }
+
+    override fun initObservers() {
+
+        getTitleBarLayout().setTitle(R.string.author_works)
+
+        viewModel.apply {
+            intent?.let { intent ->
+                authorId = intent.getLongExtra("key_id", defaultValue.toLong())
+                // The 1 passed here, 2 from onRefresh and 3 from onLoadMore end up as requestType
+                // for handleDramaDataResult.
+                getWorksList(1)
+                getAuthorInfo()
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        getRecyclerBinding().recyclerView.apply {
+            // Bottom padding stays 0; the decoration's bottom edge spaces the last row instead.
+            setPadding(dpToPx(16), dpToPx(16), dpToPx(16), 0)
+            // Wide screens (600dp and up) get six columns
+            layoutManager = QuickGridLayoutManager(activity, if (activity.resources.configuration.smallestScreenWidthDp >= 600) 6 else 3)
+            worksAdapter = AuthorWorksAdapter(activity)
+            worksAdapter.apply {
+                setOnItemClickListener { _, _, position ->
+                    TheaterPlayerActivity.start(context = this@AuthorWorksActivity, drama = items[position])
+                }
+            }.also {
+                adapter = it
+            }
+            GridItemDecoration.Builder().apply {
+                dividerWidth = dpToPx(11)
+                dividerHeight = dpToPx(11)
+                // The 16dp top padding already spaces the first row, so no top gap is added.
+                includeTopEdge = false
+                includeBottomEdge = true
+                skipDraw = true
+            }.let {
+                GridItemDecoration(it).attachToRecyclerView(this)
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        viewModel.getWorksList(2)
+    }
+
+    override fun onLoadMore() {
+        viewModel.getWorksList(3)
+    }
+
+    override fun getRefreshLayout(): SmartRefreshLayout {
+        return contentBinding.smartRefreshLayout
+    }
+
+    override fun isMainActivity(): Boolean {
+        return true
+    }
+
+    override fun getContentBinding(): ActivityAuthorWorksBinding {
+        return contentBinding
+    }
+
+    override fun getViewModel(): AuthorViewModel = viewModel
+
+    override fun initListeners() {
+        super.initListeners()
+
+        viewModel.apply {
+            authorInfo.observe(this@AuthorWorksActivity, Observer {
+                binding.state = it
+            })
+
+            worksList.observe(this@AuthorWorksActivity, Observer { result ->
+                handleDramaDataResult(
+                    originalResult = result,
+                    recyclerView = getRecyclerBinding().recyclerView,
+                    adapter = worksAdapter,
+                    type = requestType
+                )
+                // Every result also refreshes the author info and rebinds all rows, not only the
+                // newly added ones.
+                undateUI()
+            })
+        }
+
+        // An account change redraws the rows and then updates the bookmarks.
+        eventViewModel.accountRefreshEventLiveData.observe(this) {
+            undateUI()
+            viewModel.updateBookMarks()
+        }
+    }
+
+    private fun undateUI() {
+        viewModel.updateAuthorInfo()
+        worksAdapter.notifyDataSetChanged()
+    }
+
+    companion object {
+        private const val defaultValue = 0
+    }
+}

@@ -1,0 +1,60 @@
+package com.md.playlet.feature.theater.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.viewbinding.ViewBinding
+import com.md.playlet.core.ui.ext.updateConstraintParams
+import com.md.playlet.core.ui.viewmodel.BaseViewModel
+import com.md.playlet.feature.theater.adapter.RankingFragmentAdapter
+import com.md.playlet.feature.theater.databinding.ActivityRankingListBinding
+import com.md.playlet.feature.theater.viewmodel.RankingViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class RankingListActivity : BaseActivity(){
+
+    private val viewModel by viewModels<RankingViewModel>()
+
+    private val contentBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityRankingListBinding.inflate(layoutInflater) }
+
+    override fun initObservers() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        contentBinding.apply {
+            goBack.setOnClickListener {
+                finish()
+            }
+            viewPager.apply {
+                // With four pages and a limit of four, every ranking page stays alive, so
+                // switching tabs does not rebuild them.
+                offscreenPageLimit = 4
+                // Swiping is off; pages change only through the radio group.
+                isUserInputEnabled = false
+                adapter = RankingFragmentAdapter(activity).apply {
+                    types = listOf(1, 2, 3, 4)
+                }
+            }
+            // The checked button's child index is used as the page index, so the buttons must stay
+            // in the same order as types.
+            radioGroup.setOnCheckedChangeListener { group, checkedId ->
+                viewPager.currentItem = group.indexOfChild(group.findViewById(checkedId))
+            }
+        }
+    }
+
+    override fun onTabChanged(position: Int) {
+        contentBinding.topSpace.updateConstraintParams { height = position }
+    }
+
+    override fun hasTitleBar(): Boolean = false
+
+    override fun isLightStatusBar(): Boolean = false
+
+    override fun getContentBinding(): ViewBinding = contentBinding
+
+    override fun isHomePage(): Boolean = true
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+}

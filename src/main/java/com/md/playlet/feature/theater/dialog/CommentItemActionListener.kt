@@ -1,0 +1,26 @@
+package com.md.playlet.feature.theater.dialog
+
+import android.view.View
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.md.playlet.core.ui.ext.LoginGuard
+import com.md.playlet.feature.theater.adapter.CommentListAdapter
+
+/** 评论项点击事件监听器 */
+class CommentItemActionListener(
+    val adapter: CommentListAdapter,
+    val dialog: CommentListDialog,
+) : BaseQuickAdapter.a_2 {
+
+    override fun a(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+    ) {
+        // Liking needs login first; CommentLikeAction gets the constructor's adapter, not the
+        // callback's, plus the clicked position.
+        LoginGuard.requireLogin(
+            requestCode = 1,
+            callback = CommentLikeAction(this.adapter, position, dialog)
+        )
+    }
+}

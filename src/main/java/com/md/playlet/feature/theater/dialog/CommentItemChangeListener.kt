@@ -1,0 +1,21 @@
+package com.md.playlet.feature.theater.dialog
+
+import android.view.View
+import com.chad.library.adapter4.BaseQuickAdapter
+
+/** 评论数据更新事件点击监听器 */
+class CommentItemChangeListener(
+    val dialog: CommentListDialog,
+) : BaseQuickAdapter.a_2 {
+
+    override fun a(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+    ) {
+        dialog.adapter?.r(position)
+        // Two rows from position are marked changed, so the row after the clicked one is redrawn
+        // too.
+        dialog.adapter?.notifyItemRangeChanged(position, 2, "")
+    }
+}

@@ -1,0 +1,22 @@
+package com.md.playlet.feature.theater.dialog
+
+import android.view.View
+import com.chad.library.adapter4.BaseQuickAdapter
+
+/**
+ * 评论列表项点击回调
+ **/
+class CommentItemClickListener2(
+    val dialog: CommentListDialog,
+) : BaseQuickAdapter.a_2 {
+    /**
+     * Any item click opens the reply dialog for that position; adapter and view are not used.
+     */
+    override fun a(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        dialog.showReplyDialog(position)
+    }
+}

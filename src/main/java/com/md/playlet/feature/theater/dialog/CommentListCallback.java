@@ -1,0 +1,8 @@
+package com.md.playlet.feature.theater.dialog;
+
+public interface CommentListCallback {
+    /**
+     * Single callback taking the CommentListDialog; returns nothing.
+     */
+    void onCommentListSelected(CommentListDialog commentListDialog);
+}

@@ -1,0 +1,122 @@
+package com.md.playlet.feature.theater.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+import lifecycle.HiltViewModelFactories;
+import components.GeneratedComponentManager;
+import utils.ContextCheckUtil;
+
+import com.google.android.gms.internal.consent_sdk.q1_2;
+import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment;
+
+/**
+ * Base for CommentListDialog. It creates its component on demand, wraps its context and inflater,
+ * and injects members once on attach.
+ */
+public abstract class Hilt_CommentListDialog<VB extends ViewBinding> extends BaseBottomSheetVmFragment<VB> implements GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
+    public volatile ComponentManager componentManager;
+    public boolean contextWrapperRequired = false;
+
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile read lets later callers skip the lock, and the second null check under the
+        // lock ensures only one ComponentManager is ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null, unless a wrapper was already marked required. In that
+        // case the cached wrapper is returned even with no base context.
+        if (super.getContext() == null && !contextWrapperRequired) {
+            return null;
+        } else {
+            initComponentContext();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed in so view models are built through this fragment's
+        // component.
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        // One attach can run through both onAttach overloads. This flag keeps injection to a
+        // single time.
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException if the component does not implement CommentListCallback.
+            CommentListCallback callback = (CommentListCallback) generatedComponent();
+            CommentListDialog dialog = (CommentListDialog) this;
+            callback.injectCommentListDialog(dialog);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here see the fragment's wrapped context instead of the host's.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Creates the wrapped fragment context once, on first use.
+     */
+    public final void initComponentContext() {
+        // The wrapper and contextWrapperRequired are set only on the first call and never reset,
+        // so a later attach keeps the first wrapper.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            contextWrapperRequired = ContextCheckUtil.isWrapperRequired(super.getContext());
+        }
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = componentContext;
+        // This must run before initComponentContext, since after that call the wrapper is never
+        // null. It passes on first attach, or when the same activity attaches again.
+        q1_2.b(
+                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            CommentListCallback callback = (CommentListCallback) generatedComponent();
+            CommentListDialog dialog = (CommentListDialog) this;
+            callback.injectCommentListDialog(dialog);
+        }
+    }
+}

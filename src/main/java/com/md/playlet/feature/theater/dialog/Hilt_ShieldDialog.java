@@ -1,0 +1,113 @@
+package com.md.playlet.feature.theater.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.gms.internal.consent_sdk.q1_2;
+import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment;
+
+/** Hilt base class for ShieldDialog: wraps the fragment context and provides the component. */
+public abstract class Hilt_ShieldDialog<VB extends ViewBinding> extends BaseBottomSheetVmFragment<VB> implements da.b {
+  public volatile ba.e componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_ShieldDialog() {}
+
+  /**
+   * Lazily creates the component manager once per instance with double-checked locking; the
+   * volatile field keeps other threads from seeing a half-built instance.
+   */
+  @Override
+  public final Object d() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ba.e(this);
+        }
+      }
+    }
+    return componentManager.d();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only while there is no host context and ensureContext has not yet set
+    // injectedFlag; otherwise always the wrapped context.
+    if (super.getContext() == null && !injectedFlag) {
+      return null;
+    }
+    ensureContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return aa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Builds the wrapper only once; later calls keep the first wrapper even if the host context
+   * changes.
+   */
+  public final void ensureContext() {
+    if (componentContext == null) {
+      componentContext = new ba.g_2(super.getContext(), this);
+      injectedFlag = y9.a_2.a(super.getContext());
+    }
+  }
+
+  public ba.g_2 componentContext;
+
+  public boolean injectedFlag = false;
+
+  @Override
+  @CallSuper
+  @MainThread
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ba.g_2 context = componentContext;
+    // Passes only when no wrapper exists yet or the wrapper's base is this same activity.
+    q1_2.b(
+        context == null || ba.e.b(context) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContext();
+    // Shared with the Context overload, so the component lookup runs at most once per instance.
+    if (!injected) {
+      injected = true;
+      ShieldDialogComponent component = (ShieldDialogComponent) d();
+      ShieldDialog dialog = (ShieldDialog) this;
+      component.getClass();
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    if (!injected) {
+      injected = true;
+      ShieldDialogComponent component = (ShieldDialogComponent) d();
+      ShieldDialog dialog = (ShieldDialog) this;
+      component.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each call clones the inflater around a new wrapper, unlike componentContext, which is built
+    // once.
+    return layoutInflater.cloneInContext(new ba.g_2(layoutInflater, this));
+  }
+}

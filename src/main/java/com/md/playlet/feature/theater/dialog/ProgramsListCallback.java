@@ -1,0 +1,8 @@
+package com.md.playlet.feature.theater.dialog;
+
+public interface ProgramsListCallback {
+    /**
+     * Single callback taking the ProgramsListDialog; returns nothing.
+     */
+    void onProgramSelected(ProgramsListDialog programsListDialog);
+}

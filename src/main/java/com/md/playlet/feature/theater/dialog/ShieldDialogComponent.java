@@ -1,0 +1,7 @@
+package com.md.playlet.feature.theater.dialog;
+
+/**
+ * Empty; Hilt_ShieldDialog casts its component to this type.
+ */
+public interface ShieldDialogComponent {
+}

@@ -1,0 +1,27 @@
+package com.md.playlet.feature.theater.dialog
+
+import com.applovin.impl.adview.p
+import com.md.playlet.core.common.AppGlobals
+import com.md.playlet.core.ui.ext.dismissLoadingDialog
+
+class WatchAdHelper(
+    val dialog: WatchAdToUnlockDialog,
+) {
+
+    fun selectTab(i: Int) {
+        dialog.adUnlockEntity.run {
+            dialog.viewModel.reportRewardAdState(this, i)
+        }
+    }
+
+    fun handleAdResult(success: Boolean) {
+        if (success) {
+            // On success the follow-up is posted to the main handler; on failure only the loading
+            // dialog is dismissed.
+            AppGlobals.mainHandler.post(p(dialog, 1))
+        } else {
+            dialog.dismissLoadingDialog()
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.md.playlet.feature.theater.fragment
+
+import okhttp3.Handshake
+
+// Several suppliers share this class; index selects which one runs
+public class IndexedSupplier(public val target: Any?, public val index: Int) : () -> Any? {
+    public override operator fun invoke(): Any? {
+        return when (index) {
+            0 -> {
+                // Needs a CategoryFragment nested in a parent fragment; requireParentFragment
+                // throws otherwise.
+                val fragment = (target as CategoryFragment).requireParentFragment()
+                fragment
+            }
+            else -> Handshake.b(target as List<*>)
+        }
+    }
+}

@@ -1,0 +1,347 @@
+package com.md.playlet.feature.theater.fragment
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.OptIn
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.media3.common.util.UnstableApi
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.r_2
+import com.google.android.gms.measurement.internal.f0_2
+import com.md.playlet.core.common.AppGlobals
+import com.md.playlet.core.common.ext.logVerbose
+import com.md.playlet.core.common.ext.orZero
+import com.md.playlet.core.model.bean.theater.VideoBean
+import com.md.playlet.core.ui.databinding.LayoutViewpagerBinding
+import com.md.playlet.core.ui.ext.lockPortrait
+import com.md.playlet.core.ui.widget.RecommendRefreshHeader
+import com.md.playlet.feature.theater.adapter.RecommendMediaAdapter
+import com.md.playlet.feature.theater.adapter.viewholder.RecommendMediaHolder
+import com.md.playlet.feature.theater.viewmodel.MainViewModel
+import com.md.playlet.feature.theater.viewmodel.RecommendViewModel
+import com.md.playlet.feature.theater.widget.BaseVideoLayout
+import com.md.playlet.feature.theater.widget.RecommendVideoLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import dagger.hilt.android.AndroidEntryPoint
+import playback.PlayerController
+import refreshapi.RefreshHeader
+import refreshconstant.DimensionStatus
+import refreshconstant.SpinnerStyle
+import refreshutil.SmartUtil
+import kotlin.concurrent.thread
+import kotlin.math.max
+import kotlin.math.min
+
+@AndroidEntryPoint
+class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendViewModel>() {
+
+    var resetPosition: Boolean = false
+
+    private val mainViewModel by activityViewModels<MainViewModel>()
+    private val recommendViewModel by viewModels<RecommendViewModel>()
+
+    var adapter: RecommendMediaAdapter? = null
+    /**
+     * The first child of ViewPager2 is its internal RecyclerView. Lazy keeps the first result, so
+     * a null read before the binding exists stays null.
+     */
+    private val recyclerView by lazy {
+        (contentBinding as? LayoutViewpagerBinding)?.viewPager?.getChildAt(0) as? RecyclerView
+    }
+
+    override fun getViewModel(): RecommendViewModel {
+        return recommendViewModel
+    }
+
+    @OptIn(UnstableApi::class)
+    fun getCurrentVideoLayout(): RecommendVideoLayout? {
+        val binding = (contentBinding as? LayoutViewpagerBinding)
+        val position = binding?.viewPager?.currentItem.orZero()
+        // Null when the holder for the current page is not attached yet.
+        val holder = recyclerView?.findViewHolderForAdapterPosition(position)
+        if (holder is RecommendMediaHolder) {
+            return holder.binding?.videoPlayer
+        }
+        return null
+    }
+
+    override fun initView() {
+        super.initView()
+
+        recommendViewModel.recommendVideosLiveData.observe(this) { videos ->
+            adapter?.submitList(videos)
+        }
+        f0_2.b().g.observe(this) {
+            onRefresh()
+        }
+        f0_2.b().a.observe(this) {
+            onRefresh()
+        }
+        f0_2.b().l.observe(this) {
+            onRefresh()
+        }
+        f0_2.b().k.observe(this) {
+            onRefresh()
+        }
+        recommendViewModel.danmakuDataLiveData.observe(this) { danmakuList ->
+            getCurrentVideoLayout()?.setDanmakuList(danmakuList)
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
+
+        // Collapse the refresh footer to zero height
+        val layout: SmartRefreshLayout? = refreshLayout
+        if (layout != null) {
+            val footerHeight = SmartUtil.dp2px(0f)
+            if (footerHeight != layout.l0) {
+                val codeExact = DimensionStatus.CodeExact
+                if (layout.m0.canReplaceWith(codeExact)) {
+                    layout.l0 = footerHeight
+                    val footer = layout.v0
+                    // The footer is re-measured and notified only when one is attached and already
+                    // notified; otherwise the status becomes CodeExactUnNotify and the footer is
+                    // not told.
+                    if (footer != null && layout.F0 && layout.m0.notified) {
+                        val spinnerStyle = footer.spinnerStyle
+                        if (spinnerStyle != SpinnerStyle.MatchLayout && !spinnerStyle.scale) {
+                            val view = layout.v0.view
+                            val params = view.layoutParams as? ViewGroup.MarginLayoutParams
+                                ?: SmartRefreshLayout.O0
+                            // The height never goes negative: with a zero footer height and
+                            // margins of 8 and 8, max(0 - 8 - 8, 0) gives 0.
+                            view.measure(
+                                View.MeasureSpec.makeMeasureSpec(view.measuredWidth, View.MeasureSpec.EXACTLY),
+                                View.MeasureSpec.makeMeasureSpec(
+                                    max(layout.l0 - params.bottomMargin - params.topMargin, 0),
+                                    View.MeasureSpec.EXACTLY
+                                )
+                            )
+                            val leftMargin = params.leftMargin
+                            val topMargin = params.topMargin
+                            // Styles other than FixedBehind are pulled up by the footer height so
+                            // they sit inside the bottom edge.
+                            val top = layout.measuredHeight + topMargin - layout.o0 -
+                                    (if (spinnerStyle != SpinnerStyle.FixedBehind) layout.l0 else 0)
+                            view.layout(leftMargin, top, view.measuredWidth + leftMargin, view.measuredHeight + top)
+                        }
+                        val maxDragRate = layout.q0
+                        // A rate below 10 is a multiple of the footer height; anything else is
+                        // used as a pixel value. With rate 2.5 and height 0 the drag height is 0.
+                        val maxDragHeight = if (maxDragRate < 10f) maxDragRate * layout.l0 else maxDragRate
+                        layout.m0 = codeExact
+                        layout.v0.onInitialized(layout.z0, layout.l0, maxDragHeight.toInt())
+                    } else {
+                        layout.m0 = DimensionStatus.CodeExactUnNotify
+                    }
+                }
+            }
+        }
+
+        contentBinding?.apply {
+            if (this is LayoutViewpagerBinding) {
+                viewPager.apply {
+                    offscreenPageLimit = 1
+                    orientation = ViewPager2.ORIENTATION_VERTICAL
+                    val mediaAdapter = RecommendMediaAdapter()
+                    this@RecommendFragment.adapter = mediaAdapter
+                    adapter = mediaAdapter
+
+                    registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                        override fun onPageSelected(position: Int) {
+                            // While paused, onResume decides what plays. Preloading still runs on
+                            // every page change.
+                            if (!PlayerController.isPaused) {
+                                selectPosition(position, false)
+                            }
+
+                            thread {
+                                preloadVideo(position)
+                            }
+                        }
+                    })
+                }
+            }
+        }
+
+        adapter?.callbackAdapter = object : BaseVideoLayout.CallbackAdapter() {
+
+            override fun shouldIntercept(): Boolean {
+                if (r_2.a().resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+                    val currentIndex = (contentBinding as? LayoutViewpagerBinding)?.viewPager?.currentItem
+                    // A null current item becomes 0 through orZero, so the check falls back to
+                    // page 0.
+                    val nextPosition = currentIndex?.plus(1).orZero()
+                    val position = adapter?.getItem(nextPosition)
+                    val youtube = position as? VideoBean
+                    if (youtube != null) {
+                        (contentBinding as? LayoutViewpagerBinding)?.viewPager?.setCurrentItem(nextPosition, true)
+                        return true
+                    }
+                }
+                return false
+            }
+
+            override fun getPlayKey(): String? {
+                val currentIndex = (contentBinding as? LayoutViewpagerBinding)?.viewPager?.currentItem
+                val nextPosition = currentIndex.orZero() + 1
+                val video = adapter?.getItem(nextPosition) as? VideoBean
+                // Same "seriesId_chapterId" format as the preload queue entries; seriesId 12 and
+                // chapterId 34 give "12_34".
+                return video?.let { "${it.seriesId}_${it.chapterId}" }
+            }
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val portrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT
+        refreshLayout?.B = portrait
+        contentBinding?.apply {
+            (this as? LayoutViewpagerBinding)?.viewPager?.isUserInputEnabled = portrait
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The shared controller drops its player reference before the adapter's player is
+        // released.
+        PlayerController.currentPlayer = null
+        adapter?.apply {
+            preloadManager.release()
+            player.release()
+            holders.clear()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        PlayerController.isPaused = true
+        getCurrentVideoLayout()?.pausePlayer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        PlayerController.isPaused = false
+        val binding = (contentBinding as? LayoutViewpagerBinding)
+
+        if (resetPosition) {
+            val currentItem = binding?.viewPager?.currentItem.orZero()
+            // Setting ViewPager2 to the page it already shows does not fire onPageSelected, so
+            // page 0 is started directly.
+            if (currentItem == 0) {
+                selectPosition(0, false)
+            } else {
+                binding?.viewPager?.setCurrentItem(0, false)
+            }
+            resetPosition = false
+        } else {
+            val currentList = adapter?.items
+            if (!currentList.isNullOrEmpty()) {
+                var pause = true
+                val playVideo = PlayerController.transitionVideo
+                if (playVideo != null) {
+                    val oldChapterId = playVideo.chapterId
+                    val currentIndex = binding?.viewPager?.currentItem?.orZero() ?: 0
+                    val video = adapter?.getItem(currentIndex) as? VideoBean
+                    // State is copied back only when the current page shows the same series but a
+                    // different chapter. The page is then rebound through the "update_transition"
+                    // payload instead of resuming playback.
+                    if (video != null && video.seriesId == playVideo.seriesId) {
+                        val chapterId = video.chapterId
+                        if (chapterId != oldChapterId) {
+                            logVerbose("update transition data, pos: $currentIndex")
+                            video.isCollect = playVideo.isCollect
+                            video.openBarrage = playVideo.isOpenBarrage
+                            video.chapterId = oldChapterId
+                            video.chapterName = playVideo.chapterName
+                            video.chapterCover = playVideo.chapterCover
+                            video.playUrl = playVideo.playUrl
+                            video.subtitleUrl = playVideo.subtitleUrl
+                            video.isHorizontal = playVideo.isHorizontal
+                            video.isLike = playVideo.isLike
+                            video.likeCount = playVideo.likeCount
+                            video.commentCount = playVideo.commentCount
+                            video.transPosition = playVideo.transPosition
+                            adapter?.t(currentIndex, "update_transition", video)
+                            pause = false
+                        }
+                    }
+                }
+                if (pause) {
+                    getCurrentVideoLayout()?.startPlayback()
+                }
+                // Cleared so a transition is applied only once.
+                PlayerController.transitionVideo = null
+                PlayerController.play(PlayerController.currentPlayer, 0, 0)
+            }
+        }
+    }
+
+    fun selectPosition(position: Int, delay: Boolean) {
+        if (delay) {
+            AppGlobals.mainHandler.postDelayed({
+                // The delayed call reads the current item when it runs, not the passed position.
+                // The danmaku request below still uses the passed position.
+                adapter?.playAt((contentBinding as? LayoutViewpagerBinding)?.viewPager?.currentItem.orZero())
+            }, 100)
+        } else {
+            adapter?.playAt(position)
+        }
+        val item = adapter?.getItem(position) as? VideoBean
+        // Danmaku data is fetched only for items with openBarrage set.
+        if (item != null && item.openBarrage) {
+            recommendViewModel.getDanmakuData(item.chapterId)
+        }
+    }
+
+    private fun preloadVideo(position: Int) {
+        // The queue is cleared first, so it holds only the neighbours of the newest page. Position
+        // 5 gives 4..6, and position 0 gives 0..1.
+        mainViewModel.preloadQueue.clear()
+        val startPosition = max(position - 1, 0)
+        val endPosition = min(position + 1, adapter?.items?.size.orZero())
+        for (i in startPosition..endPosition) {
+            val video = adapter?.getItem(i) as? VideoBean
+            if (video != null) {
+                mainViewModel.preloadQueue.add("${video.seriesId}_${video.chapterId}")
+            }
+        }
+    }
+
+    override fun createContentBinding(): ViewBinding? {
+        // inflate is static on the generated binding, so it is invoked with a null receiver.
+        return LayoutViewpagerBinding::class.java
+            .getDeclaredMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as LayoutViewpagerBinding
+    }
+
+    override fun getRefreshHeader(): RefreshHeader {
+        return RecommendRefreshHeader(requireHostActivity())
+    }
+
+    override fun onRefresh() {
+        recommendViewModel.getRecommendVideo(false, 6)
+    }
+
+    override fun onLoadMore() {
+        recommendViewModel.getRecommendVideo(false, 7)
+    }
+
+    override fun onRetry() {
+        recommendViewModel.getRecommendVideo(false, 3)
+    }
+
+    override fun onDetached() {
+        lockPortrait(requireHostActivity())
+        recommendViewModel.getRecommendVideo(true, 5)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.md.playlet.feature.theater.fragment
+
+import android.view.View
+import app.bean.WatchDetail
+import com.md.playlet.core.ui.ext.LoginGuard
+
+internal class WelfareDetailClickHandler(private val model: WatchDetail, private val fragment: WelfareFragment) :
+    Function1<View, Unit> {
+
+    override fun invoke(view: View) {
+        // The route action runs through LoginGuard instead of directly, so the login requirement
+        // decides whether it proceeds.
+        LoginGuard.requireLogin(1, OpenRouteAction(model, fragment))
+    }
+}

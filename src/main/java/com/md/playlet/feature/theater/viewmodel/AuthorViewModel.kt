@@ -1,0 +1,78 @@
+package com.md.playlet.feature.theater.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.md.playlet.core.data.repository.TheaterRepository
+import com.md.playlet.core.model.bean.theater.TagVideoBean
+import com.md.playlet.core.ui.ext.request
+import com.md.playlet.core.ui.viewmodel.BaseRefreshViewModel
+import livedata.switchUserData
+import ads.config.DataResult
+import app.ui.config.ViewOptions
+import app.model.UserInfoBean
+
+class AuthorViewModel(
+    private val repository: TheaterRepository
+) : BaseRefreshViewModel() {
+    
+    val authorInfoSource = MutableLiveData<UserInfoBean>()
+    val authorInfo: LiveData<UserInfoBean> = authorInfoSource.switchUserData()
+    
+    val worksListSource = MutableLiveData<DataResult<TagVideoBean>>()
+    val worksList: LiveData<DataResult<TagVideoBean>> = worksListSource.switchUserData()
+    
+    /**
+     * Both requests read this when they start, so set it before calling either; the default 0 is
+     * sent as is.
+     */
+    var authorId: Long = 0
+    
+    /**
+     * 获取作者信息
+     */
+    fun getAuthorInfo() {
+        // A null author result is ignored, so the last posted author stays in place rather than
+        // being cleared.
+        request(
+            block = { repository.service.getAuthorInfo(authorId) },
+            success = { authorInfo ->
+                authorInfo?.let { authorInfoSource.value = it }
+            }
+        )
+    }
+    
+    /**
+     * 获取作者作品列表
+     */
+    fun getWorksList(
+        isRefresh: Boolean = true,
+        showLoading: Boolean = false
+    ) {
+        // Loading more with no next page left: just end the refresh state
+        if (!isRefresh && repository.worksNextIndex == null) {
+            finishRefresh()
+            return
+        }
+        
+        // Success and error both post to the refresh LiveData, so the refresh state ends either
+        // way; on success hasData comes from the result built from this response.
+        request(
+            block = { repository.loadAuthorWorks(isRefresh, authorId) },
+            success = { items ->
+                val result = DataResult(24, null, items.items, true, isRefresh)
+                worksListSource.value = result
+                
+                getRefreshLiveData().value = ViewOptions(
+                    isRefresh,
+                    complete = true,
+                    hasData = result.hasItems()
+                )
+            },
+            error = {
+                processRefreshError(isRefresh)
+                getRefreshLiveData().value = ViewOptions.requestFail(isRefresh)
+            },
+            showDialog = showLoading
+        )
+    }
+}

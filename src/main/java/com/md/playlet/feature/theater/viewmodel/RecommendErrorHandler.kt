@@ -1,0 +1,20 @@
+package com.md.playlet.feature.theater.viewmodel
+
+import ads.config.DataResult
+import app.ui.config.ViewOptions
+import com.md.playlet.core.network.AppException
+
+class RecommendErrorHandler(
+    private val viewModel: RecommendViewModel,
+    private val isRefresh: Boolean
+) : (AppException) -> Unit {
+
+    override fun invoke(exp: AppException) {
+        // The error result goes out before the refresh state, and isRefresh is passed to both.
+        viewModel.recommendVideos.value = DataResult.ErrorFactory.error(
+            errorMessage = exp.errorMsg,
+            isRefresh = isRefresh
+        )
+        viewModel.refreshLiveData.value = ViewOptions(isRefresh, 4)
+    }
+}

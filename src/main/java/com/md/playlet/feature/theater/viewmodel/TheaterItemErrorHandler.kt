@@ -1,0 +1,21 @@
+package com.md.playlet.feature.theater.viewmodel
+
+import ads.config.DataResult
+import app.ui.config.ViewOptions
+import com.md.playlet.core.network.AppException
+
+class TheaterItemErrorHandler(
+    private val viewModel: TheaterItemViewModel,
+    private val isRefresh: Boolean
+) : (AppException) -> Unit {
+
+    override fun invoke(exp: AppException) {
+        // The error result is set first, then the refresh state with code 4 for the same
+        // isRefresh.
+        viewModel.videoListState.value = DataResult.ErrorFactory.error(
+            errorMessage = exp.errorMsg,
+            isRefresh = isRefresh
+        )
+        viewModel.refreshLiveData.value = ViewOptions(isRefresh, 4)
+    }
+}

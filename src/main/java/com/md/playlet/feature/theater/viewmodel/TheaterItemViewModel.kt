@@ -1,0 +1,81 @@
+package com.md.playlet.feature.theater.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.d
+import com.md.playlet.core.common.ext.logVerbose
+import com.md.playlet.core.common.ext.logWarn
+import com.md.playlet.core.data.repository.TheaterRepository
+import com.md.playlet.core.model.entity.TagVideoEntity
+import com.md.playlet.core.ui.ext.request
+import com.md.playlet.core.ui.viewmodel.BaseRefreshViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import livedata.switchUserData
+import app.support.AppUtils
+import app.ui.config.ViewOptions
+import ads.config.DataResult
+
+/**
+ * 短剧分类下面的item对应的数据状态
+ */
+class TheaterItemViewModel(
+     val repository: TheaterRepository
+) : BaseRefreshViewModel() {
+
+    private val categoryVideoListState = MutableLiveData<DataResult<TagVideoEntity>>()
+    val videoList = switchUserData(categoryVideoListState)
+
+    private var firstLoad = true
+    var categoryId = 0
+
+    fun getCategoryVideos(isRefresh: Boolean) {
+        // With no next index there is no further page, so a load-more only ends the refresh state
+        // and sends no request.
+        if (!isRefresh && repository.videoNextIndex == null) {
+            finishRefresh()
+            return
+        }
+        val finalCacheKey = "key_theater_tag_video_list_${categoryId}_${AppUtils.getAppLanguageTag()}"
+        // Only the first refresh of this instance reads and writes the stored list; later
+        // refreshes and load-more skip both.
+        val needCache = isRefresh && firstLoad
+        request({
+            if (needCache) {
+                // Cleared before the read, so even if this request fails no later refresh reads
+                // the stored list again.
+                firstLoad = false
+                // 从缓存中查询
+                val recommendListCache = withContext(Dispatchers.IO) {
+                    // An exception or a value of another type gives null, and the load below still
+                    // runs.
+                    runCatching { d.b(finalCacheKey) as? ArrayList<TagVideoEntity> }.getOrNull()
+                }
+                logWarn("cacheKey: $finalCacheKey, listCache exists: ${!recommendListCache.isNullOrEmpty()}")
+                if (!recommendListCache.isNullOrEmpty()) {
+                    recommendListCache.firstOrNull()?.cache = true
+                    DataResult<TagVideoEntity>(recommendListCache, true, true).apply {
+                        loading = true
+                        categoryVideoListState.value = this
+                        refreshLiveData.value = ViewOptions(finishRefresh = true, enableRefresh = true, dataExists = hasItems())
+                    }
+                }
+            }
+            // Runs after any stored list is shown, so those items appear until this result
+            // replaces them.
+            repository.loadCategoryVideos(isRefresh, categoryId)
+        }, { videoList: ArrayList<TagVideoEntity> ->
+            DataResult(videoList, true, isRefresh).apply {
+                categoryVideoListState.value = this
+                refreshLiveData.value = ViewOptions(finishRefresh = isRefresh, enableRefresh = true, dataExists = hasItems())
+            }
+            if (needCache){
+                // 缓存分类视频列表
+                logVerbose("cacheKey: $finalCacheKey, listCache has been updated")
+                withContext(Dispatchers.IO) {
+                    d.a().b(finalCacheKey, videoList, -1)
+                }
+            }
+        }, TheaterItemErrorHandler(this, isRefresh))
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.md.playlet.feature.theater.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.d
+import com.md.playlet.core.data.repository.TheaterRepository
+import com.md.playlet.core.model.bean.theater.TagBean
+import com.md.playlet.core.model.bean.theater.TagCategoryBean
+import com.md.playlet.core.ui.ext.request
+import com.md.playlet.core.ui.viewmodel.BaseViewModel
+import ads.config.TitleEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import livedata.switchUserData
+import app.support.AppUtils
+
+class TheaterViewModel(private val repository: TheaterRepository) : BaseViewModel() {
+
+    /**
+     * 推荐标签列表
+     */
+    private val _tagsData = MutableLiveData<List<TagBean>>()
+    val tags = _tagsData.switchUserData()
+
+    /**
+     * 分类数据（全部页）
+     */
+    private val _categoriesData = MutableLiveData<List<TitleEntity>>()
+    val categories = _categoriesData.switchUserData()
+
+    /**
+     * 当前选中的标签
+     */
+    private val _selectedTagData = MutableLiveData<TagBean>()
+    val selectedTag = _selectedTagData.switchUserData()
+
+    /**
+     * 加载全部分类
+     */
+    fun getAllCategory() {
+        // Set in the request block and read in the result callback, so the callback knows whether
+        // cached tags were already shown.
+        var cacheExists = false
+        // The language tag gives each app language its own cache entry.
+        val cacheKey = "key_theater_all_tag_${AppUtils.getAppLanguageTag()}"
+        //获取本地缓存，优先显示
+        request({
+            val allTagCache = withContext(Dispatchers.IO) {
+                // A failed read or a value of another type yields null, treated as no cache.
+                runCatching { d.b(cacheKey) as? ArrayList<TagCategoryBean> }.getOrNull()
+            }
+            // An empty cached list counts as missing.
+            cacheExists = !allTagCache.isNullOrEmpty()
+            if (cacheExists) {
+                _categoriesData.value = repository.buildTagEntries(allTagCache)
+            }
+            repository.api.getAllCategories()
+        }, { list ->
+            if (!cacheExists) {
+                // If cached data was shown, the fresh list is only stored, not displayed, until
+                // the next call.
+                _categoriesData.value = repository.buildTagEntries(list)
+            }
+            // Each successful fetch overwrites this language's cache.
+            withContext(Dispatchers.IO) {
+                d.a().b(cacheKey, list, -1)
+            }
+        })
+    }
+
+    /**
+     * 推荐分类列表
+     */
+    fun getCategory() {
+        var cacheExists = false
+        val cacheKey = "key_theater_recommend_tag_${AppUtils.getAppLanguageTag()}"
+        //获取本地缓存，优先显示
+        request({
+            val tagCache = withContext(Dispatchers.IO) {
+                runCatching { d.b(cacheKey) as? ArrayList<TagBean> }.getOrNull()
+            }
+            cacheExists = !tagCache.isNullOrEmpty()
+            if (cacheExists) {
+                uiState2.loading.postValue(true)
+                _tagsData.value = tagCache
+            }
+            repository.api.getRecommendCategories()
+        }, { list ->
+            if (!cacheExists) {
+                _tagsData.value = list
+            }
+            withContext(Dispatchers.IO) {
+                d.a().b(cacheKey, list, -1)
+            }
+        }, showLoading = true, enableRefresh = true)
+    }
+}

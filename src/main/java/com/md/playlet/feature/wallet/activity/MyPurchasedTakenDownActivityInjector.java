@@ -1,0 +1,8 @@
+package com.md.playlet.feature.wallet.activity;
+
+/**
+ * Implemented by the object d() returns; the context listener casts to it.
+ */
+public interface MyPurchasedTakenDownActivityInjector {
+  void inject(MyPurchasedTakenDownActivity myPurchasedTakenDownActivity);
+}

@@ -1,0 +1,155 @@
+package com.md.playlet.feature.wallet.activity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.compose.runtime.r0_2
+import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.t0_2
+import androidx.compose.runtime.v0_2
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.media3.common.u0_2
+import androidx.media3.exoplayer.analytics.s_2
+import androidx.media3.exoplayer.analytics.t_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import billing.BillingManager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.md.playlet.core.ui.ext.dpToPx
+import com.md.playlet.core.ui.ext.getStringCompat
+import com.md.playlet.core.ui.ext.showConfirmDialog
+import com.md.playlet.core.ui.ext.updateConstraintParams
+import com.md.playlet.feature.theater.dialog.UiStateHandler
+import com.md.playlet.feature.wallet.R
+import com.md.playlet.feature.wallet.adapter.RechargeAdapter
+import com.md.playlet.feature.wallet.adapter.VipSubscribeAdapter
+import com.md.playlet.feature.wallet.databinding.ActivityRechargeBinding
+import com.md.playlet.feature.wallet.viewmodel.RechargeViewModel
+import com.zyyoona7.itemdecoration.provider.GridItemDecoration
+import com.zyyoona7.itemdecoration.provider.LinearItemDecoration
+import dagger.hilt.android.AndroidEntryPoint
+import app.storage.MmkvStore
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
+
+    private val viewModel: RechargeViewModel by viewModels()
+    private lateinit var vipAdapter: VipSubscribeAdapter
+    private lateinit var mAdapter: RechargeAdapter
+    @Inject
+    lateinit var paymentHelper: BillingManager
+    private var dialog: MaterialDialog? = null
+    private val lazyValue by lazy(LazyValueInitializer())
+    override fun getViewModel() = viewModel
+
+    // inflated through the binding's static inflate(LayoutInflater)
+    override val contentBinding: ActivityRechargeBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityRechargeBinding::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as ActivityRechargeBinding
+    }
+
+    override val isFitsSystemWindows = false
+
+    override val isMainActivity = true
+
+    override val isHomePage = true
+
+    override fun initView(savedInstanceState: Bundle?) {
+        contentBinding.run {
+            rvVipList.run {
+                vipAdapter = VipSubscribeAdapter(activity).also { adapter = it }
+                val listener = s_2(contentBinding,this@RechargeActivity)
+                vipAdapter.j = listener
+                val decoration = LinearItemDecoration(LinearItemDecoration.a_2().apply {
+                    a = true
+                    c = 12.dpToPx()
+                })
+                removeItemDecoration(decoration)
+                addItemDecoration(decoration)
+            }
+            recyclerView.run {
+                val smallestScreenDpi = activity.resources.configuration.smallestScreenWidthDp
+                // The column count follows smallestScreenWidthDp, which is in dp. For example, 411
+                // gives 2 columns and 800 gives 4; exactly 600 already gives 4.
+                layoutManager = GridLayoutManager(activity, if (smallestScreenDpi >= 600) 4 else 2, RecyclerView.VERTICAL, false)
+                mAdapter = RechargeAdapter().also { adapter = it }
+                val decoration = GridItemDecoration(GridItemDecoration.a_2().apply {
+                    a = true
+                    c = 13.dpToPx()
+                })
+                removeItemDecoration(decoration)
+                addItemDecoration(decoration)
+                val listener = t_2(3, contentBinding,this@RechargeActivity)
+                mAdapter.j = listener
+            }
+            scrollView.setOnScrollChangeListener(u0_2(this@RechargeActivity))
+        }
+        // The billing helper follows this activity's lifecycle. The holder set next routes pending
+        // purchases back into onPaymentPending().
+        paymentHelper.registerLifecycle(this)
+        paymentHelper.activityHolder = object : BillingManager.ActivityHolder {
+            override fun onPendingPurchase() {
+                onPaymentPending()
+            }
+        }
+    }
+
+    /**
+     * A pending purchase is handled as a completed trade, and the retry bar is shown so the order
+     * can be continued later.
+     */
+    private fun onPaymentPending() {
+        onTradeSuccess()
+        setRetryVisible(true)
+        // The old dialog is dismissed before the field is overwritten. Otherwise it would stay on
+        // screen with no reference left to close it.
+        dialog?.dismiss()
+        dialog = showConfirmDialog(title = getStringCompat(R.string.continue_confirm_order_title),
+            negativeText = getStringCompat(R.string.go_on), onClick = androidx.work.impl.i(this, 2))
+        // payVip is re-read from storage and is false if the key was never written.
+        getViewModel().payVip = MmkvStore.getBoolean("key_pay_vip_goods", false)
+    }
+
+    // top space
+    override fun onTabChanged(newTabLocation: Int) {
+        contentBinding.topSpace.updateConstraintParams(RechargeHeightSetter(newTabLocation))
+    }
+
+    // bottom space
+    override fun onPageChanged(bottomSpace: Int) {
+        // Bottom padding is 10dp converted to pixels plus bottomSpace, so content always keeps a
+        // 10dp gap above that space.
+        contentBinding.root.setPadding(0, 0, 0, 10.dpToPx() + bottomSpace)
+    }
+
+    /**
+     * The title is set before the loads start.
+     */
+    override fun initObservers() = getViewModel().run {
+        getTitleBarLayout().setTitle(title = R.string.recharge_subscribe)
+        loadRechargeInfo()
+        loadAdConfig()
+    }
+
+    override fun initListeners() = getViewModel().run {
+        coinItem.observe(this@RechargeActivity, Observer(r0_2(this@RechargeActivity, 3)))
+        vipItem.observe(this@RechargeActivity, Observer(s0_2(this@RechargeActivity, 4)))
+        rechargeInfo.observe(this@RechargeActivity, Observer(t0_2(this@RechargeActivity, 3)))
+        recommendConfig.observe(this@RechargeActivity, Observer(androidx.compose.runtime.u0_2(this@RechargeActivity, 3)))
+        tradeResult.observe(this@RechargeActivity, Observer(v0_2(this@RechargeActivity, 2)))
+        // Login events come from the shared eventViewModel, not from this screen's view model.
+        eventViewModel.loginEvent.observe(this@RechargeActivity, Observer(UiStateHandler(this@RechargeActivity, 2)))
+    }
+
+    private fun setRetryVisible(isVisible: Boolean) {
+        contentBinding.clRetry.isVisible = isVisible
+        // The click listener is attached again each time the bar is shown. Hiding the bar does not
+        // remove it.
+        if (isVisible) {
+            contentBinding.tvRetryTitle.isSelected = true
+            contentBinding.tvRetry.setOnClickListener(RetryClickListener(this))
+        }
+    }
+}

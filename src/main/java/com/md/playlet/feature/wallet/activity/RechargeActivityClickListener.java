@@ -1,0 +1,23 @@
+package com.md.playlet.feature.wallet.activity;
+
+import android.view.View;
+
+import billing.BillingManager;
+import com.md.playlet.feature.theater.fragment.DeferredAction;
+
+public final class RechargeActivityClickListener implements View.OnClickListener {
+    public final RechargeActivity activity;
+
+    public RechargeActivityClickListener(RechargeActivity rechargeActivity) {
+        this.activity = rechargeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RechargeActivity rechargeActivity = this.activity;
+        int i = RechargeActivity.DEFAULT_INDEX;
+        // Each click starts a new purchase query on the activity's payment helper; nothing here
+        // stops repeated taps from starting several.
+        BillingManager.queryPurchases(rechargeActivity.getPaymentHelper(), null, new DeferredAction(rechargeActivity, 1), 1);
+    }
+}

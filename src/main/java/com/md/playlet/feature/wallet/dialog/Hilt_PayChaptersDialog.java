@@ -1,0 +1,116 @@
+package com.md.playlet.feature.wallet.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import ba.e;
+import ba.g_2;
+
+import com.google.android.gms.internal.consent_sdk.q1_2;
+import com.md.playlet.core.ui.fragment.ScreenCompatSheetFragment;
+
+/**
+ * 此类的生成的基类，可提供，@AndroidEntryPoint注解中使用的片段挂钩的自动注入。
+ */
+public abstract class Hilt_PayChaptersDialog<VB extends ViewBinding> extends ScreenCompatSheetFragment<VB> implements da.b {
+  public g_2 viewComponentManager;
+
+  /**
+   * This is volatile so that a reader outside the lock sees a fully built instance. d() creates it
+   * at most once per fragment.
+   */
+  public volatile e componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  /**
+   * Whichever onAttach overload runs first sets this, so the component lookup runs once per
+   * instance.
+   */
+  public boolean injected = false;
+
+  public boolean disableGetContext = false;
+
+  @Override
+  public final Object d() {
+    if (this.componentManager == null) {
+      synchronized (this.componentManagerLock) {
+        if (this.componentManager == null) {
+          this.componentManager = new e(this);
+        }
+      }
+    }
+    return this.componentManager.d();
+  }
+
+  @Override
+  public final Context getContext() {
+    // disableGetContext only turns true inside initializeComponentContext. Once past this check,
+    // either super has a context or the wrapper already exists.
+    if (super.getContext() == null && !this.disableGetContext) {
+      return null;
+    }
+    this.initializeComponentContext();
+    return this.viewComponentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return aa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initializeComponentContext() {
+    // This is built from the first attached context and never reset, so later attaches reuse it.
+    if (this.viewComponentManager == null) {
+      this.viewComponentManager = new g_2(super.getContext(), this);
+      this.disableGetContext = y9.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    if (!this.injected) {
+      this.injected = true;
+      // The component has no members to inject into this dialog.
+      PayChaptersDialogComponent component = (PayChaptersDialogComponent) this.d();
+      // These casts throw ClassCastException if d() returns another component type or if this is
+      // not a PayChaptersDialog.
+      PayChaptersDialog dialog = (PayChaptersDialog) this;
+    }
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    g_2 wrapper = this.viewComponentManager;
+    // This holds on first attach, when no wrapper exists yet, or when e.b of the stored wrapper is
+    // this same activity.
+    q1_2.b(wrapper == null || e.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!this.injected) {
+      this.injected = true;
+      // The component has no members to inject into this dialog.
+      PayChaptersDialogComponent component = (PayChaptersDialogComponent) this.d();
+      PayChaptersDialog dialog = (PayChaptersDialog) this;
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // A new g_2 is made on every call, separate from the cached viewComponentManager.
+    return inflater.cloneInContext(new g_2(inflater, this));
+  }
+}
