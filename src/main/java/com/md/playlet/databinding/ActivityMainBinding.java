@@ -1,5 +1,6 @@
 package com.md.playlet.databinding;
 
+import com.md.playlet.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.md.playlet.R$id;
-import com.md.playlet.R$layout;
 
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
@@ -48,7 +47,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets it supply layout params without adding the view, so the
     // returned root is always the inflated layout and never parent.
-    View root = inflater.inflate(R$layout.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +62,13 @@ public final class ActivityMainBinding implements ViewBinding {
     // Lookups run in field order, so if both children are absent the error names navigationView,
     // not viewPager.
     missingId: {
-      id = R$id.navigationView;
+      id = R.id.navigationView;
       BottomNavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.md.playlet.databinding;
 
+import com.md.playlet.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.R$id;
-import com.md.playlet.R$layout;
 
 public final class LayoutSplashAdBinding implements ViewBinding {
   @NonNull
@@ -48,7 +47,7 @@ public final class LayoutSplashAdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with false uses its layout params but leaves adding to the step
     // below, so bind always receives the inflated root.
-    View root = inflater.inflate(R$layout.layout_splash_ad, parent, false);
+    View root = inflater.inflate(R.layout.layout_splash_ad, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent fails here with NullPointerException.
       parent.addView(root);
@@ -62,13 +61,13 @@ public final class LayoutSplashAdBinding implements ViewBinding {
     int id;
     // ivCover is checked before tvSkip, so with both missing the message names iv_cover.
     missingId: {
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.md.playlet.databinding;
 
+import com.md.playlet.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.md.playlet.R$layout;
 
 /**
  * Binds only the root view, so bind cannot fail on a missing child.
@@ -36,7 +36,7 @@ public final class LayoutSplashBrandBinding implements ViewBinding {
   @NonNull
   public static LayoutSplashBrandBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_splash_brand, parent, false);
+    View root = inflater.inflate(R.layout.layout_splash_brand, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

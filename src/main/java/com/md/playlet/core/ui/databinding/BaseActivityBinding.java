@@ -1,5 +1,6 @@
 package com.md.playlet.core.ui.databinding;
 
+import com.md.playlet.core.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.core.ui.R$id;
-import com.md.playlet.core.ui.R$layout;
 
 /**
  * Binding for base_activity; rootLayout and contentLayout are the same ConstraintLayout instance.
@@ -35,7 +34,7 @@ public final class BaseActivityBinding implements ViewBinding {
     @NonNull
     public static BaseActivityBinding bind(@NonNull View rootView) {
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-        int ids = R$id.vs_baseTitle;
+        int ids = R.id.vs_baseTitle;
         ViewStub stub = ViewBindings.findChildViewById(rootView, ids);
         // The title stub is required; if it is missing, bind fails at once with its resource name.
         if (stub == null) {
@@ -54,7 +53,7 @@ public final class BaseActivityBinding implements ViewBinding {
     public static BaseActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated detached; parent only supplies layout params, and addView below does the
         // attaching.
-        View root = inflater.inflate(R$layout.base_activity, parent, false);
+        View root = inflater.inflate(R.layout.base_activity, parent, false);
         if (attachToParent) {
             // With attachToParent true, parent must be non-null or this call throws.
             parent.addView(root);

@@ -1,5 +1,6 @@
 package com.md.playlet.core.ui.databinding;
 
+import com.md.playlet.core.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.core.ui.R$id;
-import com.md.playlet.core.ui.R$layout;
 
 /**
  * Binding for base_fragment; rootLayout and contentLayout are the same ConstraintLayout.
@@ -34,7 +33,7 @@ public final class BaseFragmentBinding implements ViewBinding {
     @NonNull
     public static BaseFragmentBinding bind(@NonNull View rootView) {
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-        int ids = R$id.vs_baseTitle;
+        int ids = R.id.vs_baseTitle;
         ViewStub stub = ViewBindings.findChildViewById(rootView, ids);
         // A missing title stub fails with the resource name of the absent ID.
         if (stub == null) {
@@ -51,7 +50,7 @@ public final class BaseFragmentBinding implements ViewBinding {
     @NonNull
     public static BaseFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; parent supplies layout params and is only joined through addView.
-        View root = inflater.inflate(R$layout.base_fragment, parent, false);
+        View root = inflater.inflate(R.layout.base_fragment, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);

@@ -1,5 +1,6 @@
 package com.md.playlet.core.ui.databinding;
 
+import com.md.playlet.core.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.core.ui.R$id;
-import com.md.playlet.core.ui.R$layout;
 
 /**
  * Binding for base_title_layout, whose views are looked up under the parent it was inflated into.
@@ -48,19 +47,19 @@ public final class BaseTitleLayoutBinding implements ViewBinding {
     public static BaseTitleLayoutBinding bind(@NonNull View rootView2) {
         // i always holds the ID last looked up, so the exception names the first missing view in
         // this order.
-        int i = R$id.iv_baseTitleLeft;
+        int i = R.id.iv_baseTitleLeft;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView2, i);
         if (imageView != null) {
-            i = R$id.iv_baseTitleRight;
+            i = R.id.iv_baseTitleRight;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView2, i);
             if (imageView2 != null) {
-                i = R$id.tv_baseTitleRight;
+                i = R.id.tv_baseTitleRight;
                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView2, i);
                 if (textView != null) {
-                    i = R$id.tv_baseTitleText;
+                    i = R.id.tv_baseTitleText;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView2, i);
                     if (textView2 != null) {
-                        i = R$id.view_baseLine;
+                        i = R.id.view_baseLine;
                         View findChildViewById = ViewBindings.findChildViewById(rootView2, i);
                         if (findChildViewById != null) {
                             return new BaseTitleLayoutBinding(rootView2, imageView, imageView2, textView, textView2, findChildViewById);
@@ -79,7 +78,7 @@ public final class BaseTitleLayoutBinding implements ViewBinding {
         if (parent != null) {
             // The two-argument inflate attaches to parent, so the views are found by binding
             // parent itself.
-            inflater.inflate(R$layout.base_title_layout, parent);
+            inflater.inflate(R.layout.base_title_layout, parent);
             return bind(parent);
         }
         throw new NullPointerException("parent");

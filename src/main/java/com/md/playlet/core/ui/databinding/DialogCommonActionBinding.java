@@ -1,5 +1,6 @@
 package com.md.playlet.core.ui.databinding;
 
+import com.md.playlet.core.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.core.ui.R$id;
-import com.md.playlet.core.ui.R$layout;
 
 /**
  * Binding for dialog_common_action; only the two divider views are kept as fields.
@@ -35,19 +34,19 @@ public final class DialogCommonActionBinding implements ViewBinding {
     public static DialogCommonActionBinding bind(@NonNull View rootView) {
         // ids follows each lookup, so a failure names the first missing view in the order cancel,
         // confirm, content, title, line, vertical line.
-        int ids = R$id.tv_cancel;
+        int ids = R.id.tv_cancel;
         // The four TextViews must exist but are checked only, not stored.
         if (((TextView) ViewBindings.findChildViewById(rootView, ids)) != null) {
-            ids = R$id.tv_confirm;
+            ids = R.id.tv_confirm;
             if (((TextView) ViewBindings.findChildViewById(rootView, ids)) != null) {
-                ids = R$id.tv_content;
+                ids = R.id.tv_content;
                 if (((TextView) ViewBindings.findChildViewById(rootView, ids)) != null) {
-                    ids = R$id.tv_title;
+                    ids = R.id.tv_title;
                     if (((TextView) ViewBindings.findChildViewById(rootView, ids)) != null) {
-                        ids = R$id.view_line;
+                        ids = R.id.view_line;
                         View horizontalLine = ViewBindings.findChildViewById(rootView, ids);
                         if (horizontalLine != null) {
-                            ids = R$id.view_line_vertical;
+                            ids = R.id.view_line_vertical;
                             View verticalLine = ViewBindings.findChildViewById(rootView, ids);
                             if (verticalLine != null) {
                                 return new DialogCommonActionBinding((ConstraintLayout) rootView, horizontalLine, verticalLine);
@@ -70,7 +69,7 @@ public final class DialogCommonActionBinding implements ViewBinding {
     public static DialogCommonActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so parent only provides layout params; attaching happens below on
         // request.
-        View root = inflater.inflate(R$layout.dialog_common_action, parent, false);
+        View root = inflater.inflate(R.layout.dialog_common_action, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);

@@ -1,5 +1,6 @@
 package com.md.playlet.core.ui.databinding;
 
+import com.md.playlet.core.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.core.ui.R$id;
-import com.md.playlet.core.ui.R$layout;
 
 /**
  * Binding for dialog_progress_loading; the root must be a CardView.
@@ -27,7 +26,7 @@ public final class DialogProgressLoadingBinding implements ViewBinding {
 
     @NonNull
     public static DialogProgressLoadingBinding bind(@NonNull View rootView) {
-        int ids = R$id.loading;
+        int ids = R.id.loading;
         // The progress bar is required but not stored; a missing one fails with its resource name.
         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, ids);
         if (progressBar != null) {
@@ -45,7 +44,7 @@ public final class DialogProgressLoadingBinding implements ViewBinding {
     public static DialogProgressLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so parent only provides layout params; attaching happens below on
         // request.
-        View root = inflater.inflate(R$layout.dialog_progress_loading, parent, false);
+        View root = inflater.inflate(R.layout.dialog_progress_loading, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);

@@ -1,5 +1,6 @@
 package com.md.playlet.core.ui.databinding;
 
+import com.md.playlet.core.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.md.playlet.core.ui.R$layout;
 import com.md.playlet.core.ui.widget.shimmer.ShimmerFrameLayout;
 
 /**
@@ -45,7 +45,7 @@ public final class ItemShimmerBinding implements ViewBinding {
     public static ItemShimmerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so parent only provides layout params; attaching happens below on
         // request.
-        View root = inflater.inflate(R$layout.item_shimmer, parent, false);
+        View root = inflater.inflate(R.layout.item_shimmer, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);

@@ -1,5 +1,6 @@
 package com.md.playlet.feature.common.databinding;
 
+import com.md.playlet.feature.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.md.playlet.feature.common.R$layout;
 
 /**
  * Binds only the root. The layout root must be a ConstraintLayout or bind throws
@@ -42,7 +42,7 @@ public final class ActivityEmptyBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached and added afterwards. A null parent with attachToParent true
         // throws NullPointerException.
-        View root = inflater.inflate(R$layout.activity_empty, parent, false);
+        View root = inflater.inflate(R.layout.activity_empty, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.md.playlet.feature.common.databinding;
 
+import com.md.playlet.feature.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.md.playlet.feature.common.R$layout;
 
 /**
  * Root-only binding. bind throws ClassCastException if the root of activity_web is not a
@@ -42,7 +42,7 @@ public final class ActivityWebBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attachment is done below rather than by the inflater. attachToParent true needs a
         // non-null parent.
-        View root = inflater.inflate(R$layout.activity_web, parent, false);
+        View root = inflater.inflate(R.layout.activity_web, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

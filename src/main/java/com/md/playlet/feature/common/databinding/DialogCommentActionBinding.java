@@ -1,5 +1,6 @@
 package com.md.playlet.feature.common.databinding;
 
+import com.md.playlet.feature.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.feature.common.R$id;
-import com.md.playlet.feature.common.R$layout;
 
 /**
  * Binds the comment action dialog: three text actions, a background and three divider views. All
@@ -72,7 +71,7 @@ public final class DialogCommentActionBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, then added to the parent only on request. A null parent with
         // attachToParent true throws NullPointerException.
-        View root = inflater.inflate(R$layout.dialog_comment_action, parent, false);
+        View root = inflater.inflate(R.layout.dialog_comment_action, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,7 +83,7 @@ public final class DialogCommentActionBinding implements ViewBinding {
         // A missing child view leaves the block with its id set for the error message.
         int id;
         missingId: {
-            id = R$id.tv_copy;
+            id = R.id.tv_copy;
             // Lookups run in this order and stop at the first miss, so only one missing id is ever
             // reported.
             TextView copy = ViewBindings.findChildViewById(rootView, id);
@@ -92,37 +91,37 @@ public final class DialogCommentActionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tv_delete;
+            id = R.id.tv_delete;
             TextView delete = ViewBindings.findChildViewById(rootView, id);
             if (delete == null) {
                 break missingId;
             }
 
-            id = R$id.tv_report;
+            id = R.id.tv_report;
             TextView report = ViewBindings.findChildViewById(rootView, id);
             if (report == null) {
                 break missingId;
             }
 
-            id = R$id.view_bg;
+            id = R.id.view_bg;
             View background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = R$id.view_line1;
+            id = R.id.view_line1;
             View line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
 
-            id = R$id.view_line2;
+            id = R.id.view_line2;
             View line2 = ViewBindings.findChildViewById(rootView, id);
             if (line2 == null) {
                 break missingId;
             }
 
-            id = R$id.view_top_line;
+            id = R.id.view_top_line;
             View topLine = ViewBindings.findChildViewById(rootView, id);
             if (topLine == null) {
                 break missingId;

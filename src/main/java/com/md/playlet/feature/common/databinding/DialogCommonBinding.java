@@ -1,5 +1,6 @@
 package com.md.playlet.feature.common.databinding;
 
+import com.md.playlet.feature.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.feature.common.R$id;
-import com.md.playlet.feature.common.R$layout;
 
 /**
  * Binds the common dialog: an icon and four text views, all of them required.
@@ -64,7 +63,7 @@ public final class DialogCommonBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand. attachToParent true with a null parent throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.dialog_common, parent, false);
+        View root = inflater.inflate(R.layout.dialog_common, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,7 +75,7 @@ public final class DialogCommonBinding implements ViewBinding {
         // A missing child view leaves the block with its id set for the error message.
         int id;
         missingId: {
-            id = R$id.iv_icon;
+            id = R.id.iv_icon;
             // Lookups run in field order and stop at the first null, so a layout missing several
             // views reports only the earliest.
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
@@ -84,25 +83,25 @@ public final class DialogCommonBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tv_cancel;
+            id = R.id.tv_cancel;
             TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R$id.tv_confirm;
+            id = R.id.tv_confirm;
             TextView confirm = ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = R$id.tv_content;
+            id = R.id.tv_content;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package com.md.playlet.feature.common.databinding;
 
+import com.md.playlet.feature.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.feature.common.R$id;
-import com.md.playlet.feature.common.R$layout;
 
 /**
  * Binds the notification prompt dialog. Only agree, content and disagree are kept as fields.
@@ -56,7 +55,7 @@ public final class DialogOpenNotificationBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added to the parent only when requested. A null parent with
         // attachToParent true throws NullPointerException.
-        View root = inflater.inflate(R$layout.dialog_open_notification, parent, false);
+        View root = inflater.inflate(R.layout.dialog_open_notification, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,37 +69,37 @@ public final class DialogOpenNotificationBinding implements ViewBinding {
         missingId: {
             // iv_security, space_bottom and tv_title must exist for bind to succeed, yet no field
             // keeps them.
-            id = R$id.iv_security;
+            id = R.id.iv_security;
             ImageView ivSecurity = ViewBindings.findChildViewById(rootView, id);
             if (ivSecurity == null) {
                 break missingId;
             }
 
-            id = R$id.space_bottom;
+            id = R.id.space_bottom;
             Space spaceBottom = ViewBindings.findChildViewById(rootView, id);
             if (spaceBottom == null) {
                 break missingId;
             }
 
-            id = R$id.tv_agree;
+            id = R.id.tv_agree;
             TextView agree = ViewBindings.findChildViewById(rootView, id);
             if (agree == null) {
                 break missingId;
             }
 
-            id = R$id.tv_content;
+            id = R.id.tv_content;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.tv_disagree;
+            id = R.id.tv_disagree;
             TextView disagree = ViewBindings.findChildViewById(rootView, id);
             if (disagree == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

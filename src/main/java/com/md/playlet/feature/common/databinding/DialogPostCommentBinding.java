@@ -1,5 +1,6 @@
 package com.md.playlet.feature.common.databinding;
 
+import com.md.playlet.feature.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.feature.common.R$id;
-import com.md.playlet.feature.common.R$layout;
 
 /**
  * Binds the post-comment dialog: an input field, a post action and a blank view, all required.
@@ -55,7 +54,7 @@ public final class DialogPostCommentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Added to the parent after inflation, never by the inflater. attachToParent true needs a
         // non-null parent.
-        View root = inflater.inflate(R$layout.dialog_post_comment, parent, false);
+        View root = inflater.inflate(R.layout.dialog_post_comment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,7 +66,7 @@ public final class DialogPostCommentBinding implements ViewBinding {
         // A missing child view leaves the block with its id set for the error message.
         int id;
         missingId: {
-            id = R$id.et_comment;
+            id = R.id.et_comment;
             // Checked in the order et_comment, tv_post, view_blank. The first missing one ends the
             // lookup.
             EditText comment = ViewBindings.findChildViewById(rootView, id);
@@ -75,13 +74,13 @@ public final class DialogPostCommentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tv_post;
+            id = R.id.tv_post;
             TextView post = ViewBindings.findChildViewById(rootView, id);
             if (post == null) {
                 break missingId;
             }
 
-            id = R$id.view_blank;
+            id = R.id.view_blank;
             View blank = ViewBindings.findChildViewById(rootView, id);
             if (blank == null) {
                 break missingId;

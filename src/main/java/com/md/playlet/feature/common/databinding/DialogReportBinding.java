@@ -1,5 +1,6 @@
 package com.md.playlet.feature.common.databinding;
 
+import com.md.playlet.feature.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.feature.common.R$id;
-import com.md.playlet.feature.common.R$layout;
 
 /**
  * Binds the report dialog: input, list, three text views, a background and a blank view. space_top
@@ -75,7 +74,7 @@ public final class DialogReportBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, then added only if requested. attachToParent true with a null
         // parent throws NullPointerException.
-        View root = inflater.inflate(R$layout.dialog_report, parent, false);
+        View root = inflater.inflate(R.layout.dialog_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,7 +86,7 @@ public final class DialogReportBinding implements ViewBinding {
         // A missing child view leaves the block with its id set for the error message.
         int id;
         missingId: {
-            id = R$id.et_comment;
+            id = R.id.et_comment;
             // Eight lookups in a fixed order. The first null stops the rest, so only that id
             // appears in the error.
             EditText comment = ViewBindings.findChildViewById(rootView, id);
@@ -95,44 +94,44 @@ public final class DialogReportBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.space_top;
+            id = R.id.space_top;
             // Required for bind to succeed even though the binding does not store it.
             Space spaceTop = ViewBindings.findChildViewById(rootView, id);
             if (spaceTop == null) {
                 break missingId;
             }
 
-            id = R$id.tv_confirm;
+            id = R.id.tv_confirm;
             TextView confirm = ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = R$id.tv_desc;
+            id = R.id.tv_desc;
             TextView desc = ViewBindings.findChildViewById(rootView, id);
             if (desc == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.view_bg;
+            id = R.id.view_bg;
             View background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = R$id.view_blank;
+            id = R.id.view_blank;
             View blank = ViewBindings.findChildViewById(rootView, id);
             if (blank == null) {
                 break missingId;

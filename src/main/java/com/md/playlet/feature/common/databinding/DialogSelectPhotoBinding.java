@@ -1,5 +1,6 @@
 package com.md.playlet.feature.common.databinding;
 
+import com.md.playlet.feature.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.feature.common.R$id;
-import com.md.playlet.feature.common.R$layout;
 
 /**
  * Holds the views of dialog_select_photo; the root must be a LinearLayout containing tv_cancel,
@@ -55,7 +54,7 @@ public final class DialogSelectPhotoBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false still lets parent supply layout params; the add
         // below happens only on request, and then parent must be non-null.
-        View root = inflater.inflate(R$layout.dialog_select_photo, parent, false);
+        View root = inflater.inflate(R.layout.dialog_select_photo, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,19 +67,19 @@ public final class DialogSelectPhotoBinding implements ViewBinding {
         // in the order cancel, select photo, take picture.
         int id;
         missingId: {
-            id = R$id.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R$id.tv_select_photo;
+            id = R.id.tv_select_photo;
             TextView tvSelectPhoto = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectPhoto == null) {
                 break missingId;
             }
 
-            id = R$id.tv_take_picture;
+            id = R.id.tv_take_picture;
             TextView tvTakePicture = ViewBindings.findChildViewById(rootView, id);
             if (tvTakePicture == null) {
                 break missingId;

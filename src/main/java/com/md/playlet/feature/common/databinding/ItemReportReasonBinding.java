@@ -1,5 +1,6 @@
 package com.md.playlet.feature.common.databinding;
 
+import com.md.playlet.feature.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.md.playlet.feature.common.R$layout;
 
 /**
  * The layout's root is itself the TextView, so rootView and text always refer to the same view.
@@ -40,7 +40,7 @@ public final class ItemReportReasonBinding implements ViewBinding {
   @NonNull
   public static ItemReportReasonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_report_reason, parent, false);
+    View root = inflater.inflate(R.layout.item_report_reason, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

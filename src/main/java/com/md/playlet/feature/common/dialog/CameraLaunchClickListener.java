@@ -1,12 +1,12 @@
 package com.md.playlet.feature.common.dialog;
 
+import com.md.playlet.core.common.R;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.md.playlet.core.common.R$string;
 import com.md.playlet.core.ui.ext.UiUtilsKt;
 
 /**
@@ -37,7 +37,7 @@ public final class CameraLaunchClickListener implements View.OnClickListener {
             // confirmed missing camera shows the toast and returns early.
             if (packageManager != null
                     && !packageManager.hasSystemFeature("android.hardware.camera.any")) {
-                UiUtilsKt.showToast(R$string.no_camera_apps);
+                UiUtilsKt.showToast(R.string.no_camera_apps);
                 return;
             }
         }

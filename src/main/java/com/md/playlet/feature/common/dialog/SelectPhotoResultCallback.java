@@ -1,5 +1,6 @@
 package com.md.playlet.feature.common.dialog;
 
+import com.md.playlet.feature.common.R;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -11,7 +12,6 @@ import com.google.android.gms.measurement.internal.f0_2;
 import com.md.playlet.core.common.ext.LogKt;
 import com.md.playlet.core.model.entity.CropParams;
 import com.md.playlet.core.ui.ext.UiUtilsKt;
-import com.md.playlet.feature.common.R$string;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -49,7 +49,7 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
                 return;
             }
         } else {
-            UiUtilsKt.showToast(R$string.failed_to_get_image);
+            UiUtilsKt.showToast(R.string.failed_to_get_image);
             // On failure the Uri from the pair is deleted before the dialog is dismissed.
             FileUtils.FileOps fileOps = FileUtils.fileOps;
             Uri uri = (Uri)pair.getSecond();

@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.md.playlet.feature.theater.R$id;
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Holds the views of fragment_welfare. Every field is set once in the constructor and points to a
@@ -116,7 +115,7 @@ public final class FragmentWelfareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is always inflated detached and then added by hand, so bind sees the same view
     // either way. The parent is still passed so the root gets layout params that fit it.
-    View root = inflater.inflate(R$layout.fragment_welfare, parent, false);
+    View root = inflater.inflate(R.layout.fragment_welfare, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -132,13 +131,13 @@ public final class FragmentWelfareBinding implements ViewBinding {
     // Each id is stored before its lookup, so after a break it holds the first missing view.
     // Lookups after that one never run.
     missingId: {
-      id = R$id.group_sign;
+      id = R.id.group_sign;
       Group groupSign = ViewBindings.findChildViewById(rootView, id);
       if (groupSign == null) {
         break missingId;
       }
 
-      id = R$id.group_viewing;
+      id = R.id.group_viewing;
       Group groupViewing = ViewBindings.findChildViewById(rootView, id);
       if (groupViewing == null) {
         break missingId;
@@ -146,7 +145,7 @@ public final class FragmentWelfareBinding implements ViewBinding {
 
       // The field type is plain View, so any view class declared under iv_bg1 satisfies the
       // binding.
-      id = R$id.iv_bg1;
+      id = R.id.iv_bg1;
       View bg1 = ViewBindings.findChildViewById(rootView, id);
       if (bg1 == null) {
         break missingId;
@@ -154,103 +153,103 @@ public final class FragmentWelfareBinding implements ViewBinding {
 
       // This lookup and the others with no matching field must still succeed. Dropping any of
       // these ids from the layout makes bind throw.
-      id = R$id.iv_bg1_right;
+      id = R.id.iv_bg1_right;
       ImageView ivBg1Right = ViewBindings.findChildViewById(rootView, id);
       if (ivBg1Right == null) {
         break missingId;
       }
 
-      id = R$id.iv_bg2;
+      id = R.id.iv_bg2;
       View bg2 = ViewBindings.findChildViewById(rootView, id);
       if (bg2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_bg2_right;
+      id = R.id.iv_bg2_right;
       ImageView ivBg2Right = ViewBindings.findChildViewById(rootView, id);
       if (ivBg2Right == null) {
         break missingId;
       }
 
-      id = R$id.iv_invite;
+      id = R.id.iv_invite;
       ImageView ivInvite = ViewBindings.findChildViewById(rootView, id);
       if (ivInvite == null) {
         break missingId;
       }
 
-      id = R$id.iv_right_bg;
+      id = R.id.iv_right_bg;
       ImageView ivRightBg = ViewBindings.findChildViewById(rootView, id);
       if (ivRightBg == null) {
         break missingId;
       }
 
-      id = R$id.iv_top_bg;
+      id = R.id.iv_top_bg;
       ImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
-      id = R$id.iv_user;
+      id = R.id.iv_user;
       ShapeableImageView ivUser = ViewBindings.findChildViewById(rootView, id);
       if (ivUser == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.rv_sign_list;
+      id = R.id.rv_sign_list;
       RecyclerView rvSignList = ViewBindings.findChildViewById(rootView, id);
       if (rvSignList == null) {
         break missingId;
       }
 
-      id = R$id.rv_watch_reward;
+      id = R.id.rv_watch_reward;
       RecyclerView rvWatchReward = ViewBindings.findChildViewById(rootView, id);
       if (rvWatchReward == null) {
         break missingId;
       }
 
-      id = R$id.space_time;
+      id = R.id.space_time;
       Space spaceTime = ViewBindings.findChildViewById(rootView, id);
       if (spaceTime == null) {
         break missingId;
       }
 
-      id = R$id.top_space;
+      id = R.id.top_space;
       Space topSpace = ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }
 
-      id = R$id.tv_sign;
+      id = R.id.tv_sign;
       TextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
-      id = R$id.tv_sign_title;
+      id = R.id.tv_sign_title;
       TextView tvSignTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSignTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_view_video;
+      id = R.id.tv_view_video;
       TextView tvViewVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvViewVideo == null) {
         break missingId;
       }
 
-      id = R$id.tv_viewing_title;
+      id = R.id.tv_viewing_title;
       TextView tvViewingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvViewingTitle == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.feature.theater.R$id;
-import com.md.playlet.feature.theater.R$layout;
 import com.md.playlet.feature.theater.widget.CustomBannerViewPager;
 
 /**
@@ -60,7 +59,7 @@ public final class ItemBannerBinding implements ViewBinding {
   @NonNull
   public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_banner, parent, false);
+    View root = inflater.inflate(R.layout.item_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +73,13 @@ public final class ItemBannerBinding implements ViewBinding {
     missingId: {
       // This id is camel case, unlike the snake_case ids below, so a rename in the layout must
       // match it exactly.
-      id = R$id.bannerViewPager;
+      id = R.id.bannerViewPager;
       CustomBannerViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager == null) {
         break missingId;
       }
 
-      id = R$id.iv_top_bg;
+      id = R.id.iv_top_bg;
       ImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
@@ -88,7 +87,7 @@ public final class ItemBannerBinding implements ViewBinding {
 
       // space_banner_bottom gets no field but is still required. If the layout drops it, bind
       // throws before the masks are looked up.
-      id = R$id.space_banner_bottom;
+      id = R.id.space_banner_bottom;
       Space spaceBannerBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceBannerBottom == null) {
         break missingId;
@@ -96,13 +95,13 @@ public final class ItemBannerBinding implements ViewBinding {
 
       // Both masks are typed as plain View, so their view class in the layout can change without
       // touching this binding.
-      id = R$id.view_mask_bottom;
+      id = R.id.view_mask_bottom;
       View viewMaskBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewMaskBottom == null) {
         break missingId;
       }
 
-      id = R$id.view_mask_top;
+      id = R.id.view_mask_top;
       View viewMaskTop = ViewBindings.findChildViewById(rootView, id);
       if (viewMaskTop == null) {
         break missingId;

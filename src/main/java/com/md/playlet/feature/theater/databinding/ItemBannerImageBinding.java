@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.md.playlet.feature.theater.R$id;
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Binding for item_banner_image. Only the ad container is kept as a field, yet bind requires three
@@ -47,7 +46,7 @@ public final class ItemBannerImageBinding implements ViewBinding {
   @NonNull
   public static ItemBannerImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_banner_image, parent, false);
+    View root = inflater.inflate(R.layout.item_banner_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class ItemBannerImageBinding implements ViewBinding {
     // Looks up each required view in order; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.fl_banner_ad_container;
+      id = R.id.fl_banner_ad_container;
       FrameLayout flBannerAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (flBannerAdContainer == null) {
         break missingId;
@@ -67,13 +66,13 @@ public final class ItemBannerImageBinding implements ViewBinding {
 
       // The close button and the image must exist for bind to succeed even though no field stores
       // them. They are reachable from this binding only through getRoot().
-      id = R$id.iv_banner_ad_close;
+      id = R.id.iv_banner_ad_close;
       ImageView ivBannerAdClose = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerAdClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * item_category_title is a single TextView, so rootView and tvTitle always refer to the same
@@ -41,7 +41,7 @@ public final class ItemCategoryTitleBinding implements ViewBinding {
   @NonNull
   public static ItemCategoryTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_category_title, parent, false);
+    View root = inflater.inflate(R.layout.item_category_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.feature.theater.R$id;
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Binding for item_comment_ad. Both children are required, and the container is looked up first,
@@ -52,7 +51,7 @@ public final class ItemCommentAdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached. When attachToParent is true, parent must be non-null for
     // addView below.
-    View root = inflater.inflate(R$layout.item_comment_ad, parent, false);
+    View root = inflater.inflate(R.layout.item_comment_ad, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ItemCommentAdBinding implements ViewBinding {
     // Looks up each required view in order; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.fl_comment_ad_container;
+      id = R.id.fl_comment_ad_container;
       FrameLayout flCommentAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (flCommentAdContainer == null) {
         break missingId;
       }
 
-      id = R$id.iv_comment_ad_close;
+      id = R.id.iv_comment_ad_close;
       ImageView ivCommentAdClose = ViewBindings.findChildViewById(rootView, id);
       if (ivCommentAdClose == null) {
         break missingId;

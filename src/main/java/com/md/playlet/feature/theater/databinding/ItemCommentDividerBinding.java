@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * item_comment_divider has no child ids, so the binding only wraps its root, which may be any view
@@ -36,7 +36,7 @@ public final class ItemCommentDividerBinding implements ViewBinding {
   @NonNull
   public static ItemCommentDividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_comment_divider, parent, false);
+    View root = inflater.inflate(R.layout.item_comment_divider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

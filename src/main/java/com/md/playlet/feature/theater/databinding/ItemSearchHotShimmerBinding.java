@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.md.playlet.feature.theater.R$id;
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Binding for item_search_hot_shimmer. Its tvTitle is typed as a plain View, so callers get no
@@ -47,7 +46,7 @@ public final class ItemSearchHotShimmerBinding implements ViewBinding {
     // The view is inflated against parent without attaching, so the root takes its layout params
     // from parent. Attaching is done by hand, which means bind always receives the layout root
     // itself.
-    View root = inflater.inflate(R$layout.item_search_hot_shimmer, parent, false);
+    View root = inflater.inflate(R.layout.item_search_hot_shimmer, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null or addView throws.
       parent.addView(root);
@@ -60,13 +59,13 @@ public final class ItemSearchHotShimmerBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       View tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

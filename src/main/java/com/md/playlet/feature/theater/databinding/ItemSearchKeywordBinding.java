@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Binding for item_search_keyword. The layout root is itself a TextView, so rootView and tvKeyword
@@ -41,7 +41,7 @@ public final class ItemSearchKeywordBinding implements ViewBinding {
   @NonNull
   public static ItemSearchKeywordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_search_keyword, parent, false);
+    View root = inflater.inflate(R.layout.item_search_keyword, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null or addView throws.
       parent.addView(root);

@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.md.playlet.feature.theater.R$id;
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Binding for item_search_like: a ConstraintLayout root with image, content and title children,
@@ -56,7 +55,7 @@ public final class ItemSearchLikeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated against parent without attaching so it picks up parent's layout params.
     // When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.item_search_like, parent, false);
+    View root = inflater.inflate(R.layout.item_search_like, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +67,7 @@ public final class ItemSearchLikeBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       // The order of these checks decides which ID the error names. If iv_image and tv_title are
       // both missing, only iv_image is reported.
       ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +75,13 @@ public final class ItemSearchLikeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

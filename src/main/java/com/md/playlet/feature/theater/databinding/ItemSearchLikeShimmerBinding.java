@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.md.playlet.feature.theater.R$id;
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Binding for item_search_like_shimmer. tvContent and tvTitle are typed as plain View, so the
@@ -52,7 +51,7 @@ public final class ItemSearchLikeShimmerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated against parent without attaching so it picks up parent's layout params.
     // When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.item_search_like_shimmer, parent, false);
+    View root = inflater.inflate(R.layout.item_search_like_shimmer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class ItemSearchLikeShimmerBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.guide_line;
+      id = R.id.guide_line;
       // bind fails unless guide_line and iv_image exist, although only tv_content and tv_title are
       // kept as fields.
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
@@ -72,19 +71,19 @@ public final class ItemSearchLikeShimmerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       View tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       View tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.md.playlet.feature.theater.R$id;
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Binding for item_search_ranking: a ConstraintLayout root with image, content, number and title
@@ -61,7 +60,7 @@ public final class ItemSearchRankingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated against parent without attaching so it picks up parent's layout params.
     // When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.item_search_ranking, parent, false);
+    View root = inflater.inflate(R.layout.item_search_ranking, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +72,7 @@ public final class ItemSearchRankingBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       // A view of the wrong type under one of these IDs fails with ClassCastException at the
       // assignment, not with the missing-view error.
       ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
@@ -81,7 +80,7 @@ public final class ItemSearchRankingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -89,13 +88,13 @@ public final class ItemSearchRankingBinding implements ViewBinding {
 
       // tv_number is checked after tv_content. If both are missing, only tv_content is named in
       // the error.
-      id = R$id.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Binding for item_search_result_none. The whole layout is a single TextView, and the binding
@@ -37,7 +37,7 @@ public final class ItemSearchResultNoneBinding implements ViewBinding {
   @NonNull
   public static ItemSearchResultNoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_search_result_none, parent, false);
+    View root = inflater.inflate(R.layout.item_search_result_none, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

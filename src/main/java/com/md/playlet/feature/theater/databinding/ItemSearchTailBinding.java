@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.feature.theater.R$id;
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Binding for item_search_tail. viewLine is typed as a plain View and may be any view class.
@@ -45,7 +44,7 @@ public final class ItemSearchTailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated against parent without attaching so it picks up parent's layout params.
     // When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.item_search_tail, parent, false);
+    View root = inflater.inflate(R.layout.item_search_tail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,14 +56,14 @@ public final class ItemSearchTailBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       // tv_title must be present for bind to succeed, although only view_line is kept as a field.
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

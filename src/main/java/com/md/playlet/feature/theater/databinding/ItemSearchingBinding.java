@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.feature.theater.R$id;
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Binding for item_searching: a ConstraintLayout root with an icon and a title, both of which are
@@ -52,7 +51,7 @@ public final class ItemSearchingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated against parent without attaching so it picks up parent's layout params.
     // When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.item_searching, parent, false);
+    View root = inflater.inflate(R.layout.item_searching, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class ItemSearchingBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       // iv_icon is checked first. If the icon and the title are both missing, only iv_icon is
       // named in the error.
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +71,7 @@ public final class ItemSearchingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

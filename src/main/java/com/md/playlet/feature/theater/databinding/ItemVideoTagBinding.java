@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Binding for item_video_tag. The layout root is itself a TextView, so rootView and tvTag refer to
@@ -41,7 +41,7 @@ public final class ItemVideoTagBinding implements ViewBinding {
   @NonNull
   public static ItemVideoTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_video_tag, parent, false);
+    View root = inflater.inflate(R.layout.item_video_tag, parent, false);
     // When attachToParent is true, parent must not be null or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.feature.theater.R$id;
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Holds the views of item_waterfall_ad. Every field is non-null once built, because bind throws
@@ -54,7 +53,7 @@ public final class ItemWaterfallAdBinding implements ViewBinding {
   @NonNull
   public static ItemWaterfallAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_waterfall_ad, parent, false);
+    View root = inflater.inflate(R.layout.item_waterfall_ad, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class ItemWaterfallAdBinding implements ViewBinding {
     // Each failed lookup breaks out with id still naming the missing view, and the message below
     // reports it by resource name.
     missingId: {
-      id = R$id.fl_ad_container;
+      id = R.id.fl_ad_container;
       FrameLayout flAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (flAdContainer == null) {
         break missingId;
       }
 
-      id = R$id.iv_ad_close;
+      id = R.id.iv_ad_close;
       ImageView ivAdClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAdClose == null) {
         break missingId;

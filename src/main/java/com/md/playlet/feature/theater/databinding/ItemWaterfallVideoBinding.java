@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.md.playlet.feature.theater.R$id;
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Binds item_waterfall_video. The views are checked in field order, and only the first absent one
@@ -60,7 +59,7 @@ public final class ItemWaterfallVideoBinding implements ViewBinding {
   @NonNull
   public static ItemWaterfallVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_waterfall_video, parent, false);
+    View root = inflater.inflate(R.layout.item_waterfall_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +72,19 @@ public final class ItemWaterfallVideoBinding implements ViewBinding {
     // id is reassigned before each lookup so that the shared throw below names the view that was
     // missing.
     missingId: {
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R$id.ll_tags;
+      id = R.id.ll_tags;
       LinearLayout llTags = ViewBindings.findChildViewById(rootView, id);
       if (llTags == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.md.playlet.feature.theater.R$id;
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * Binds item_waterfall_video_shimmer and exposes the two tag views and the title view. iv_image
@@ -54,7 +53,7 @@ public final class ItemWaterfallVideoShimmerBinding implements ViewBinding {
   public static ItemWaterfallVideoShimmerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached, and it is added to parent only when attachToParent is true.
-    View root = inflater.inflate(R$layout.item_waterfall_video_shimmer, parent, false);
+    View root = inflater.inflate(R.layout.item_waterfall_video_shimmer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,26 +66,26 @@ public final class ItemWaterfallVideoShimmerBinding implements ViewBinding {
     missingId: {
       // iv_image is checked first, so a layout lacking it fails here even when every exposed view
       // exists. The found view is dropped after the check.
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R$id.view_tag1;
+      id = R.id.view_tag1;
       View viewTag1 = ViewBindings.findChildViewById(rootView, id);
       if (viewTag1 == null) {
         break missingId;
       }
 
-      id = R$id.view_tag2;
+      id = R.id.view_tag2;
       View viewTag2 = ViewBindings.findChildViewById(rootView, id);
       if (viewTag2 == null) {
         break missingId;
       }
 
       // Each view is taken as a plain View, so any widget type under these ids is accepted.
-      id = R$id.view_title;
+      id = R.id.view_title;
       View viewTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.feature.theater.R$id;
-import com.md.playlet.feature.theater.R$layout;
 import com.md.playlet.feature.theater.widget.WelfareTimeLayout;
 
 /**
@@ -45,7 +44,7 @@ public final class ItemWelfareWatchRewardBinding implements ViewBinding {
   public static ItemWelfareWatchRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation is detached, and attaching happens below only when attachToParent is true.
-    View root = inflater.inflate(R$layout.item_welfare_watch_reward, parent, false);
+    View root = inflater.inflate(R.layout.item_welfare_watch_reward, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class ItemWelfareWatchRewardBinding implements ViewBinding {
   public static ItemWelfareWatchRewardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.layout_time;
+      id = R.id.layout_time;
       // The result is assigned through a generic lookup. A view under layout_time that is not a
       // WelfareTimeLayout fails with a cast error, not the missing-view exception.
       WelfareTimeLayout layoutTime = ViewBindings.findChildViewById(rootView, id);

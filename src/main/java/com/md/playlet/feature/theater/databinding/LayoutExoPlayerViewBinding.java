@@ -1,5 +1,6 @@
 package com.md.playlet.feature.theater.databinding;
 
+import com.md.playlet.feature.theater.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.media3.ui.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.md.playlet.feature.theater.R$layout;
 
 /**
  * The layout's views go straight into a caller-supplied parent, so the root held here is that
@@ -46,7 +46,7 @@ public final class LayoutExoPlayerViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.layout_exo_player_view, parent);
+    inflater.inflate(R.layout.layout_exo_player_view, parent);
     return bind(parent);
   }
 

@@ -1,9 +1,9 @@
 package com.md.playlet.feature.theater.widget;
 
+import com.md.playlet.feature.theater.R;
 import android.view.View;
 import android.widget.TextView;
 
-import com.md.playlet.feature.theater.R$drawable;
 
 public final class ExpandToggleListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         if (!clicked.isSelected()) lines = 3 + 2;
         textView.setMaxLines(lines);
         clicked.setSelected(!clicked.isSelected());
-        int i2 = clicked.isSelected() ? R$drawable.ic_collapse : R$drawable.ic_expand;
+        int i2 = clicked.isSelected() ? R.drawable.ic_collapse : R.drawable.ic_expand;
         layout.getBinding().ivExpand.setImageResource(i2);
     }
 }
