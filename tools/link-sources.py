@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Links the explicit source list into target/src-main, the one source root that kotlinc and javac compile.
 tools/sources/*.list: one path a line, relative to src/main/java (a file or a folder, taken whole);
-a path that starts with stubs/ is relative to the project root. '#' starts a comment.
+a path that starts with stubs/ names a source root of stand-ins (package folders below it). '#' starts a comment.
 The R pieces (R.java, R$x.java) under src/main/java stay out: aapt makes R.
 usage: link-sources.py BASEDIR"""
 import glob, os, re, shutil, sys
@@ -23,8 +23,7 @@ for lst in sorted(glob.glob(os.path.join(base, 'tools', 'sources', '*.list'))):
         if not p:
             continue
         if p.startswith('stubs/'):
-            top = os.path.join(base, p.split('/')[0], p.split('/')[1])   # stubs/<root>/...: package paths below
-            src = os.path.join(base, p)
+            top = src = os.path.join(base, p)      # a source root of stand-ins: package folders below it
         else:
             top = os.path.join(base, 'src', 'main', 'java')
             src = os.path.join(top, p)
