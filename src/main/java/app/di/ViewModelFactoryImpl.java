@@ -1,24 +1,12 @@
 package app.di;
 
-import app.service.MineSecondaryTask;
 import app.service.ServiceRequest;
 
-import coil3.b0_2;
 
-import com.google.android.gms.internal.ads.cx0;
 import com.google.android.gms.internal.ads.ij;
-import com.google.android.gms.internal.ads.ox0;
-import com.google.android.gms.internal.ads.q2_2;
-import com.google.android.gms.measurement.internal.c0_2;
-import com.google.android.gms.measurement.internal.c1_2;
-import com.google.android.gms.measurement.internal.f0_2;
-import com.google.android.gms.measurement.internal.h0_2;
-import com.google.android.gms.measurement.internal.l0_2;
-import com.google.android.gms.measurement.internal.m0_2;
-import com.google.android.gms.measurement.internal.n0_2;
-import com.google.android.gms.measurement.internal.p0_2;
-import com.google.android.gms.measurement.internal.s0_2;
 import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 import com.md.playlet.core.data.repository.BookmarkRepository;
 import com.md.playlet.core.data.repository.CommentRepository;
 import com.md.playlet.core.data.repository.FeatureCallExecutor;
@@ -137,71 +125,55 @@ public final class ViewModelFactoryImpl extends ViewModelFactoryBase {
      * only sizes the builder and does not limit it.
      */
     @Override
-    public dagger.internal.b createViewModelFactoryMap(){
-        // The unused static field reads below are kept for their class initialization side effects
+    public Map createViewModelFactoryMap(){
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(28)
             .put("com.md.playlet.feature.account.viewmodel.AccountViewModel", accountViewModelProvider);
-        int authorInit = m0_2.e;
         builder = builder
             .put("com.md.playlet.feature.theater.viewmodel.AuthorViewModel", authorViewModelProvider)
             .put("com.md.playlet.feature.wallet.viewmodel.BatchPayViewModel", batchPayViewModelProvider);
-        int bindEmailInit = c0_2.d;
         builder = builder
             .put("com.md.playlet.feature.account.viewmodel.BindEmailViewModel", bindEmailViewModelProvider);
-        int blockPuzzleInit = q2_2.g;
         builder = builder
             .put("com.md.playlet.feature.account.viewmodel.BlockPuzzleViewModel", blockPuzzleViewModelProvider)
             .put("com.md.playlet.feature.account.viewmodel.BookmarkViewModel", bookmarkViewModelProvider)
             .put("com.md.playlet.feature.common.viewmodel.Comment2ViewModel", comment2ViewModelProvider);
-        int commentInit = p0_2.d;
         builder = builder
             .put("com.md.playlet.feature.theater.viewmodel.CommentViewModel", commentViewModelProvider)
             .put("com.md.playlet.feature.account.viewmodel.DislikeViewModel", dislikeViewModelProvider);
-        int languageSettingInit = f0_2.d;
         builder = builder
             .put("com.md.playlet.feature.account.viewmodel.LanguageSettingViewModel", languageSettingViewModelProvider);
-        int loginInit = h0_2.d;
         builder = builder
             .put("com.md.playlet.feature.account.viewmodel.LoginViewModel", loginViewModelProvider);
-        int mainInit = s0_2.d;
         builder = builder
             .put("com.md.playlet.feature.theater.viewmodel.MainViewModel", mainViewModelProvider)
             .put("com.md.playlet.feature.account.viewmodel.MessageDetailViewModel", messageDetailViewModelProvider);
-        int messageInit = l0_2.d;
         builder = builder
             .put("com.md.playlet.feature.account.viewmodel.MessageViewModel", messageViewModelProvider);
-        int mineInit = n0_2.e;
         builder = builder
             .put("com.md.playlet.feature.account.viewmodel.MineViewModel", mineViewModelProvider);
-        int myPurchasedInit = c1_2.b;
         builder = builder
             .put("com.md.playlet.feature.wallet.viewmodel.MyPurchasedViewModel", myPurchasedViewModelProvider);
-        int payInit = b0_2.f;
         builder = builder
             .put("com.md.playlet.feature.wallet.viewmodel.PayViewModel", payViewModelProvider);
-        int playerInit = MineSecondaryTask.value;
         builder = builder
             .put("com.md.playlet.feature.theater.viewmodel.PlayerViewModel", playerViewModelProvider)
             .put("com.md.playlet.feature.theater.viewmodel.RankingViewModel", rankingViewModelProvider);
-        int rechargeInit = ox0.g;
         builder = builder
             .put("com.md.playlet.feature.wallet.viewmodel.RechargeViewModel", rechargeViewModelProvider)
             .put("com.md.playlet.feature.theater.viewmodel.RecommendViewModel", recommendViewModelProvider);
         // p0_2 was already read for the comment entry. A class initializes once, so this second
         // read starts nothing new.
-        int registerInit = p0_2.d;
         builder = builder
             .put("com.md.playlet.feature.account.viewmodel.RegisterViewModel", registerViewModelProvider)
             .put("com.md.playlet.feature.common.viewmodel.ReportViewModel", reportViewModelProvider)
             .put("com.md.playlet.feature.theater.viewmodel.SearchViewModel", searchViewModelProvider);
-        int theaterItemInit = cx0.e;
         final ImmutableMap map = builder
             .put("com.md.playlet.feature.theater.viewmodel.TheaterItemViewModel", theaterItemViewModelProvider)
             .put("com.md.playlet.feature.theater.viewmodel.TheaterViewModel", theaterViewModelProvider)
             .put("com.md.playlet.feature.wallet.viewmodel.WalletViewModel", walletViewModelProvider)
             .put("com.md.playlet.feature.theater.viewmodel.WelfareViewModel", welfareViewModelProvider)
-            .a();
-        return new dagger.internal.b<>(map);
+            .buildOrThrow();
+        return LazyClassKeyMap.of(map);
     }
     /**
      * The result is immutable, so callers cannot add entries to it.
@@ -220,7 +192,7 @@ public final class ViewModelFactoryImpl extends ViewModelFactoryBase {
     /**
      * Creates the view model for its index on each {@link #get()} call.
      */
-    public static final class ViewModelSwitchProvider<T> implements dagger.internal.c_2<T> {
+    public static final class ViewModelSwitchProvider<T> implements dagger.internal.Provider<T> {
         /**
          * This is the same object as factoryModule.component, because the factory passes its own
          * component to every provider. The cases below use both paths to reach the same APIs.

@@ -14,7 +14,7 @@ import com.md.playlet.core.data.repository.LogRepository
 import com.md.playlet.feature.theater.util.PreloadHelper
 import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
-import entrypoint.AppEntryPoint
+import app.entry.AppEntryPoint
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import javax.inject.Inject
@@ -48,23 +48,23 @@ class App : Hilt_App(), SingletonImageLoader.Factory {
         UserManager.anonymousUserLiveData.observeForever(UserManager.anonymousObserver)
         val paramsProvider = EntryPointLocator
             .findEntryPoint(AppGlobals.getApp(), AppEntryPoint::class.java)
-            .appEvents()
-            .userErrorEvent
+            .appViewModel()
+            .intLiveData
         paramsProvider.observeForever(
             UserErrorCodeHandler()
         )
         UserManager.collectDeviceInfo()
     }
 
-    override fun onAppLifecycleEvent(event: Lifecycle.Event) {
-        super.onAppLifecycleEvent(event)
+    override fun dispatchLifecycleEvent(event: Lifecycle.Event) {
+        super.dispatchLifecycleEvent(event)
         when (event) {
             Lifecycle.Event.ON_START -> {
                 PreloadHelper.initDownloadManager()
                 thread(block = androidx.activity.compose.j_2(1))
             }
             Lifecycle.Event.ON_RESUME -> {
-                DeviceCollect.collectTimeZone(this)
+                DeviceCollect.TimeZoneCollector.collectTimeZone(this)
             }
             else -> Unit
         }

@@ -1,14 +1,15 @@
 package com.md.playlet.feature.common;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
-import managers.ComponentManager;
-import managers.SavedStateHolder;
-import viewmodel.HiltViewModelFactories;
 
 import com.md.playlet.core.ui.base.BaseActivity;
 import com.md.playlet.feature.account.activity.DispatchingContextListener;
@@ -16,15 +17,15 @@ import com.md.playlet.feature.account.activity.DispatchingContextListener;
 /**
  * Hilt 为 WebActivity 生成的基类
  */
-public abstract class Hilt_WebActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_WebActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a manager published by one thread is seen fully built by others without taking
      * the lock.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public SavedStateHolder viewModel;
+    public SavedStateHandleHolder viewModel;
 
     public Hilt_WebActivity() {
         // Registered in the constructor so the listener is in place before onCreate makes the
@@ -32,13 +33,13 @@ public abstract class Hilt_WebActivity extends BaseActivity implements Generated
         addOnContextAvailableListener(new DispatchingContextListener(this, 1));
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Second check under the lock stops two racing threads from each creating a
                 // manager.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -53,7 +54,7 @@ public abstract class Hilt_WebActivity extends BaseActivity implements Generated
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in as the fallback for the activity factory.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -62,7 +63,7 @@ public abstract class Hilt_WebActivity extends BaseActivity implements Generated
         super.onCreate(savedInstanceState);
         // Read after super.onCreate. Extras are set only while the holder reports invalid, so a
         // holder that already has extras keeps them.
-        viewModel = getComponentManager().getSavedStateHolder();
+        viewModel = getComponentManager().getSavedStateHandleHolder();
         if (viewModel.isInvalid()) {
             viewModel.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -73,7 +74,7 @@ public abstract class Hilt_WebActivity extends BaseActivity implements Generated
         super.onDestroy();
         // viewModel is still null if onCreate never reached the assignment.
         if (this.viewModel != null) {
-            this.viewModel.extras = null;
+            this.viewModel.clear();
         }
     }
 }

@@ -28,14 +28,14 @@ case 0:
             // The flag is set before the call, so a repeated dispatch never injects twice, even if
             // the call throws.
             hiltActivity0.injected = true;
-            ((LanguageSettingsActivityInjector) hiltActivity0.d()).inject((LanguageSettingsActivity) hiltActivity0);
+            ((LanguageSettingsActivityInjector) hiltActivity0.generatedComponent()).inject((LanguageSettingsActivity) hiltActivity0);
         }
     return;
 default:
         Hilt_WebActivity hiltActivity1 = (Hilt_WebActivity) activity;
         if (!hiltActivity1.injected) {
             hiltActivity1.injected = true;
-            ((WebActivityCallback) hiltActivity1.d()).onWebActivity((WebActivity) hiltActivity1);
+            ((WebActivityCallback) hiltActivity1.generatedComponent()).onWebActivity((WebActivity) hiltActivity1);
         }
     return;
 }

@@ -1,5 +1,10 @@
 package com.md.playlet.feature.account.activity;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -11,28 +16,28 @@ import com.md.playlet.core.ui.base.BaseActivity;
  * Registering the listener in the constructor makes it run when the context attaches, which
  * happens before onCreate.
  */
-public abstract class Hilt_AccountInfoActivity extends BaseActivity implements da.b {
+public abstract class Hilt_AccountInfoActivity extends BaseActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile together with componentLock means getComponentManager builds exactly one instance,
    * even when threads race, and every thread sees it fully built.
    */
-  public volatile ba.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public ba.f_2 componentHolder_;
+  public SavedStateHandleHolder componentHolder_;
 
   public Hilt_AccountInfoActivity() {
     addOnContextAvailableListener(new AccountInfoActivityContextListener(this));
   }
 
-  public final ba.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ba.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -40,22 +45,22 @@ public abstract class Hilt_AccountInfoActivity extends BaseActivity implements d
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    componentHolder_ = getComponentManager().b();
-    if (componentHolder_.a()) {
-      componentHolder_.b(getDefaultViewModelCreationExtras());
+    componentHolder_ = getComponentManager().getSavedStateHandleHolder();
+    if (componentHolder_.isInvalid()) {
+      componentHolder_.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -64,7 +69,7 @@ public abstract class Hilt_AccountInfoActivity extends BaseActivity implements d
     super.onDestroy();
     // Stays null if super.onCreate threw before the holder was assigned.
     if (componentHolder_ != null) {
-      componentHolder_.a = null;
+      componentHolder_.clear();
     }
   }
 }

@@ -1,5 +1,10 @@
 package com.md.playlet.feature.account.activity;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -7,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.md.playlet.core.ui.base.BaseRefreshActivity;
 
-public abstract class Hilt_DislikeListActivity extends BaseRefreshActivity implements da.b {
-  public volatile ba.a_2 componentManager;
+public abstract class Hilt_DislikeListActivity extends BaseRefreshActivity implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public ba.f_2 componentHolder_;
+  public SavedStateHandleHolder componentHolder_;
 
   /**
    * Added in the constructor so the listener fires as the context attaches, before any onCreate
@@ -28,11 +33,11 @@ public abstract class Hilt_DislikeListActivity extends BaseRefreshActivity imple
    * The first null check avoids locking once the instance exists. The second, under the lock,
    * keeps the instance single when two threads arrive together.
    */
-  public final ba.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ba.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -40,22 +45,22 @@ public abstract class Hilt_DislikeListActivity extends BaseRefreshActivity imple
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    componentHolder_ = getComponentManager().b();
-    if (componentHolder_.a()) {
-      componentHolder_.b(getDefaultViewModelCreationExtras());
+    componentHolder_ = getComponentManager().getSavedStateHandleHolder();
+    if (componentHolder_.isInvalid()) {
+      componentHolder_.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -64,7 +69,7 @@ public abstract class Hilt_DislikeListActivity extends BaseRefreshActivity imple
     super.onDestroy();
     // Null if super.onCreate threw first.
     if (componentHolder_ != null) {
-      componentHolder_.a = null;
+      componentHolder_.clear();
     }
   }
 }

@@ -1,5 +1,10 @@
 package com.md.playlet.feature.account.activity;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -7,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.md.playlet.core.ui.base.BaseActivity;
 
-public abstract class Hilt_LanguageSettingsActivity extends BaseActivity implements da.b {
+public abstract class Hilt_LanguageSettingsActivity extends BaseActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile plus componentLock give one instance that every thread sees fully built.
    */
-  public volatile ba.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public ba.f_2 componentHolder_;
+  public SavedStateHandleHolder componentHolder_;
 
   /**
    * Kind 0 selects the LanguageSettings branch of DispatchingContextListener. Any other value
@@ -27,11 +32,11 @@ public abstract class Hilt_LanguageSettingsActivity extends BaseActivity impleme
     addOnContextAvailableListener(new com.md.playlet.feature.account.activity.DispatchingContextListener(this, 0));
   }
 
-  public final ba.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ba.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -39,22 +44,22 @@ public abstract class Hilt_LanguageSettingsActivity extends BaseActivity impleme
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    componentHolder_ = getComponentManager().b();
-    if (componentHolder_.a()) {
-      componentHolder_.b(getDefaultViewModelCreationExtras());
+    componentHolder_ = getComponentManager().getSavedStateHandleHolder();
+    if (componentHolder_.isInvalid()) {
+      componentHolder_.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -63,7 +68,7 @@ public abstract class Hilt_LanguageSettingsActivity extends BaseActivity impleme
     super.onDestroy();
     // Guards against onDestroy after an onCreate that failed before the assignment.
     if (componentHolder_ != null) {
-      componentHolder_.a = null;
+      componentHolder_.clear();
     }
   }
 }

@@ -1,5 +1,10 @@
 package com.md.playlet.feature.account.activity;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -11,14 +16,14 @@ import com.md.playlet.core.ui.base.BaseRefreshActivity;
  * Volatile componentManager plus componentLock in getComponentManager mean one instance is
  * created, and every thread sees it fully initialised.
  */
-public abstract class Hilt_MessageListActivity extends BaseRefreshActivity implements da.b {
-  public volatile ba.a_2 componentManager;
+public abstract class Hilt_MessageListActivity extends BaseRefreshActivity implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public ba.f_2 componentHolder_;
+  public SavedStateHandleHolder componentHolder_;
 
   /**
    * Added in the constructor so injection happens as the context attaches, ahead of onCreate.
@@ -27,11 +32,11 @@ public abstract class Hilt_MessageListActivity extends BaseRefreshActivity imple
     addOnContextAvailableListener(new MessageListContextListener(this));
   }
 
-  public final ba.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ba.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -39,22 +44,22 @@ public abstract class Hilt_MessageListActivity extends BaseRefreshActivity imple
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    componentHolder_ = getComponentManager().b();
-    if (componentHolder_.a()) {
-      componentHolder_.b(getDefaultViewModelCreationExtras());
+    componentHolder_ = getComponentManager().getSavedStateHandleHolder();
+    if (componentHolder_.isInvalid()) {
+      componentHolder_.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -63,7 +68,7 @@ public abstract class Hilt_MessageListActivity extends BaseRefreshActivity imple
     super.onDestroy();
     // Null when super.onCreate threw before the holder was fetched.
     if (componentHolder_ != null) {
-      componentHolder_.a = null;
+      componentHolder_.clear();
     }
   }
 }

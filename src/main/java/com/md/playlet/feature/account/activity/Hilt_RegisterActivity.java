@@ -1,5 +1,10 @@
 package com.md.playlet.feature.account.activity;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -7,18 +12,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.md.playlet.core.ui.base.BaseActivity;
 
-public abstract class Hilt_RegisterActivity extends BaseActivity implements da.b {
+public abstract class Hilt_RegisterActivity extends BaseActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile plus componentLock ensure only one instance is created and every thread sees it fully
    * built.
    */
-  public volatile ba.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public ba.f_2 componentHolder_;
+  public SavedStateHandleHolder componentHolder_;
 
   /**
    * Added in the constructor so injection runs when the context attaches, before any onCreate
@@ -28,11 +33,11 @@ public abstract class Hilt_RegisterActivity extends BaseActivity implements da.b
     addOnContextAvailableListener(new RegisterActivityContextListener(this));
   }
 
-  public final ba.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ba.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -40,22 +45,22 @@ public abstract class Hilt_RegisterActivity extends BaseActivity implements da.b
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    componentHolder_ = getComponentManager().b();
-    if (componentHolder_.a()) {
-      componentHolder_.b(getDefaultViewModelCreationExtras());
+    componentHolder_ = getComponentManager().getSavedStateHandleHolder();
+    if (componentHolder_.isInvalid()) {
+      componentHolder_.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -64,7 +69,7 @@ public abstract class Hilt_RegisterActivity extends BaseActivity implements da.b
     super.onDestroy();
     // Null when super.onCreate threw before the holder was set.
     if (componentHolder_ != null) {
-      componentHolder_.a = null;
+      componentHolder_.clear();
     }
   }
 }

@@ -13,7 +13,7 @@ Hilt_LoginActivity hiltActivity = activity;
     // The flag flips before inject runs, so a second or re-entrant dispatch skips injection.
     if (!hiltActivity.injected) {
         hiltActivity.injected = true;
-        ((LoginActivityInjector) hiltActivity.d()).inject((LoginActivity) hiltActivity);
+        ((LoginActivityInjector) hiltActivity.generatedComponent()).inject((LoginActivity) hiltActivity);
     }
 }
 

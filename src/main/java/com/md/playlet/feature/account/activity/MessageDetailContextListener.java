@@ -14,7 +14,7 @@ Hilt_MessageDetailActivity hiltActivity = activity;
     // activity.
     if (!hiltActivity.injected) {
         hiltActivity.injected = true;
-        ((MessageDetailActivityInjector) hiltActivity.d()).inject((MessageDetailActivity) hiltActivity);
+        ((MessageDetailActivityInjector) hiltActivity.generatedComponent()).inject((MessageDetailActivity) hiltActivity);
     }
 }
 

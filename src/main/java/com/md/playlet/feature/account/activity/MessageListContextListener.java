@@ -14,7 +14,7 @@ Hilt_MessageListActivity hiltActivity = activity;
     // dispatched.
     if (!hiltActivity.injected) {
         hiltActivity.injected = true;
-        ((MessageListActivityInjector) hiltActivity.d()).inject((MessageListActivity) hiltActivity);
+        ((MessageListActivityInjector) hiltActivity.generatedComponent()).inject((MessageListActivity) hiltActivity);
     }
 }
 

@@ -1,5 +1,12 @@
 package com.md.playlet.feature.account.dialog;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,17 +19,16 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseDialogFragment;
 
 /**
- * Abstract base that supplies a wrapped context, inflater and view model factory, and casts d() to
+ * Abstract base that supplies a wrapped context, inflater and view model factory, and casts generatedComponent() to
  * BindEmailRewardComponent on first attach.
  */
-public abstract class Hilt_BindEmailRewardDialog<VB extends ViewBinding> extends BaseDialogFragment<VB> implements da.b {
-  public volatile ba.e componentManager;
+public abstract class Hilt_BindEmailRewardDialog<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
-  public ba.g_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean injected = false;
 
@@ -31,17 +37,17 @@ public abstract class Hilt_BindEmailRewardDialog<VB extends ViewBinding> extends
   public boolean injectedFlag = false;
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // Double-checked locking on a volatile field: componentManager is built at most once, and
     // other threads see it fully built.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ba.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -57,14 +63,14 @@ public abstract class Hilt_BindEmailRewardDialog<VB extends ViewBinding> extends
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initComponentContext() {
     // Runs once; later calls keep the first wrapper and injected value.
     if (componentContext == null) {
-      componentContext = new ba.g_2(super.getContext(), this);
-      injected = y9.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +83,7 @@ public abstract class Hilt_BindEmailRewardDialog<VB extends ViewBinding> extends
     if (!injectedFlag) {
       injectedFlag = true;
       // Creates the generated component for this dialog.
-      BindEmailRewardComponent component = (BindEmailRewardComponent) d();
+      BindEmailRewardComponent component = (BindEmailRewardComponent) generatedComponent();
     }
   }
 
@@ -85,9 +91,9 @@ public abstract class Hilt_BindEmailRewardDialog<VB extends ViewBinding> extends
   @NonNull
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflaterLocal = super.onGetLayoutInflater(savedInstanceState);
-    // Each call wraps the parent inflater in a new ba.g_2; views of this fragment inflate through
+    // Each call wraps the parent inflater in a new ContextWrapper; views of this fragment inflate through
     // the clone.
-    return layoutInflaterLocal.cloneInContext(new ba.g_2(layoutInflaterLocal, this));
+    return layoutInflaterLocal.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterLocal, this));
   }
 
   @CallSuper
@@ -95,15 +101,15 @@ public abstract class Hilt_BindEmailRewardDialog<VB extends ViewBinding> extends
   @MainThread
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ba.g_2 wrapper = componentContext;
-    // Holds when no wrapper exists yet or ba.e.b(wrapper) is this activity; the message states the
+    ContextWrapper wrapper = componentContext;
+    // Holds when no wrapper exists yet or FragmentComponentManager.findActivity(wrapper) is this activity; the message states the
     // rule against reattaching with another Context.
-    q1_2.b(wrapper == null || ba.e.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injectedFlag) {
       injectedFlag = true;
       // Creates the generated component for this dialog.
-      BindEmailRewardComponent component = (BindEmailRewardComponent) d();
+      BindEmailRewardComponent component = (BindEmailRewardComponent) generatedComponent();
     }
   }
 }

@@ -1,5 +1,12 @@
 package com.md.playlet.feature.account.dialog;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,17 +19,16 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment;
 
 /**
  * Abstract bottom sheet base that supplies a wrapped context, inflater and view model factory, and
- * casts d() to LogoffComponent on first attach.
+ * casts generatedComponent() to LogoffComponent on first attach.
  */
-public abstract class Hilt_LogoffDialog<VB extends ViewBinding> extends BaseBottomSheetVmFragment<VB> implements da.b {
-  public volatile ba.e componentManager;
+public abstract class Hilt_LogoffDialog<VB extends ViewBinding> extends BaseBottomSheetVmFragment<VB> implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
-  public ba.g_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean injected = false;
 
@@ -31,17 +37,17 @@ public abstract class Hilt_LogoffDialog<VB extends ViewBinding> extends BaseBott
   public boolean injectedFlag = false;
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // Double-checked locking on a volatile field: componentManager is built at most once and other
     // threads see it complete.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ba.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -57,7 +63,7 @@ public abstract class Hilt_LogoffDialog<VB extends ViewBinding> extends BaseBott
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -69,7 +75,7 @@ public abstract class Hilt_LogoffDialog<VB extends ViewBinding> extends BaseBott
     if (!injectedFlag) {
       injectedFlag = true;
       // Creates the generated component for this dialog.
-      LogoffComponent component = (LogoffComponent) d();
+      LogoffComponent component = (LogoffComponent) generatedComponent();
     }
   }
 
@@ -77,16 +83,16 @@ public abstract class Hilt_LogoffDialog<VB extends ViewBinding> extends BaseBott
   @NonNull
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater localFragmentInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Each call wraps the parent inflater in a new ba.g_2; this fragment's views inflate through
+    // Each call wraps the parent inflater in a new ContextWrapper; this fragment's views inflate through
     // the clone.
-    return localFragmentInflater.cloneInContext(new ba.g_2(localFragmentInflater, this));
+    return localFragmentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localFragmentInflater, this));
   }
 
   public final void initComponentContext() {
     // Runs once; later calls keep the first wrapper and injected value.
     if (componentContext == null) {
-      componentContext = new ba.g_2(super.getContext(), this);
-      injected = y9.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -95,15 +101,15 @@ public abstract class Hilt_LogoffDialog<VB extends ViewBinding> extends BaseBott
   @MainThread
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ba.g_2 wrapper = componentContext;
-    // Holds when no wrapper exists yet or ba.e.b(wrapper) is this activity; the message states the
+    ContextWrapper wrapper = componentContext;
+    // Holds when no wrapper exists yet or FragmentComponentManager.findActivity(wrapper) is this activity; the message states the
     // rule against reattaching with another Context.
-    q1_2.b(wrapper == null || ba.e.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injectedFlag) {
       injectedFlag = true;
       // Creates the generated component for this dialog.
-      LogoffComponent component = (LogoffComponent) d();
+      LogoffComponent component = (LogoffComponent) generatedComponent();
     }
   }
 }

@@ -1,5 +1,12 @@
 package com.md.playlet.feature.account.fragment;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,35 +17,29 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseFragment;
 
-import viewmodel.HiltViewModelFactories;
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
-import components.GeneratedComponentManager;
-import contextfix.ContextCheckUtil;
 
 /**
  * Shared base for LoginFragment. It lazily builds one component per fragment and wraps the host
- * context in a FragmentContextWrapper so inflated views see this fragment.
+ * context in a ContextWrapper so inflated views see this fragment.
  */
-public abstract class Hilt_LoginFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
-    public volatile ComponentManager2 componentManager;
+public abstract class Hilt_LoginFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext = false;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so another thread never sees a half-built
-        // manager. At most one ComponentManager2 is created per fragment.
+        // manager. At most one FragmentComponentManager is created per fragment.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,7 +51,7 @@ public abstract class Hilt_LoginFragment<VB extends ViewBinding> extends BaseFra
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The super factory is passed in as the fallback, so plain view models can still be
         // created through it.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -70,17 +71,17 @@ public abstract class Hilt_LoginFragment<VB extends ViewBinding> extends BaseFra
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper currentContext = this.componentContext;
+        ContextWrapper currentContext = this.componentContext;
         boolean sameActivity;
         // True on first attach, or when re-attached to the activity already wrapped. A different
         // activity means the fragment outlived its host.
-        if (currentContext != null && ComponentManager2.unwrap(currentContext) != activity) {
+        if (currentContext != null && FragmentComponentManager.findActivity(currentContext) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        q1_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         // In AndroidX, onAttach(Context) calls onAttach(Activity) when an activity hosts the
         // fragment, so both may run. This flag limits the component lookup to once.
@@ -112,15 +113,15 @@ public abstract class Hilt_LoginFragment<VB extends ViewBinding> extends BaseFra
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater get a context tied to this fragment, not just the
         // host.
-        return superLayoutInflater.cloneInContext(new FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     public final void initContext() {
         // Runs only once. Later attaches keep the first wrapper and flag, which is why
         // onAttach(Activity) compares activities.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextCheckUtil.isHiltContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

@@ -1,5 +1,12 @@
 package com.md.playlet.feature.account.fragment;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,23 +17,17 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseFragment;
 
-import viewmodel.HiltViewModelFactories;
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
-import components.GeneratedComponentManager;
-import contextfix.ContextCheckUtil;
 
 /**
  * Shared base for LoginThirdFragment. It lazily creates one component per fragment and wraps the
  * host context so views and callers resolve through this fragment.
  */
-public abstract class Hilt_LoginThirdFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
-    public volatile ComponentManager2 componentManager;
+public abstract class Hilt_LoginThirdFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext = false;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -38,7 +39,7 @@ public abstract class Hilt_LoginThirdFragment<VB extends ViewBinding> extends Ba
             Object lock = this.componentLock;
             synchronized(lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,7 +51,7 @@ public abstract class Hilt_LoginThirdFragment<VB extends ViewBinding> extends Ba
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it. Anything the wrapper does not handle
         // goes to super's factory.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -70,17 +71,17 @@ public abstract class Hilt_LoginThirdFragment<VB extends ViewBinding> extends Ba
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper currentContext = this.componentContext;
+        ContextWrapper currentContext = this.componentContext;
         boolean sameActivity;
         // Passes on first attach, or on re-attach to the same activity. Reattaching to another
         // activity fails the check.
-        if (currentContext != null && ComponentManager2.unwrap(currentContext) != activity) {
+        if (currentContext != null && FragmentComponentManager.findActivity(currentContext) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        q1_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         // AndroidX calls onAttach(Activity) from onAttach(Context) when hosted by an activity. The
         // flag keeps the cast check to one run.
@@ -111,14 +112,14 @@ public abstract class Hilt_LoginThirdFragment<VB extends ViewBinding> extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with the wrapper makes inflated views carry this fragment's context.
-        return superLayoutInflater.cloneInContext(new FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     public final void initContext() {
         // Builds the wrapper and flag once. They are never reset, even across detach and attach.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextCheckUtil.isHiltContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

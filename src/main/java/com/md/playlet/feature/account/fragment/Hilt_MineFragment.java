@@ -1,5 +1,12 @@
 package com.md.playlet.feature.account.fragment;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,23 +17,17 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseFragment;
 
-import viewmodel.HiltViewModelFactories;
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
-import components.GeneratedComponentManager;
-import contextfix.ContextCheckUtil;
 
 /**
  * Shared base for MineFragment. It keeps one lazily built component per fragment and hands out a
  * wrapped context instead of the raw host context.
  */
-public abstract class Hilt_MineFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
-    public volatile ComponentManager2 componentManager;
+public abstract class Hilt_MineFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext = false;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -38,7 +39,7 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding> extends BaseFrag
             Object lock = this.componentLock;
             synchronized(lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -49,7 +50,7 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding> extends BaseFrag
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory from super stays as the fallback inside the returned factory.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,17 +70,17 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding> extends BaseFrag
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper currentContext = this.componentContext;
+        ContextWrapper currentContext = this.componentContext;
         boolean sameActivity;
         // Fails only when a wrapper already exists around a different activity, that is, when the
         // fragment was kept across hosts.
-        if (currentContext != null && ComponentManager2.unwrap(currentContext) != activity) {
+        if (currentContext != null && FragmentComponentManager.findActivity(currentContext) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        q1_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         // Both onAttach overloads can run for one attach, since AndroidX forwards from the Context
         // variant. The flag makes the check run once.
@@ -110,15 +111,15 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding> extends BaseFrag
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get this fragment's wrapped context.
-        return superLayoutInflater.cloneInContext(new FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     public final void initContext() {
         // First call wins. The wrapper and disableGetContext are fixed for the fragment's
         // lifetime.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextCheckUtil.isHiltContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

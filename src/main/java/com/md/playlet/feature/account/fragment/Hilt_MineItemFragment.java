@@ -1,5 +1,12 @@
 package com.md.playlet.feature.account.fragment;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,35 +17,29 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseRefreshFragment;
 
-import viewmodel.HiltViewModelFactories;
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
-import components.GeneratedComponentManager;
-import contextfix.ContextCheckUtil;
 
 /**
  * Shared base for MineItemFragment over BaseRefreshFragment. It is the only base here whose
  * component actually injects into the fragment.
  */
-public abstract class Hilt_MineItemFragment<VB extends ViewBinding> extends BaseRefreshFragment<VB> implements GeneratedComponentManager {
-    public volatile ComponentManager2 componentManager;
+public abstract class Hilt_MineItemFragment<VB extends ViewBinding> extends BaseRefreshFragment<VB> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext = false;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking with a volatile field. Exactly one ComponentManager2 is built,
+        // Double-checked locking with a volatile field. Exactly one FragmentComponentManager is built,
         // even under concurrent first calls.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -49,7 +50,7 @@ public abstract class Hilt_MineItemFragment<VB extends ViewBinding> extends Base
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Keeps super's default factory as the fallback.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,16 +70,16 @@ public abstract class Hilt_MineItemFragment<VB extends ViewBinding> extends Base
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper currentContext = this.componentContext;
+        ContextWrapper currentContext = this.componentContext;
         boolean sameActivity;
         // A stored wrapper around another activity fails the check. First attach always passes.
-        if (currentContext != null && ComponentManager2.unwrap(currentContext) != activity) {
+        if (currentContext != null && FragmentComponentManager.findActivity(currentContext) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        q1_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         // The flag is set before inject, so a failing inject is not retried. It also stops a
         // second inject when both onAttach overloads run.
@@ -105,14 +106,14 @@ public abstract class Hilt_MineItemFragment<VB extends ViewBinding> extends Base
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Gives inflated views this fragment's wrapped context.
-        return superLayoutInflater.cloneInContext(new FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     public final void initContext() {
         // Created once and kept through detach and reattach.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextCheckUtil.isHiltContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

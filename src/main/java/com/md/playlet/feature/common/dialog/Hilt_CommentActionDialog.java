@@ -1,5 +1,12 @@
 package com.md.playlet.feature.common.dialog;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,32 +17,31 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment;
 
 /**
  * All overrides are final, and onAttach casts this to CommentActionDialog, so that must be the
  * concrete subclass.
  */
-public abstract class Hilt_CommentActionDialog<VB extends ViewBinding> extends BaseBottomSheetVmFragment<VB> implements da.b {
-  public ba.g_2 componentContext;
-  public volatile ba.e componentManager;
+public abstract class Hilt_CommentActionDialog<VB extends ViewBinding> extends BaseBottomSheetVmFragment<VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
+  public volatile FragmentComponentManager componentManager;
   public boolean isHiltContext = false;
   public final Object componentLock = new Object();
   public boolean injectionDone = false;
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // volatile plus a second null check under componentLock mean racing threads create only one
     // manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ba.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -51,7 +57,7 @@ public abstract class Hilt_CommentActionDialog<VB extends ViewBinding> extends B
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -64,7 +70,7 @@ public abstract class Hilt_CommentActionDialog<VB extends ViewBinding> extends B
     // Injection runs only once per fragment instance.
     if (!injectionDone) {
       injectionDone = true;
-      CommentActionDialogComponent component = ((CommentActionDialogComponent) d());
+      CommentActionDialogComponent component = ((CommentActionDialogComponent) generatedComponent());
       CommentActionDialog commentActionDialog = (CommentActionDialog) this;
       component.getClass();
     }
@@ -73,14 +79,14 @@ public abstract class Hilt_CommentActionDialog<VB extends ViewBinding> extends B
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return inflater.cloneInContext(new ba.g_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureComponentContext() {
     // Never reset, so later attaches reuse the first wrapper and isHiltContext value.
     if (componentContext == null) {
-      componentContext = new ba.g_2(super.getContext(), this);
-      isHiltContext = y9.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,13 +95,13 @@ public abstract class Hilt_CommentActionDialog<VB extends ViewBinding> extends B
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    q1_2.b(
-        componentContext == null || ba.e.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!injectionDone) {
       injectionDone = true;
-      CommentActionDialogComponent component = ((CommentActionDialogComponent) d());
+      CommentActionDialogComponent component = ((CommentActionDialogComponent) generatedComponent());
       CommentActionDialog commentActionDialog = (CommentActionDialog) this;
       component.getClass();
     }

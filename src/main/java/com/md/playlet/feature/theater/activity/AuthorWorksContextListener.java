@@ -17,7 +17,7 @@ public final class AuthorWorksContextListener implements OnContextAvailableListe
     // throws for any subclass other than AuthorWorksActivity.
     if (!activity.injected) {
       activity.injected = true;
-      ((AuthorWorksInjector) activity.d()).inject((AuthorWorksActivity) activity);
+      ((AuthorWorksInjector) activity.generatedComponent()).inject((AuthorWorksActivity) activity);
     }
   }
 }

@@ -1,5 +1,10 @@
 package com.md.playlet.feature.theater.activity;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -12,14 +17,14 @@ import com.md.playlet.core.ui.base.BaseActivity;
  * constructor, not from onCreate.
  */
 public abstract class Hilt_RankingListActivity extends BaseActivity
-  implements da.b {
-    public volatile ba.a_2 componentManager;
+  implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected;
 
-    public ba.f_2 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     public Hilt_RankingListActivity() {
         injected = false;
@@ -32,11 +37,11 @@ public abstract class Hilt_RankingListActivity extends BaseActivity
      * Double-checked locking: volatile publishes the instance to other threads, and the lock
      * ensures only one is built.
      */
-    public final ba.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ba.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -44,13 +49,13 @@ public abstract class Hilt_RankingListActivity extends BaseActivity
     }
 
     @Override
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aa.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
           this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -59,8 +64,8 @@ public abstract class Hilt_RankingListActivity extends BaseActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Taken after super.onCreate, so it only happens once the activity has been created.
-        savedStateHolder = componentManager().b();
-        if (savedStateHolder.a()) { savedStateHolder.b(getDefaultViewModelCreationExtras()); }
+        savedStateHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHolder.isInvalid()) { savedStateHolder.setExtras(getDefaultViewModelCreationExtras()); }
     }
 
     @Override
@@ -68,7 +73,7 @@ public abstract class Hilt_RankingListActivity extends BaseActivity
         super.onDestroy();
         // Null when onCreate never reached this assignment.
         if (savedStateHolder != null) {
-            savedStateHolder.a = null;
+            savedStateHolder.clear();
         }
     }
 }

@@ -17,7 +17,7 @@ public final class PlayerContextListener implements OnContextAvailableListener {
     // throws for any subclass other than PlayerActivity.
     if (!activity.injected) {
       activity.injected = true;
-      ((PlayerInjector) activity.d()).inject((PlayerActivity) activity);
+      ((PlayerInjector) activity.generatedComponent()).inject((PlayerActivity) activity);
     }
   }
 }

@@ -17,7 +17,7 @@ public final class RankingListContextListener implements OnContextAvailableListe
     // throws for any subclass other than RankingListActivity.
     if (!activity.injected) {
       activity.injected = true;
-      ((RankingListInjector) activity.d()).inject((RankingListActivity) activity);
+      ((RankingListInjector) activity.generatedComponent()).inject((RankingListActivity) activity);
     }
   }
 }

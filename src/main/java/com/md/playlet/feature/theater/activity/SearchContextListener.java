@@ -17,7 +17,7 @@ public final class SearchContextListener implements OnContextAvailableListener {
     // throws for any subclass other than SearchActivity.
     if (!activity.injected) {
       activity.injected = true;
-      ((SearchInjector) activity.d()).inject((SearchActivity) activity);
+      ((SearchInjector) activity.generatedComponent()).inject((SearchActivity) activity);
     }
   }
 }

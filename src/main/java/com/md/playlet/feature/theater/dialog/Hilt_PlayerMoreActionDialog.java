@@ -1,5 +1,12 @@
 package com.md.playlet.feature.theater.dialog;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,22 +17,18 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
 import lifecycle.HiltViewModelFactories;
-import components.GeneratedComponentManager;
 import utils.ContextCheckUtil;
 
-import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.fragment.ScreenCompatSheetFragment;
 
 /**
  * Base for PlayerMoreActionDialog. It creates its component on demand, wraps its context and
  * inflater, and runs the one-time attach step.
  */
-public abstract class Hilt_PlayerMoreActionDialog<VB extends ViewBinding> extends ScreenCompatSheetFragment<VB> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+public abstract class Hilt_PlayerMoreActionDialog<VB extends ViewBinding> extends ScreenCompatSheetFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextWrapperRequired = false;
 
     public final Object componentLock = new Object();
@@ -34,11 +37,11 @@ public abstract class Hilt_PlayerMoreActionDialog<VB extends ViewBinding> extend
     @Override
     public final Object generatedComponent() {
         // The volatile read lets later callers skip the lock, and the second null check under the
-        // lock ensures only one ComponentManager is created.
+        // lock ensures only one FragmentComponentManager is created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,7 +64,7 @@ public abstract class Hilt_PlayerMoreActionDialog<VB extends ViewBinding> extend
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in so view models are built through this fragment's
         // component.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -85,7 +88,7 @@ public abstract class Hilt_PlayerMoreActionDialog<VB extends ViewBinding> extend
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see the fragment's wrapped context instead of the host's.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -96,8 +99,8 @@ public abstract class Hilt_PlayerMoreActionDialog<VB extends ViewBinding> extend
         // and flag.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            contextWrapperRequired = ContextCheckUtil.isWrapperRequired(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextWrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,11 +109,11 @@ public abstract class Hilt_PlayerMoreActionDialog<VB extends ViewBinding> extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // This must run before initComponentContext, since after that call the wrapper is never
         // null. It passes on first attach, or when the same activity attaches again.
-        q1_2.b(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {

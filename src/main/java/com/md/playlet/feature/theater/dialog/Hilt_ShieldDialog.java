@@ -1,5 +1,12 @@
 package com.md.playlet.feature.theater.dialog;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,12 +17,11 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment;
 
 /** Hilt base class for ShieldDialog: wraps the fragment context and provides the component. */
-public abstract class Hilt_ShieldDialog<VB extends ViewBinding> extends BaseBottomSheetVmFragment<VB> implements da.b {
-  public volatile ba.e componentManager;
+public abstract class Hilt_ShieldDialog<VB extends ViewBinding> extends BaseBottomSheetVmFragment<VB> implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -28,15 +34,15 @@ public abstract class Hilt_ShieldDialog<VB extends ViewBinding> extends BaseBott
    * volatile field keeps other threads from seeing a half-built instance.
    */
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ba.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -52,7 +58,7 @@ public abstract class Hilt_ShieldDialog<VB extends ViewBinding> extends BaseBott
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -61,12 +67,12 @@ public abstract class Hilt_ShieldDialog<VB extends ViewBinding> extends BaseBott
    */
   public final void ensureContext() {
     if (componentContext == null) {
-      componentContext = new ba.g_2(super.getContext(), this);
-      injectedFlag = y9.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injectedFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public ba.g_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean injectedFlag = false;
 
@@ -75,16 +81,16 @@ public abstract class Hilt_ShieldDialog<VB extends ViewBinding> extends BaseBott
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ba.g_2 context = componentContext;
+    ContextWrapper context = componentContext;
     // Passes only when no wrapper exists yet or the wrapper's base is this same activity.
-    q1_2.b(
-        context == null || ba.e.b(context) == activity,
+    Preconditions.checkState(
+        context == null || FragmentComponentManager.findActivity(context) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     // Shared with the Context overload, so the component lookup runs at most once per instance.
     if (!injected) {
       injected = true;
-      ShieldDialogComponent component = (ShieldDialogComponent) d();
+      ShieldDialogComponent component = (ShieldDialogComponent) generatedComponent();
       ShieldDialog dialog = (ShieldDialog) this;
       component.getClass();
     }
@@ -97,7 +103,7 @@ public abstract class Hilt_ShieldDialog<VB extends ViewBinding> extends BaseBott
     ensureContext();
     if (!injected) {
       injected = true;
-      ShieldDialogComponent component = (ShieldDialogComponent) d();
+      ShieldDialogComponent component = (ShieldDialogComponent) generatedComponent();
       ShieldDialog dialog = (ShieldDialog) this;
       component.getClass();
     }
@@ -108,6 +114,6 @@ public abstract class Hilt_ShieldDialog<VB extends ViewBinding> extends BaseBott
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater around a new wrapper, unlike componentContext, which is built
     // once.
-    return layoutInflater.cloneInContext(new ba.g_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

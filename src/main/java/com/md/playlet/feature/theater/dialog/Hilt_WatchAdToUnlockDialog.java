@@ -1,5 +1,12 @@
 package com.md.playlet.feature.theater.dialog;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,12 +17,11 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.fragment.ScreenCompatSheetFragment;
 
 /** Hilt base class for WatchAdToUnlockDialog: wraps the fragment context and provides the component. */
-public abstract class Hilt_WatchAdToUnlockDialog<VB extends ViewBinding> extends ScreenCompatSheetFragment<VB> implements da.b {
-  public volatile ba.e componentManager;
+public abstract class Hilt_WatchAdToUnlockDialog<VB extends ViewBinding> extends ScreenCompatSheetFragment<VB> implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -28,15 +34,15 @@ public abstract class Hilt_WatchAdToUnlockDialog<VB extends ViewBinding> extends
    * per-instance lock together make concurrent first calls share one manager.
    */
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ba.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -52,7 +58,7 @@ public abstract class Hilt_WatchAdToUnlockDialog<VB extends ViewBinding> extends
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -61,12 +67,12 @@ public abstract class Hilt_WatchAdToUnlockDialog<VB extends ViewBinding> extends
    */
   public final void ensureContext() {
     if (componentContext == null) {
-      componentContext = new ba.g_2(super.getContext(), this);
-      injectedFlag = y9.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injectedFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public ba.g_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean injectedFlag = false;
 
@@ -75,16 +81,16 @@ public abstract class Hilt_WatchAdToUnlockDialog<VB extends ViewBinding> extends
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ba.g_2 context = componentContext;
+    ContextWrapper context = componentContext;
     // A repeat attach must come from the activity the existing wrapper was built on.
-    q1_2.b(
-        context == null || ba.e.b(context) == activity,
+    Preconditions.checkState(
+        context == null || FragmentComponentManager.findActivity(context) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     // Guarded by injected so both onAttach overloads fetch the component only on the first attach.
     if (!injected) {
       injected = true;
-      WatchAdToUnlockDialogComponent component = (WatchAdToUnlockDialogComponent) d();
+      WatchAdToUnlockDialogComponent component = (WatchAdToUnlockDialogComponent) generatedComponent();
       WatchAdToUnlockDialog dialog = (WatchAdToUnlockDialog) this;
       component.getClass();
     }
@@ -97,7 +103,7 @@ public abstract class Hilt_WatchAdToUnlockDialog<VB extends ViewBinding> extends
     ensureContext();
     if (!injected) {
       injected = true;
-      WatchAdToUnlockDialogComponent component = (WatchAdToUnlockDialogComponent) d();
+      WatchAdToUnlockDialogComponent component = (WatchAdToUnlockDialogComponent) generatedComponent();
       WatchAdToUnlockDialog dialog = (WatchAdToUnlockDialog) this;
       component.getClass();
     }
@@ -108,6 +114,6 @@ public abstract class Hilt_WatchAdToUnlockDialog<VB extends ViewBinding> extends
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper per inflater request, built from the inflater rather than the fragment
     // context.
-    return layoutInflater.cloneInContext(new ba.g_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

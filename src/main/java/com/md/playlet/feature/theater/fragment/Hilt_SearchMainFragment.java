@@ -1,5 +1,12 @@
 package com.md.playlet.feature.theater.fragment;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,14 +17,13 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseFragment;
 
-public abstract class Hilt_SearchMainFragment<VB extends ViewBinding> extends BaseFragment<VB> implements da.b {
+public abstract class Hilt_SearchMainFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
-    public volatile ba.e componentManager;
-    public ba.g_2 componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean injected = false;
 
     @Override
@@ -29,7 +35,7 @@ public abstract class Hilt_SearchMainFragment<VB extends ViewBinding> extends Ba
             // Both overloads may run for one attach. The flag is set first, so this block runs
             // only once.
             injected = true;
-            SearchMainFragmentComponent component = (SearchMainFragmentComponent) d();
+            SearchMainFragmentComponent component = (SearchMainFragmentComponent) generatedComponent();
             SearchMainFragment injectedFragment = (SearchMainFragment) this;
             // The casts throw ClassCastException on a wrong type. SearchMainFragmentComponent
             // declares nothing, so no inject call follows.
@@ -40,7 +46,7 @@ public abstract class Hilt_SearchMainFragment<VB extends ViewBinding> extends Ba
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        ba.g_2 wrapper = new ba.g_2(inflater, this);
+        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrapper);
     }
 
@@ -49,14 +55,14 @@ public abstract class Hilt_SearchMainFragment<VB extends ViewBinding> extends Ba
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ba.g_2 componentContext1 = componentContext;
+        ContextWrapper componentContext1 = componentContext;
         // Read before ensureComponentContext, so the first attach always passes. Later ones must
         // bring the same activity.
-        q1_2.b(componentContext1 == null || ba.e.b(componentContext1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext1 == null || FragmentComponentManager.findActivity(componentContext1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            SearchMainFragmentComponent component = (SearchMainFragmentComponent) d();
+            SearchMainFragmentComponent component = (SearchMainFragmentComponent) generatedComponent();
             SearchMainFragment injectedFragment2 = (SearchMainFragment) this;
             component.getClass();
         }
@@ -73,30 +79,30 @@ public abstract class Hilt_SearchMainFragment<VB extends ViewBinding> extends Ba
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking; volatile publishes the manager built under componentLock.
         if (componentManager == null) {
             Object object = componentLock;
             synchronized (object) {
                 if (componentManager == null) {
-                    componentManager = new ba.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureComponentContext() {
         // Built once and never reset, so reattaching keeps the first wrapper.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ba.g_2(context, this);
-            disableGetContext = y9.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

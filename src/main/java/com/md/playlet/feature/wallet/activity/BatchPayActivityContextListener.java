@@ -18,7 +18,7 @@ public final class BatchPayActivityContextListener implements OnContextAvailable
         // throws or the listener fires again.
         if (!batchPayActivity.injected) {
             batchPayActivity.injected = true;
-            ((BatchPayActivityInjector) batchPayActivity.d()).inject((BatchPayActivity) batchPayActivity);
+            ((BatchPayActivityInjector) batchPayActivity.generatedComponent()).inject((BatchPayActivity) batchPayActivity);
         }
     }
 }

@@ -1,5 +1,10 @@
 package com.md.playlet.feature.wallet.activity;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -11,9 +16,9 @@ import com.md.playlet.core.ui.base.BaseActivity;
  * Base for BatchPayActivity that performs injection through a context listener and sets up the
  * view-model holder.
  */
-public abstract class Hilt_BatchPayActivity extends BaseActivity implements da.b {
-    public ba.f_2 viewModelHolder;
-    public volatile ba.a_2 componentManager;
+public abstract class Hilt_BatchPayActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder viewModelHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,13 +32,13 @@ public abstract class Hilt_BatchPayActivity extends BaseActivity implements da.b
      * The volatile field plus a second null check under the lock means concurrent first calls
      * build exactly one instance.
      */
-    public final ba.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             Object obj;
             obj = componentLock;
             synchronized (obj) {
                 if (componentManager == null) {
-                    componentManager = new ba.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -41,14 +46,14 @@ public abstract class Hilt_BatchPayActivity extends BaseActivity implements da.b
     }
 
     @Override
-    public final Object d() {
-        Object obj = getComponentManager().d();
+    public final Object generatedComponent() {
+        Object obj = getComponentManager().generatedComponent();
         return obj;
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = aa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         return factory;
     }
 
@@ -56,10 +61,10 @@ public abstract class Hilt_BatchPayActivity extends BaseActivity implements da.b
     @CallSuper
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ba.a_2 componentManager = getComponentManager();
+        ActivityComponentManager componentManager = getComponentManager();
         this.viewModelHolder = componentManager.b();
-        if (viewModelHolder.a()) {
-            viewModelHolder.b(getDefaultViewModelCreationExtras());
+        if (viewModelHolder.isInvalid()) {
+            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -68,9 +73,9 @@ public abstract class Hilt_BatchPayActivity extends BaseActivity implements da.b
         super.onDestroy();
         // Null if onCreate never assigned it; clearing a releases the holder's reference on
         // destroy.
-        ba.f_2 savedStateHolder = this.viewModelHolder;
+        SavedStateHandleHolder savedStateHolder = this.viewModelHolder;
         if (savedStateHolder != null) {
-            savedStateHolder.a = null;
+            savedStateHolder.clear();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class MyPurchasedActivityContextListener implements OnContextAvaila
         // another injection on this instance.
         if (!myPurchasedActivity.injected) {
             myPurchasedActivity.injected = true;
-            ((MyPurchasedActivityInjector) myPurchasedActivity.d()).inject((MyPurchasedActivity) myPurchasedActivity);
+            ((MyPurchasedActivityInjector) myPurchasedActivity.generatedComponent()).inject((MyPurchasedActivity) myPurchasedActivity);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class MyPurchasedTakenDownActivityContextListener implements OnCont
         // implement MyPurchasedTakenDownActivityInjector, or the cast throws ClassCastException.
         if (!myPurchasedTakenDownActivity.injected) {
             myPurchasedTakenDownActivity.injected = true;
-            ((MyPurchasedTakenDownActivityInjector) myPurchasedTakenDownActivity.d()).inject((MyPurchasedTakenDownActivity) myPurchasedTakenDownActivity);
+            ((MyPurchasedTakenDownActivityInjector) myPurchasedTakenDownActivity.generatedComponent()).inject((MyPurchasedTakenDownActivity) myPurchasedTakenDownActivity);
         }
     }
 }

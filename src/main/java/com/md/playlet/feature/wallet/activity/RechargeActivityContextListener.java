@@ -18,7 +18,7 @@ public final class RechargeActivityContextListener implements OnContextAvailable
         // throws or the listener fires again.
         if (!rechargeActivity.injected) {
             rechargeActivity.injected = true;
-            ((RechargeActivityInjector) rechargeActivity.d()).inject((RechargeActivity) rechargeActivity);
+            ((RechargeActivityInjector) rechargeActivity.generatedComponent()).inject((RechargeActivity) rechargeActivity);
         }
     }
 }

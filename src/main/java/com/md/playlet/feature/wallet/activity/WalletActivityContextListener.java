@@ -18,7 +18,7 @@ public final class WalletActivityContextListener implements OnContextAvailableLi
         // second time.
         if (!walletActivity.injected) {
             walletActivity.injected = true;
-            ((WalletActivityInjector) walletActivity.d()).inject((WalletActivity) walletActivity);
+            ((WalletActivityInjector) walletActivity.generatedComponent()).inject((WalletActivity) walletActivity);
         }
     }
 }

@@ -1,5 +1,12 @@
 package com.md.playlet.feature.wallet.dialog;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,20 +17,17 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import ba.e;
-import ba.g_2;
 
-import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.fragment.ScreenCompatSheetFragment;
 
 /**
  * 此类的生成的基类，可提供，@AndroidEntryPoint注解中使用的片段挂钩的自动注入。
  */
-public abstract class Hilt_AutoPayDialog<VB extends ViewBinding> extends ScreenCompatSheetFragment<VB> implements da.b {
-  public g_2 viewComponentManager;
+public abstract class Hilt_AutoPayDialog<VB extends ViewBinding> extends ScreenCompatSheetFragment<VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper viewComponentManager;
 
   /**
-   * This is volatile so that a reader outside the lock sees a fully built instance. d() creates it
+   * This is volatile so that a reader outside the lock sees a fully built instance. generatedComponent() creates it
    * at most once per fragment.
    */
   public volatile e componentManager;
@@ -39,7 +43,7 @@ public abstract class Hilt_AutoPayDialog<VB extends ViewBinding> extends ScreenC
   public boolean disableGetContext = false;
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock) {
         if (this.componentManager == null) {
@@ -47,7 +51,7 @@ public abstract class Hilt_AutoPayDialog<VB extends ViewBinding> extends ScreenC
         }
       }
     }
-    return this.componentManager.d();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
@@ -63,14 +67,14 @@ public abstract class Hilt_AutoPayDialog<VB extends ViewBinding> extends ScreenC
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
     // This is built from the first attached context and never reset, so later attaches reuse it.
     if (this.viewComponentManager == null) {
-      this.viewComponentManager = new g_2(super.getContext(), this);
-      this.disableGetContext = y9.a_2.a(super.getContext());
+      this.viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,8 +86,8 @@ public abstract class Hilt_AutoPayDialog<VB extends ViewBinding> extends ScreenC
     if (!this.injected) {
       this.injected = true;
       // The component has no members to inject into this dialog.
-      AutoPayDialogComponent component = (AutoPayDialogComponent) this.d();
-      // These casts throw ClassCastException if d() returns another component type or if this is
+      AutoPayDialogComponent component = (AutoPayDialogComponent) this.generatedComponent();
+      // These casts throw ClassCastException if generatedComponent() returns another component type or if this is
       // not an AutoPayDialog.
       AutoPayDialog dialog = (AutoPayDialog) this;
     }
@@ -94,15 +98,15 @@ public abstract class Hilt_AutoPayDialog<VB extends ViewBinding> extends ScreenC
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    g_2 wrapper = this.viewComponentManager;
+    ContextWrapper wrapper = this.viewComponentManager;
     // This holds on first attach, when no wrapper exists yet, or when e.b of the stored wrapper is
     // this same activity.
-    q1_2.b(wrapper == null || e.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || e.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!this.injected) {
       this.injected = true;
       // The component has no members to inject into this dialog.
-      AutoPayDialogComponent component = (AutoPayDialogComponent) this.d();
+      AutoPayDialogComponent component = (AutoPayDialogComponent) this.generatedComponent();
       AutoPayDialog dialog = (AutoPayDialog) this;
     }
   }
@@ -110,7 +114,7 @@ public abstract class Hilt_AutoPayDialog<VB extends ViewBinding> extends ScreenC
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // A new g_2 is made on every call, separate from the cached viewComponentManager.
-    return inflater.cloneInContext(new g_2(inflater, this));
+    // A new ContextWrapper is made on every call, separate from the cached viewComponentManager.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,5 +1,11 @@
 package com.md.playlet.feature.wallet.fragment;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,22 +16,18 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import ba.e;
-import ba.g_2;
 
-import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseRefreshFragment;
 
-import da.b;
 
 /**
  * 此类的生成的基类，可提供，@AndroidEntryPoint注解中使用的片段挂钩的自动注入。
  */
 public abstract class Hilt_WalletItemFragment<VB extends ViewBinding> extends BaseRefreshFragment<VB> implements b {
-  public g_2 viewComponentManager;
+  public ContextWrapper viewComponentManager;
 
   /**
-   * This is volatile so that a reader outside the lock sees a fully built instance. d() creates it
+   * This is volatile so that a reader outside the lock sees a fully built instance. generatedComponent() creates it
    * at most once per fragment.
    */
   public volatile e componentManager;
@@ -40,7 +42,7 @@ public abstract class Hilt_WalletItemFragment<VB extends ViewBinding> extends Ba
   public boolean disableGetContext = false;
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock) {
         if (this.componentManager == null) {
@@ -48,7 +50,7 @@ public abstract class Hilt_WalletItemFragment<VB extends ViewBinding> extends Ba
         }
       }
     }
-    return this.componentManager.d();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
@@ -64,14 +66,14 @@ public abstract class Hilt_WalletItemFragment<VB extends ViewBinding> extends Ba
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
     // This is built from the first attached context and never reset, so later attaches reuse it.
     if (this.viewComponentManager == null) {
-      this.viewComponentManager = new g_2(super.getContext(), this);
-      this.disableGetContext = y9.a_2.a(super.getContext());
+      this.viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +85,7 @@ public abstract class Hilt_WalletItemFragment<VB extends ViewBinding> extends Ba
     if (!this.injected) {
       // Injecting during attach fills the members before onCreate and onCreateView run.
       this.injected = true;
-      ((WalletItemFragmentInjector) this.d()).injectWalletItemFragment((WalletItemFragment) this);
+      ((WalletItemFragmentInjector) this.generatedComponent()).injectWalletItemFragment((WalletItemFragment) this);
     }
   }
 
@@ -92,21 +94,21 @@ public abstract class Hilt_WalletItemFragment<VB extends ViewBinding> extends Ba
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    g_2 wrapper = this.viewComponentManager;
+    ContextWrapper wrapper = this.viewComponentManager;
     // This holds on first attach, when no wrapper exists yet, or when e.b of the stored wrapper is
     // this same activity.
-    q1_2.b(wrapper == null || e.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || e.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!this.injected) {
       this.injected = true;
-      ((WalletItemFragmentInjector) this.d()).injectWalletItemFragment((WalletItemFragment) this);
+      ((WalletItemFragmentInjector) this.generatedComponent()).injectWalletItemFragment((WalletItemFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // A new g_2 is made on every call, separate from the cached viewComponentManager.
-    return inflater.cloneInContext(new g_2(inflater, this));
+    // A new ContextWrapper is made on every call, separate from the cached viewComponentManager.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,0 +1,6 @@
+package app.activity
+
+/**
+ * Module instance handed to ApiComponent for the activity-scoped bindings; it holds no state.
+ */
+class ActivityContextHolder
