@@ -28,7 +28,6 @@ import coil3.disk.DiskCache
 import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import coil3.request.crossfade
 import coil3.svg.SvgDecoder
-import coil3.video.VideoFrameDecoder
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -192,7 +191,6 @@ class ApiComponent(val appHolder: AppContextHolder, val dataStoreHolder: DataSto
                         registryBuilder.add(GifDecoder.Factory())
                     }
                     registryBuilder.add(SvgDecoder.Factory())
-                    registryBuilder.add(VideoFrameDecoder.Factory())
                     val callFactory = ProviderFunction(client, 2)
                     registryBuilder.add(OkHttpNetworkFetcherFactory(callFactory = { callFactory.invoke() as Call.Factory }), coil3.Uri::class)
                     loaderBuilder.components(registryBuilder.build())
