@@ -1,10 +1,10 @@
 package ads.config
 
 /**
- * The constructor is private, so instances can only be built from inside this class, as
- * ErrorFactory does.
+ * One page of a list load. canRetry is the refresh flag: a refresh result replaces the list (and
+ * a failed refresh offers retry), any other appends.
  */
-class DataResult<out T : Any> private constructor(
+class DataResult<out T : Any>(
     val success: Boolean, val canRetry: Boolean,
     val items: List<T>? = null, val errMessage: String = ""
 ) {

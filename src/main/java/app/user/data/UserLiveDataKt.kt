@@ -6,7 +6,7 @@ import androidx.lifecycle.switchMap
 
 // Every new value is wrapped in a fresh MutableLiveData by UserQueryFunction(0).
 @Suppress("UNCHECKED_CAST")
-fun MutableLiveData<Any?>.switchUserData(): LiveData<Any?> {
+fun <T> MutableLiveData<T>.switchUserData(): LiveData<T> {
     // The cast is unchecked. Mode 0 always returns a MutableLiveData, so it holds.
-    return switchMap(UserQueryFunction(0) as (Any?) -> LiveData<Any?>?)
+    return switchMap(UserQueryFunction(0) as (T) -> LiveData<T>?)
 }

@@ -14,9 +14,9 @@ import app.net.ExceptionMapper
  * Runs block in viewModelScope, optionally showing loading around it, and routes every failure to
  * the error view, a toast and the error callback.
  */
-fun BaseViewModel.request(
-    block: suspend () -> ApiResult<Any?>,
-    success: suspend (Any?) -> Unit,
+fun <T> BaseViewModel.request(
+    block: suspend () -> ApiResult<T>,
+    success: suspend (T) -> Unit,
     error: (AppException) -> Unit = {},
     showLoading: Boolean = false,
     loadingMessage: String = "全力加载中...",
