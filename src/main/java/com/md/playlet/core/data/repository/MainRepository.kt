@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 import app.storage.MmkvStore
 
 class MainRepository(
-    private val service: ConfigApi,
-    private val theaterService: VideoApi
+    val service: ConfigApi,
+    val theaterService: VideoApi
 ) {
     suspend fun saveAdConfigData(bean: OperationConfigBean?) {
         // Runs the storage write on the IO dispatcher so main-thread callers don't block.

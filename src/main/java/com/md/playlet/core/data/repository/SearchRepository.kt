@@ -7,9 +7,9 @@ import ads.config.SearchVideoEntity
 import app.bean.SearchVideoBean
 
 class SearchRepository(
-    private val service: VideoApi
+    val service: VideoApi
 ) {
-    private var nextIndex: Long? = null
+    var nextIndex: Long? = null
 
     /**
      * Only a refresh adds headers. Later pages return the plain results.

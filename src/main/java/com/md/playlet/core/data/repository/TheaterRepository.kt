@@ -9,6 +9,7 @@ import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.model.bean.common.PagingBean
 import com.md.playlet.core.model.bean.theater.RecommendBean
 import com.md.playlet.core.model.bean.theater.TagCategoryBean
+import com.md.playlet.core.model.bean.theater.TagVideoBean
 import com.md.playlet.core.model.entity.TagVideoEntity
 import com.md.playlet.core.network.ApiResponse
 import kotlinx.coroutines.Dispatchers
@@ -19,8 +20,8 @@ class TheaterRepository(val service: VideoApi) {
     private var categories: List<AdBean>? = null
     private var tags: List<AdBean>? = null
     private var pendingRecommends = arrayListOf<RecommendBean>()
-    private var videoNextIndex: Long? = null
-    private var worksNextIndex: Long? = null
+    var videoNextIndex: Long? = null
+    var worksNextIndex: Long? = null
 
     suspend fun getDanmakuList(id: Long) =
         service.getBarrageList(id).let { response ->
@@ -107,7 +108,7 @@ class TheaterRepository(val service: VideoApi) {
         return count
     }
 
-    suspend fun getAuthorWorksList(refresh: Boolean, userId: Long): ApiResponse<PagingBean> {
+    suspend fun getAuthorWorksList(refresh: Boolean, userId: Long): ApiResponse<PagingBean<TagVideoBean>> {
         if (refresh) worksNextIndex = null
         val response = service.getUserSeriesList(userId, worksNextIndex, 20)
         worksNextIndex = response.responseData.nextIndex

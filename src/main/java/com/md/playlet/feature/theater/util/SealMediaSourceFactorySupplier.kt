@@ -55,12 +55,12 @@ class SealMediaSourceFactorySupplier(context: BaseApp) : MediaSourceFactorySuppl
     /**
      * The setters only store values. They take effect the next time get() runs.
      */
-    override fun setCache(cache: Cache): MediaSourceFactorySupplier {
+    override fun setCache(cache: Cache?): MediaSourceFactorySupplier {
         this.cache = cache
         return this
     }
 
-    override fun setDataSourceFactory(dataSourceFactory: DataSource.Factory): MediaSourceFactorySupplier {
+    override fun setDataSourceFactory(dataSourceFactory: DataSource.Factory?): MediaSourceFactorySupplier {
         this.dataSourceFactory = dataSourceFactory
         return this
     }

@@ -12,11 +12,9 @@ class AuthorErrorHandler(
     override fun invoke(exp: AppException) {
         // The error result is published before the refresh state, and both carry the same
         // isRefresh flag.
-        viewModel.worksListSource.value = DataResult.ErrorFactory.error(
-            errorMessage = exp.errorMsg,
-            isRefresh = isRefresh
-        )
-        viewModel.refreshLiveData.value = ViewOptions(isRefresh, 4)
+        viewModel.worksListSource.value = DataResult.ErrorFactory.error(exp.errorMsg, isRefresh)
+        viewModel.refreshLiveData.value = ViewOptions(isRefresh, false)
+
     }
 
 }

@@ -6,7 +6,7 @@ import com.md.playlet.core.data.repository.TheaterRepository
 import com.md.playlet.core.model.bean.theater.TagVideoBean
 import com.md.playlet.core.ui.ext.request
 import com.md.playlet.core.ui.viewmodel.BaseRefreshViewModel
-import livedata.switchUserData
+import app.user.data.switchUserData
 import ads.config.DataResult
 import app.ui.config.ViewOptions
 import app.model.UserInfoBean
@@ -34,7 +34,7 @@ class AuthorViewModel(
         // A null author result is ignored, so the last posted author stays in place rather than
         // being cleared.
         request(
-            block = { repository.service.getAuthorInfo(authorId) },
+            block = { repository.service.getUserSeriesDetail(authorId) },
             success = { authorInfo ->
                 authorInfo?.let { authorInfoSource.value = it }
             }
@@ -57,22 +57,20 @@ class AuthorViewModel(
         // Success and error both post to the refresh LiveData, so the refresh state ends either
         // way; on success hasData comes from the result built from this response.
         request(
-            block = { repository.loadAuthorWorks(isRefresh, authorId) },
+            block = { repository.getAuthorWorksList(isRefresh, authorId) },
             success = { items ->
-                val result = DataResult(24, null, items.items, true, isRefresh)
+                val result = DataResult(true, isRefresh, items.items)
                 worksListSource.value = result
                 
-                getRefreshLiveData().value = ViewOptions(
+                refreshLiveData.value = ViewOptions(
                     isRefresh,
-                    complete = true,
-                    hasData = result.hasItems()
+                    true,
+                    result.hasItems()
                 )
             },
-            error = {
-                processRefreshError(isRefresh)
-                getRefreshLiveData().value = ViewOptions.requestFail(isRefresh)
-            },
-            showDialog = showLoading
+            error = AuthorErrorHandler(this, isRefresh),
+            showLoading = showLoading
+
         )
     }
 }

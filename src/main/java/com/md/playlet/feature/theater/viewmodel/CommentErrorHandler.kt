@@ -10,13 +10,11 @@ class CommentErrorHandler(
 ) : (AppException) -> Unit {
 
     override fun invoke(exp: AppException) {
-        // Publishes the error page first, then the refresh state with code 4, both using
+        // Publishes the error page first, then the failed refresh state, both using
         // isRefresh.
-        viewModel.commentPagesData.value = DataResult.ErrorFactory.error(
-            errorMessage = exp.errorMsg,
-            isRefresh = isRefresh
-        )
-        viewModel.refreshLiveData.value = ViewOptions(isRefresh, 4)
+        viewModel.commentPagesData.value = DataResult.ErrorFactory.error(exp.errorMsg, isRefresh)
+        viewModel.refreshLiveData.value = ViewOptions(isRefresh, false)
+
     }
 
 }

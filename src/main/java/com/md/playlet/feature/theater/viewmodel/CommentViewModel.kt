@@ -7,7 +7,7 @@ import ads.config.DataResult
 import app.ad.AdBean
 import app.bean.LikeCommentReq
 import app.ui.config.ViewOptions
-import livedata.asLiveData
+import app.user.data.switchUserData
 import com.md.playlet.core.data.repository.CommentRepository
 import com.md.playlet.core.ui.R
 import com.md.playlet.core.ui.ext.request
@@ -21,19 +21,19 @@ class CommentViewModel(
      * Must be set before loading comments or replies.
      */
     var targetId = 0L
-    private val _commentPageData = MutableLiveData<DataResult<CommentEntity>>()
-    val commentPages: LiveData<DataResult<CommentEntity>> = _commentPageData.asLiveData()
-    private val _repliesData = MutableLiveData<Triple<Int, Long, List<CommentEntity>>>()
-    val replies: LiveData<Triple<Int, Long, List<CommentEntity>>> = _repliesData.asLiveData()
+    val commentPagesData = MutableLiveData<DataResult<CommentEntity>>()
+    val commentPages: LiveData<DataResult<CommentEntity>> = commentPagesData.switchUserData()
+    private val _repliesData = MutableLiveData<Triple<Int, Long?, List<CommentEntity>>>()
+    val replies: LiveData<Triple<Int, Long?, List<CommentEntity>>> = _repliesData.switchUserData()
     private val _likeStateData = MutableLiveData<Pair<Int, Boolean>>()
-    val likeState: LiveData<Pair<Int, Boolean>> = _likeStateData.asLiveData()
+    val likeState: LiveData<Pair<Int, Boolean>> = _likeStateData.switchUserData()
 
     private val _adConfigData = MutableLiveData<List<AdBean>>()
-    val adConfigs: LiveData<List<AdBean>> = _adConfigData.asLiveData()
+    val adConfigs: LiveData<List<AdBean>> = _adConfigData.switchUserData()
     fun loadAdConfig() {
         request({
-            repository.service.getAdConfigs(3)
-        }, onSuccess = {
+            repository.service.getAdCommentConfig(3)
+        }, success = {
             if (it != null) {
                 _adConfigData.value = it
             }
@@ -43,21 +43,21 @@ class CommentViewModel(
     fun loadComments(isRefresh: Boolean) {
         // A null cursor on a load-more means no further pages, so the refresh state is closed
         // without a request.
-        if (!isRefresh && repository.replyCursor == null) {
+        if (!isRefresh && repository.cursor == null) {
             finishRefresh()
             return
         }
         // The cursor is cleared inside the request block, so a refresh always fetches from the
         // first page, 10 items at a time.
         request(block = {
-            if (isRefresh) repository.replyCursor = null
-            repository.service.getComments(targetId, repository.replyCursor, 10)
-        }, onSuccess = { pageBean ->
-            val replyItems = repository.buildReplyItems(pageBean)
-            val entity = DataResult(replyItems, true, isRefresh)
-            _commentPageData.value = entity
-            refreshLiveData.value = ViewOptions(isRefresh, true, entity.hasItems)
-        }, onError = CommentErrorHandler(this, isRefresh))
+            if (isRefresh) repository.cursor = null
+            repository.service.getCommentList(targetId, repository.cursor, 10)
+        }, success = { pageBean ->
+            val replyItems = repository.toCommentList(pageBean)
+            val entity = DataResult(true, isRefresh, replyItems)
+            commentPagesData.value = entity
+            refreshLiveData.value = ViewOptions(isRefresh, true, entity.hasItems())
+        }, error = CommentErrorHandler(this, isRefresh))
     }
 
     fun loadReplies(
@@ -66,9 +66,9 @@ class CommentViewModel(
         nextCursor: Long?,
     ) {
         request({
-            repository.service.getReplies(targetId, commentId, nextCursor, 5)
-        }, onSuccess = {
-            val (cursor, items) = repository.toItemPair(it, commentId)
+            repository.service.getCommentChildList(targetId, commentId, nextCursor, 5)
+        }, success = {
+            val (cursor, items) = CommentRepository.toItemPair(it, commentId)
             _repliesData.value = Triple(position, cursor, items)
         }, showLoading = true)
     }
@@ -82,8 +82,9 @@ class CommentViewModel(
         if (commentId == -1L) return
         request({
             repository.service.likeComment(LikeCommentReq(commentId, isLiked))
-        }, onSuccess = {
-            showToast(if (isLiked) R.string.like_comment_success else R.string.like_comment_canceled)
+        }, success = {
+            showToast(if (isLiked)
+ R.string.like_comment_success else R.string.like_comment_canceled)
             _likeStateData.value = position to isLiked
         }, showLoading = true)
     }

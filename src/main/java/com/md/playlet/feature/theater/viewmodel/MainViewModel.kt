@@ -32,7 +32,7 @@ class MainViewModel(
     private val items = MutableLiveData<List<MainTab>>()
     val itemsData: LiveData<List<MainTab>> = items.switchUserData()
 
-    private val userReady = MutableLiveData<Boolean>()
+    val userReady = MutableLiveData<Boolean>()
     val userReadyData: LiveData<Boolean> = userReady.switchUserData()
 
     private val adConfigState = MutableLiveData<Boolean>()
@@ -101,8 +101,8 @@ class MainViewModel(
 
     fun getAdConfig() {
         request(
-            { repository.theaterService.getOperationConfig(1) },
-            onSuccess = {
+            { repository.theaterService.getAdOperationConfig(1) },
+            success = {
                 repository.saveAdConfigData(it)
             }
         )
@@ -118,13 +118,13 @@ class MainViewModel(
         }
         // The anonymous user check runs only after the fetched config has been applied and cached.
         request(
-            { repository.service.fetchGlobalConfig() },
-            onSuccess = {
+            { repository.service.getSetting() },
+            success = {
                 GlobalConfigManager.applyGlobalConfig(it)
                 d.a().b("key_global_config", it, -1)
                 checkAnonymousUser()
             },
-            onFailed = WebFunctionCallback(this, 1),
+            error = { WebFunctionCallback(this, 1)(it) },
             showLoading = true
         )
     }
@@ -136,7 +136,7 @@ class MainViewModel(
     private fun checkAnonymousUser() {
         request(
             { userRepository.getAnonymousUser() },
-            onSuccess = {
+            success = {
                 UserManager.anonymousUser = it
                 if (!it.localExist) {
                     // Saved only when not already stored locally, so an existing record is never
@@ -148,7 +148,8 @@ class MainViewModel(
                 }
                 userReady.value = true
             },
-            onFailed = MainErrorHandler(this),
+            error = MainErrorHandler(this),
+
             showLoading = true
         )
     }

@@ -10,8 +10,9 @@ import app.bean.EditSeriesSettingsReq
 import app.bean.PostDanmakuReq
 import app.bean.ProgramGroupBean
 import app.bean.SeriesDetailBean
-import app.ext.switchMap
+import app.user.data.switchUserData
 import app.playback.TrackSelectionHelper
+import app.purchase.PayChapterResultBean
 import app.support.AppUtils
 import ads.config.TimingEntity
 import com.md.playlet.core.common.ext.logError
@@ -37,73 +38,73 @@ class PlayerViewModel(
      * 剧集详情
      */
     private val detailData = MutableLiveData<SeriesDetailBean>()
-    val detail = detailData.switchMap()
+    val detail = detailData.switchUserData()
 
     /**
      * 当前选择的剧集下标
      */
-    private val chapterIndexData = MutableLiveData<Int>()
-    val chapterIndex = chapterIndexData.switchMap()
+    val chapterIndexData = MutableLiveData<Int>()
+    val chapterIndex = chapterIndexData.switchUserData()
 
     /**
      * 当前视频播放状态
      */
     private val playerStateData = MutableLiveData<ProgramGroupBean>()
-    val playerState = playerStateData.switchMap()
+    val playerState = playerStateData.switchUserData()
 
     /**
      * 控制Recycler滚动
      */
     private val scrollPositionData = MutableLiveData<Pair<Int, Boolean>>()
-    val scrollPosition = scrollPositionData.switchMap()
+    val scrollPosition = scrollPositionData.switchUserData()
 
     /**
      * 列表集合数据
      */
     private val listItemsData = MutableLiveData<List<TimingEntity>>()
-    val listItems = listItemsData.switchMap()
+    val listItems = listItemsData.switchUserData()
 
     /**
      * 操作结果：1不喜欢，2自动购买设置，3弹幕设置
      */
     private val buyResultData = MutableLiveData<Pair<Int, Boolean>>()
-    val buyResult = buyResultData.switchMap()
+    val buyResult = buyResultData.switchUserData()
 
     /**
      * 自动购买结果：是否成功、剧集下标
      */
     val autoBuyResultData = MutableLiveData<Pair<Boolean, Int>>()
-    val autoBuyResult = autoBuyResultData.switchMap()
+    val autoBuyResult = autoBuyResultData.switchUserData()
 
     /**
      * 弹窗购买结果：是否成功、剧集ID
      */
     val purchaseDialogData = MutableLiveData<Pair<Boolean, Long>>()
-    val purchaseDialog = purchaseDialogData.switchMap()
+    val purchaseDialog = purchaseDialogData.switchUserData()
 
     /**
      * 发送成功的弹幕
      */
     private val danmakuData = MutableLiveData<DanmakuBean>()
-    val danmaku = danmakuData.switchMap()
+    val danmaku = danmakuData.switchUserData()
 
     /**
      * 弹幕文本
      */
     private val danmakuTextData = MutableLiveData<Pair<Long, String>>()
-    val danmakuText = danmakuTextData.switchMap()
+    val danmakuText = danmakuTextData.switchUserData()
 
     /**
      * 长按倍速
      */
     private val speedData = MutableLiveData<Float>()
-    val speed = speedData.switchMap()
+    val speed = speedData.switchUserData()
 
     /**
      * 进度条控制快进快退
      */
     private val progressData = MutableLiveData<Int>()
-    val progress = progressData.switchMap()
+    val progress = progressData.switchUserData()
 
     /**
      * 加载中状态
@@ -115,7 +116,7 @@ class PlayerViewModel(
     val loading = loadingFlow.asLiveData()
 
     val adConfigData = MutableLiveData<List<AdBean>>()
-    val adConfig = adConfigData.switchMap()
+    val adConfig = adConfigData.switchUserData()
 
     /**
      * The reward ad config (type 5) is kept here for getAdSession, unlike the native config (type
@@ -125,15 +126,15 @@ class PlayerViewModel(
 
     /**--------------激励广告参数--------------*/
     val adSessionIdData = MutableLiveData<String>()
-    val adSessionId = adSessionIdData.switchMap()
+    val adSessionId = adSessionIdData.switchUserData()
 
     /**广告达到每日上限，展示弹窗**/
     val rewardMessageData = MutableLiveData<String>()
-    val rewardMessage= rewardMessageData.switchMap()
+    val rewardMessage= rewardMessageData.switchUserData()
 
     /**广告看完，自动解锁**/
     val adUnlockData = MutableLiveData<AdUnlockEntity>()
-    val adUnlock = adUnlockData.switchMap()
+    val adUnlock = adUnlockData.switchUserData()
 
     var dramaId: Long = 0L
 
@@ -189,7 +190,7 @@ class PlayerViewModel(
                         }
                     }
                 }
-            }, isLoading = true)
+            }, showLoading = true)
         }
     }
 
@@ -199,13 +200,13 @@ class PlayerViewModel(
     fun getDanmakuData(chapterId: Long) {
         val value = detail.value
         // Danmaku are still fetched while the detail has not loaded yet.
-        if (value != null && !value.isOpenBarrage) {
+        if (value != null && !value.openBarrage) {
             logError("Not need to get danmaku data")
             return
         }
 
         request({
-            repository.loadDanmakuList(chapterId)
+            repository.getDanmakuList(chapterId)
         }, { data ->
             danmakuTextData.value = Pair(chapterId, data)
         })
@@ -235,7 +236,7 @@ class PlayerViewModel(
         // reply has a play URL.
         val isUserRewarded = type == 2
         request({
-            repository.service.reportRewardAdState(
+            repository.service.reportAdEvent(
                 sessionId,
                 type
             )
@@ -247,7 +248,7 @@ class PlayerViewModel(
                 adUnlockEntity.expireTime = it.unlockExpireTime
                 adUnlockData.value = adUnlockEntity
             }
-        }, isLoading = isUserRewarded)
+        }, showLoading = isUserRewarded)
     }
 
     /**
@@ -272,7 +273,7 @@ class PlayerViewModel(
                 // Clamped so a price larger than the remaining total never makes it negative.
                 totalPrice = (totalPrice - bean.price).coerceAtLeast(0)
                 bean.resetPay()
-                bean.playUrl = it.firstOrNull()?.playUrl
+                bean.playUrl = ((it as? List<*>)?.firstOrNull() as? PayChapterResultBean)?.playUrl
             }
             // 刷新UI
             showToast(R.string.purchase_success)
@@ -282,7 +283,7 @@ class PlayerViewModel(
             } else {
                 autoBuyResultData.value = Pair(first = true, second = position)
             }
-        }, PlayerErrorHandler(fromDialog, this, bean, position), isLoading = true)
+        }, PlayerErrorHandler(fromDialog, this, bean, position), showLoading = true)
     }
 
     /**
@@ -300,7 +301,7 @@ class PlayerViewModel(
             entity.run {
                 val chapter = ChapterBean(
                     chapterId = chapterId,
-                    name = chapterName,
+                    chapterName = chapterName,
                     cover = chapterCover,
                     subtitleUrl = subtitleUrl,
                     playUrl = playUrl,
@@ -325,7 +326,7 @@ class PlayerViewModel(
                     seriesId = seriesId,
                     seriesName = seriesName,
                     isCollect = isCollect,
-                    isOpenBarrage = openBarrage,
+                    openBarrage = openBarrage,
                     chapterId = chapterId,
                     playProgress = playProgress,
                     chapters = chapters
@@ -339,7 +340,7 @@ class PlayerViewModel(
         }
 
         request({
-            repository.service.getSeriesDetail(dramaId, AppUtils.getAppLanguageTag())
+            repository.service.getSeries(dramaId, AppUtils.getAppLanguageTag())
         }, {
             // 当前的剧集ID
             val detailChapterId = it.chapterId
@@ -372,9 +373,9 @@ class PlayerViewModel(
             it.setServerApiData()
             it.seriesCount = it.chapters?.size.unboxIntOrZero()
             // 是否有广告解锁
-            it.isUnlockByAd = it.chapters?.any { item -> item.isAdPaid } == true
+            it.unlockByAd = it.chapters?.any { item -> item.isAdPaid } == true
             detailData.value = it
-        }, e0_2(this, 2), isLoading)
+        }, { e0_2(this, 2)(it) }, isLoading)
     }
 
     /**
@@ -382,11 +383,11 @@ class PlayerViewModel(
      */
     fun dislike() {
         request({
-            repository.service.dislike(dramaId)
+            repository.service.addLoseInterest(dramaId)
         }, {
             showToast(R.string.action_success)
             buyResultData.value = Pair(first = 1, second = true)
-        }, isLoading = true)
+        }, showLoading = true)
     }
 
     /**
@@ -398,10 +399,10 @@ class PlayerViewModel(
     ) {
         // Each setting left out falls back to the current detail, so one request always sends
         // both. Auto-buy defaults to false, while barrage may stay null.
-        val isAutoBuyReq = isAutoBuy ?: detail.value?.isAutoBuy ?: false
-        val openBarrageReq = openBarrage ?: detail.value?.isOpenBarrage
+        val isAutoBuyReq = isAutoBuy ?: detail.value?.autoBuy ?: false
+        val openBarrageReq = openBarrage ?: detail.value?.openBarrage
         request({
-            repository.service.editSeriesSettings(
+            repository.service.setSeriesSetting(
                 EditSeriesSettingsReq(dramaId, isAutoBuyReq, openBarrageReq)
             )
         }, {
@@ -411,11 +412,11 @@ class PlayerViewModel(
                 if (!isAutoBuy) {
                     showToast(TheaterR.string.auto_pay_closed)
                 }
-                detail.value?.isAutoBuy = isAutoBuy
+                detail.value?.autoBuy = isAutoBuy
                 buyResultData.value = Pair(first = 2, second = true)
             }
             if (openBarrage != null) {
-                detail.value?.isOpenBarrage = openBarrage
+                detail.value?.openBarrage = openBarrage
                 buyResultData.value = Pair(first = 3, second = true)
             }
         })
@@ -428,7 +429,7 @@ class PlayerViewModel(
         // Null or empty content is never sent.
         if (content.isNullOrEmpty()) return
         request({
-            repository.service.postDanmaku(PostDanmakuReq(chapterId, content, time))
+            repository.service.addBarrage(PostDanmakuReq(chapterId, content, time))
         }, {
             danmakuData.value = DanmakuBean(it, content, time)
         })
@@ -439,7 +440,7 @@ class PlayerViewModel(
      */
     fun getNativeAdConfig() {
         request({
-            repository.service.getAdConfig(4)
+            repository.service.getAdCommentConfig(4)
         }, {
             if (it != null) {
                 adConfigData.value = it
@@ -452,7 +453,7 @@ class PlayerViewModel(
      */
     fun getRewardAdConfig(showLoading: Boolean = false) {
         request({
-            repository.service.getAdConfig(5)
+            repository.service.getAdCommentConfig(5)
         }, {
             // A null reply keeps the previous reward config.
             if (it != null) {
@@ -462,7 +463,7 @@ class PlayerViewModel(
             if (showLoading) {
                 showToast(R.string.reload_ad)
             }
-        }, isLoading = showLoading)
+        }, showLoading = showLoading)
     }
 
     /**---------------------------Save Play Current Video----------------------------*/
@@ -476,9 +477,9 @@ class PlayerViewModel(
             seriesName = series.seriesName,
             seriesCount = series.seriesCount,
             isCollect = series.isCollect,
-            openBarrage = series.isOpenBarrage,
+            openBarrage = series.openBarrage,
             chapterId = bean.chapterId,
-            chapterName = bean.name,
+            chapterName = bean.chapterName,
             chapterCover = bean.cover,
             playUrl = bean.playUrl,
             subtitleUrl = bean.subtitleUrl,

@@ -17,7 +17,7 @@ class RankingViewModel(
 
     var page = 0
 
-    private val rankingState = MutableLiveData<DataResult<RankingBean>>()
+    val rankingState = MutableLiveData<DataResult<RankingBean>>()
     val rankingStateData: LiveData<DataResult<RankingBean>> = rankingState.switchUserData()
 
     /**
@@ -25,17 +25,18 @@ class RankingViewModel(
      */
     fun getData(isRefresh: Boolean = true) {
         request(
-            { repository.service.getRankingList(page) },
-            onSuccess = {
-                DataResult(24, null, it, true, isRefresh).apply {
+            { repository.service.getRankList(page) },
+            success = {
+                DataResult(true, isRefresh, it.filterNotNull()).apply {
                     // Ranking data is set before the refresh options, so refresh observers already
                     // see the new result.
                     rankingState.value = this
                     refreshLiveData.value =
-                        ViewOptions(isRefresh, enableLoadMore = true, hasItems = hasItems())
+                        ViewOptions(isRefresh, true, hasItems())
                 }
             },
-            onFailed = u0_2(this@RankingViewModel, 2)
+            error = { u0_2(this@RankingViewModel, 2)(it) }
+
         )
     }
 }

@@ -11,10 +11,8 @@ class RecommendErrorHandler(
 
     override fun invoke(exp: AppException) {
         // The error result goes out before the refresh state, and isRefresh is passed to both.
-        viewModel.recommendVideos.value = DataResult.ErrorFactory.error(
-            errorMessage = exp.errorMsg,
-            isRefresh = isRefresh
-        )
-        viewModel.refreshLiveData.value = ViewOptions(isRefresh, 4)
+        viewModel.recommendVideos.value = DataResult.ErrorFactory.error(exp.errorMsg, isRefresh)
+        viewModel.refreshLiveData.value = ViewOptions(isRefresh, false)
+
     }
 }

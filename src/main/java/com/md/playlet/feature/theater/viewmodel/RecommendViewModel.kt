@@ -12,7 +12,7 @@ import com.md.playlet.core.ui.ext.request
 import com.md.playlet.core.ui.viewmodel.BaseRefreshViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import livedata.switchUserData
+import app.user.data.switchUserData
 import app.support.AppUtils
 import app.ui.config.ViewOptions
 import ads.config.DataResult
@@ -39,7 +39,7 @@ class RecommendViewModel(
                 return
             }
             model.request(
-                request = {
+                block = {
                     var recommendList: PagingBean<VideoBean>? = null
                     // Only the first refresh may be served from the disk cache.
                     if (isRefresh && model.cacheLoadPending) {
@@ -62,7 +62,7 @@ class RecommendViewModel(
                         ApiResponse.success(recommendList)
                     } else {
                         logError("Get recommend data from server")
-                        model.repository.service.getRecommendVideos(
+                        model.repository.service.getHomeRecommendList(
                             model.nextIndex,
                             AppUtils.getAppLanguageTag(),
                             50
@@ -73,22 +73,14 @@ class RecommendViewModel(
                 success = {
                     model.nextIndex = it?.nextIndex
                     val videoList = it?.items
-                    val dataResult = DataResult(
-                        items = videoList,
-                        isAppend = isRefresh,
-                        isLink = true
-                    )
+                    val dataResult = DataResult(true, isRefresh, videoList)
                     model.recommendVideos.value = dataResult
-                    val refreshState = ViewOptions(
-                        isRefresh = isRefresh,
-                        isFinish = true,
-                        hasItems = dataResult.hasItems()
-                    )
-                    model.refreshStateData.value = refreshState
+                    val refreshState = ViewOptions(isRefresh, true, dataResult.hasItems())
+                    model.refreshLiveData.value = refreshState
                 },
                 error = RecommendErrorHandler(model, isRefresh),
-                showDialog = showDialog,
-                keepPlaying = keepData,
+                showLoading = showDialog,
+                showErrorView = !keepData,
             )
         }
     }
@@ -98,7 +90,7 @@ class RecommendViewModel(
      */
     private var nextIndex: Long? = null
 
-    private val recommendVideos = MutableLiveData<DataResult<VideoBean>>()
+    val recommendVideos = MutableLiveData<DataResult<VideoBean>>()
 
     val recommendVideosLiveData = recommendVideos.switchUserData()
 
@@ -113,7 +105,8 @@ class RecommendViewModel(
 
     fun getDanmakuData(chapterId: Long) {
         this.request(
-            request = { this.repository.loadDanmakuList(chapterId) },
+            block = { this.repository.getDanmakuList(chapterId) },
+
             success = {
                 this.danmakuData.value = chapterId to it
             },

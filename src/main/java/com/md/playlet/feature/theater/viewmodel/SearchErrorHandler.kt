@@ -10,11 +10,9 @@ class SearchErrorHandler(
 ) : (AppException) -> Unit {
 
     override fun invoke(exp: AppException) {
-        // Sets the error page, then refresh state 4, both with the same isRefresh.
-        viewModel.videoPage.value = DataResult.ErrorFactory.error(
-            errorMessage = exp.errorMsg, isRefresh = isRefresh
-        )
-        viewModel.refreshLiveData.value = ViewOptions(isRefresh, 4)
+        // Sets the error page, then the failed refresh state, both with the same isRefresh.
+        viewModel.videoPage.value = DataResult.ErrorFactory.error(exp.errorMsg, isRefresh)
+        viewModel.refreshLiveData.value = ViewOptions(isRefresh, false)
     }
 
 }

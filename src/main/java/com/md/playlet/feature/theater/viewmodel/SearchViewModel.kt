@@ -50,11 +50,11 @@ class SearchViewModel(val repository: SearchRepository) : BaseRefreshViewModel()
     private val tabIndex = MutableLiveData<Int>()
     val tabIndexLive: LiveData<Int> = tabIndex.switchUserData()
 
-    private val videoPage = MutableLiveData<DataResult<SearchVideoEntity>>()
+    val videoPage = MutableLiveData<DataResult<SearchVideoEntity>>()
     val videoPageLive: LiveData<DataResult<SearchVideoEntity>> = videoPage.switchUserData()
 
     fun clearHistoryKeywords() {
-        request({ repository.api.clearHistoryKeywords() }, { historyCleared.value = true })
+        request({ repository.service.clearSearchHistory() }, { historyCleared.value = true })
     }
 
     fun getKeywordHistory() {
@@ -73,13 +73,13 @@ class SearchViewModel(val repository: SearchRepository) : BaseRefreshViewModel()
             } catch (t: Throwable) {
                 t.message?.let(::logDebug)
             }
-            repository.api.getKeywordHistory()
+            repository.service.getSearchHistoryList()
         }, {
             keywordHistory.value = it
             try {
                 // Stored as JSON under the same key read above, so the next call can show it
                 // before the remote list arrives.
-                MmkvStore.put(toJson2(it), KEY_SEARCH_HISTORY)
+                MmkvStore.put(it.toJson2(), KEY_SEARCH_HISTORY)
             } catch (e: Throwable) {
                 // Saving the local cache is best effort
             }
@@ -87,7 +87,7 @@ class SearchViewModel(val repository: SearchRepository) : BaseRefreshViewModel()
     }
 
     suspend fun getKeywordMatchList(keyword: String) {
-        runCatching { repository.api.getKeywordMatchList(keyword).responseData }.onSuccess { list ->
+        runCatching { repository.service.searchKeyword(keyword).responseData }.onSuccess { list ->
             if (!ignoreNextMatch) {
                 // Updated only when a result is accepted, so it names the keyword behind the
                 // current match list.
@@ -99,19 +99,19 @@ class SearchViewModel(val repository: SearchRepository) : BaseRefreshViewModel()
     }
 
     fun getSearchHotList() {
-        request({ repository.api.getSearchHotList() }, {
-            hotList.value = it.map { SearchMainEntity(1, searchHotEntity = it) }
+        request({ repository.service.getSearchHotList() }, {
+            hotList.value = it.map { SearchMainEntity(1, hotBean = it) }
         })
     }
 
     fun getSearchLikeList() {
-        request({ repository.api.getSearchLikeList() }, {
-            likeList.value = it.map { SearchMainEntity(2, theTagBean = it) }
+        request({ repository.service.getSearchLikeList() }, {
+            likeList.value = it.map { SearchMainEntity(2, likeBean = it) }
         })
     }
 
     fun getSearchRankingList() {
-        request({ repository.api.getSearchRankingList() }, {
+        request({ repository.service.getSearchRankList() }, {
             rankingList.value = it.map { SearchMainEntity(3, rankingBean = it) }
         })
     }
@@ -145,10 +145,11 @@ class SearchViewModel(val repository: SearchRepository) : BaseRefreshViewModel()
         request({
             repository.search(isRefresh, keyword)
         }, {
-            val data = DataResult(24, null, it, true, isRefresh)
+            val data = DataResult(true, isRefresh, it)
             videoPage.value = data
-            refreshLiveData.value = ViewOptions(isRefresh, true, data.hasItems)
-        }, SearchErrorHandler(this, isRefresh), onLoading = showLoading)
+            refreshLiveData.value = ViewOptions(isRefresh, true, data.hasItems())
+        }, SearchErrorHandler(this, isRefresh), showLoading = showLoading)
+
     }
 
     /**

@@ -10,12 +10,9 @@ class TheaterItemErrorHandler(
 ) : (AppException) -> Unit {
 
     override fun invoke(exp: AppException) {
-        // The error result is set first, then the refresh state with code 4 for the same
+        // The error result is set first, then the refresh state failed for the same
         // isRefresh.
-        viewModel.videoListState.value = DataResult.ErrorFactory.error(
-            errorMessage = exp.errorMsg,
-            isRefresh = isRefresh
-        )
-        viewModel.refreshLiveData.value = ViewOptions(isRefresh, 4)
+        viewModel.categoryVideoListState.value = DataResult.ErrorFactory.error(exp.errorMsg, isRefresh)
+        viewModel.refreshLiveData.value = ViewOptions(isRefresh, false)
     }
 }

@@ -10,7 +10,7 @@ import com.md.playlet.core.ui.ext.request
 import com.md.playlet.core.ui.viewmodel.BaseRefreshViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import livedata.switchUserData
+import app.user.data.switchUserData
 import app.support.AppUtils
 import app.ui.config.ViewOptions
 import ads.config.DataResult
@@ -22,8 +22,8 @@ class TheaterItemViewModel(
      val repository: TheaterRepository
 ) : BaseRefreshViewModel() {
 
-    private val categoryVideoListState = MutableLiveData<DataResult<TagVideoEntity>>()
-    val videoList = switchUserData(categoryVideoListState)
+    val categoryVideoListState = MutableLiveData<DataResult<TagVideoEntity>>()
+    val videoList = categoryVideoListState.switchUserData()
 
     private var firstLoad = true
     var categoryId = 0
@@ -52,21 +52,22 @@ class TheaterItemViewModel(
                 }
                 logWarn("cacheKey: $finalCacheKey, listCache exists: ${!recommendListCache.isNullOrEmpty()}")
                 if (!recommendListCache.isNullOrEmpty()) {
-                    recommendListCache.firstOrNull()?.cache = true
-                    DataResult<TagVideoEntity>(recommendListCache, true, true).apply {
+                    recommendListCache.firstOrNull()?.isCache = true
+                    DataResult<TagVideoEntity>(true, true, recommendListCache).apply {
                         loading = true
                         categoryVideoListState.value = this
-                        refreshLiveData.value = ViewOptions(finishRefresh = true, enableRefresh = true, dataExists = hasItems())
+                        refreshLiveData.value = ViewOptions(true, true, hasItems())
                     }
                 }
             }
             // Runs after any stored list is shown, so those items appear until this result
             // replaces them.
-            repository.loadCategoryVideos(isRefresh, categoryId)
+            repository.getCategoryVideos(isRefresh, categoryId)
         }, { videoList: ArrayList<TagVideoEntity> ->
-            DataResult(videoList, true, isRefresh).apply {
+            DataResult(true, isRefresh, videoList).apply {
                 categoryVideoListState.value = this
-                refreshLiveData.value = ViewOptions(finishRefresh = isRefresh, enableRefresh = true, dataExists = hasItems())
+                refreshLiveData.value = ViewOptions(isRefresh, true, hasItems())
+
             }
             if (needCache){
                 // 缓存分类视频列表

@@ -10,7 +10,7 @@ import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import ads.config.TitleEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import livedata.switchUserData
+import app.user.data.switchUserData
 import app.support.AppUtils
 
 class TheaterViewModel(private val repository: TheaterRepository) : BaseViewModel() {
@@ -51,14 +51,14 @@ class TheaterViewModel(private val repository: TheaterRepository) : BaseViewMode
             // An empty cached list counts as missing.
             cacheExists = !allTagCache.isNullOrEmpty()
             if (cacheExists) {
-                _categoriesData.value = repository.buildTagEntries(allTagCache)
+                _categoriesData.value = TheaterRepository.buildTagEntries(allTagCache)
             }
-            repository.api.getAllCategories()
+            repository.service.getTagCategoryList()
         }, { list ->
             if (!cacheExists) {
                 // If cached data was shown, the fresh list is only stored, not displayed, until
                 // the next call.
-                _categoriesData.value = repository.buildTagEntries(list)
+                _categoriesData.value = TheaterRepository.buildTagEntries(list)
             }
             // Each successful fetch overwrites this language's cache.
             withContext(Dispatchers.IO) {
@@ -80,10 +80,10 @@ class TheaterViewModel(private val repository: TheaterRepository) : BaseViewMode
             }
             cacheExists = !tagCache.isNullOrEmpty()
             if (cacheExists) {
-                uiState2.loading.postValue(true)
+                uiState.dismissLoading.postValue(true)
                 _tagsData.value = tagCache
             }
-            repository.api.getRecommendCategories()
+            repository.service.getTagMenuList()
         }, { list ->
             if (!cacheExists) {
                 _tagsData.value = list
@@ -91,6 +91,7 @@ class TheaterViewModel(private val repository: TheaterRepository) : BaseViewMode
             withContext(Dispatchers.IO) {
                 d.a().b(cacheKey, list, -1)
             }
-        }, showLoading = true, enableRefresh = true)
+        }, showLoading = true, showErrorView = true)
+
     }
 }

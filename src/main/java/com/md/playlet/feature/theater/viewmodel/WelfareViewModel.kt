@@ -10,11 +10,9 @@ import com.md.playlet.core.ui.ext.request
 import com.md.playlet.core.ui.ext.showToast
 import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.theater.R
-
-import api.ApiService
-import app.bean.WatchDetail
-import app.bean.WatchReward
-import livedata.switchUserData
+import app.bean.WatchDetailBean
+import app.bean.WatchRewardBean
+import app.user.data.switchUserData
 import ads.config.SignRewardEntity
 
 internal class WelfareViewModel(
@@ -30,17 +28,17 @@ internal class WelfareViewModel(
     private val mutableSignDays = MutableLiveData<List<SignRewardEntity>?>()
     val signDays: LiveData<List<SignRewardEntity>?> = mutableSignDays.switchUserData()
 
-    private val mutableWatchDetail = MutableLiveData<WatchDetail>()
-    val watchDetail: LiveData<WatchDetail> = mutableWatchDetail.switchUserData()
+    private val mutableWatchDetail = MutableLiveData<WatchDetailBean>()
+    val watchDetail: LiveData<WatchDetailBean> = mutableWatchDetail.switchUserData()
 
     /**
      * Claims the coins of one stage. The toast shows the coin count from the bean, not a value
      * returned by the server.
      */
-    fun getCoins(bean: WatchReward) {
-        request({ (repository.a as ApiService).receiveCoin(e1_2.a("stage" to bean.stage)) },
-            onSuccess = {
-                showToast(formatString(R.string.get_coin_success, bean.coin))
+    fun getCoins(bean: WatchRewardBean) {
+        request({ repository.a.receiveCoin(e1_2.a("stage" to bean.stage)) },
+            success = {
+                showToast(R.string.get_coin_success.formatString(bean.coin))
                 getWatchDetail()
             },
             showLoading = true
@@ -49,32 +47,34 @@ internal class WelfareViewModel(
 
     fun getSignInfo(showLoading: Boolean) {
         request(
-            block = { (repository.a as ApiService).signInList() },
-            onSuccess = {
+            block = { repository.a.getSignInList() },
+            success = {
                 mutableSignStatus.value = it.continuousDays to it.canSignIn
                 mutableSignDays.value = it.signInReward?.map { signResult ->
                     SignRewardEntity(
-                        stage = signResult.stage,
-                        coin = signResult.coin,
-                        status = if (signResult.stage == 7) 2 else 1,
-                        received = signResult.stage <= it.continuousDays
+                        days = signResult.stage,
+                        coins = signResult.coin,
+                        viewType = if (signResult.stage == 7) 2 else 1,
+                        status = signResult.stage <= it.continuousDays
                     )
+
                 }
             },
-            showLoading = showLoading, isLogin = true
+            showLoading = showLoading
         )
     }
 
     fun getWatchDetail() {
-        request({ (repository.a as ApiService).welfareWatchDetail() },
-            onSuccess = {
+        request({ repository.a.getWelfareWatchDetail() },
+            success = {
                 mutableWatchDetail.value = it
             })
     }
 
     fun signIn() {
-        request({ (repository.a as ApiService).signIn() },
-            onSuccess = {
+        request({ repository.a.signIn() },
+            success = {
+
                 showToast(R.string.sign_success)
                 getSignInfo(false)
             },
