@@ -9,7 +9,7 @@ import com.md.playlet.core.ui.util.Router
 import com.md.playlet.feature.theater.adapter.SearchMainAdapter
 import ads.config.SearchMainEntity
 
-class SearchClickListener(val owner: Any) : EventSource, BaseQuickAdapter.c_2<Any> {
+class SearchClickListener(val owner: Any) : EventSource, BaseQuickAdapter.OnItemClickListener<Any> {
 
     /**
      * The lock on the proxy keeps the placeholder check and the registration together, so a source
@@ -30,7 +30,7 @@ class SearchClickListener(val owner: Any) : EventSource, BaseQuickAdapter.c_2<An
     /**
      * Valid only when owner is a SearchMainAdapter; items with a null tagVideo ignore the click.
      */
-    override fun b(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         val heading = owner as SearchMainAdapter
         val notice = (heading.k()[position] as SearchMainEntity).tagVideo
         if (notice != null) {

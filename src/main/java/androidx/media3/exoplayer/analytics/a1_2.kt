@@ -16,9 +16,9 @@ import search.SearchAssociateItem
 class a1_2(
     @JvmField val a: Any?,
     @JvmField val b: Any?,
-) : ListenerSet.Event<AnalyticsListener>, BaseQuickAdapter.c_2 {
+) : ListenerSet.Event<AnalyticsListener>, BaseQuickAdapter.OnItemClickListener {
 
-    override fun b(
+    override fun onClick(
         adapter: BaseQuickAdapter<*, *>,
         clickedView: View,
         position: Int,

@@ -23,7 +23,7 @@ class t_2(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?,
-) : ListenerSet.Event<AnalyticsListener>, Continuation<Any?, Any?>, BaseQuickAdapter.c_2 {
+) : ListenerSet.Event<AnalyticsListener>, Continuation<Any?, Any?>, BaseQuickAdapter.OnItemClickListener {
 
     /**
      * The key is removed while holding the registry's lock. The task itself is returned, so the
@@ -39,7 +39,7 @@ class t_2(
         }
     }
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, p1: View, p2: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<*, *>, p1: View, p2: Int) {
         when (a) {
             2 -> {
                 val categoryAdapter = b as CategoryAdapter

@@ -22,9 +22,9 @@ class AuthorWorksAdapter(
     /**
      * A null item binds a null title and cover, so a recycled row keeps none of its previous text.
      */
-    override fun n(holder: VH, position: Int, item: TagVideoBean?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: TagVideoBean?) {
         // 设置标题文本
-        holder.binding.titleText.text = item?.seriesName
+        holder.binding.tvTitle.text = item?.seriesName
 
         // 加载图片
         holder.binding.ivImage.let {
@@ -36,11 +36,7 @@ class AuthorWorksAdapter(
         }
     }
 
-    override fun p(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context
-    ): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         // With false, RecyclerView attaches the row itself.
         return VH(
             binding = ItemAuthorWorksBinding.inflate(

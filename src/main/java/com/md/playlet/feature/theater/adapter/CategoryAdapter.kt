@@ -19,18 +19,18 @@ class CategoryAdapter : BaseQuickAdapter<TitleEntity, RecyclerView.ViewHolder>()
      */
     var selectedPosition = -1
 
-    override fun j(position: Int, list: List<TitleEntity>): Int {
+    override fun getItemViewType(position: Int, list: List<TitleEntity>): Int {
         // An entry's visibility is its view type: 0 builds a category row, anything else a title
         // row. A missing entry or null counts as 0.
         return list.getOrNull(position)?.visibility.unboxIntOrZero()
     }
 
-    override fun m(viewType: Int): Boolean {
+    override fun isFullSpanItem(viewType: Int): Boolean {
         // Also true for type 1, the title rows.
-        return super.m(viewType) || viewType == 1
+        return super.isFullSpanItem(viewType) || viewType == 1
     }
 
-    override fun n(holder: RecyclerView.ViewHolder, position: Int, item: TitleEntity?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: TitleEntity?) {
         // A null item leaves the row as last bound.
         item ?: return
         val text = item.text
@@ -38,18 +38,18 @@ class CategoryAdapter : BaseQuickAdapter<TitleEntity, RecyclerView.ViewHolder>()
         when (holder) {
             is CategoryVH -> {
                 holder.binding.run {
-                    categoryLabel.text = text
-                    categoryLabel.isSelected = position == selectedPosition
+                    tvCategory.text = text
+                    tvCategory.isSelected = position == selectedPosition
                 }
             }
 
             is TitleVH -> {
-                holder.binding.titleLabel.text = text
+                holder.binding.tvTitle.text = text
             }
         }
     }
 
-    override fun o(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
         item: TitleEntity?,
@@ -58,16 +58,12 @@ class CategoryAdapter : BaseQuickAdapter<TitleEntity, RecyclerView.ViewHolder>()
         when (holder) {
             is CategoryVH -> {
                 // Payload binds refresh only the selected state; title rows are left unchanged.
-                holder.binding.categoryLabel.isSelected = position == selectedPosition
+                holder.binding.tvCategory.isSelected = position == selectedPosition
             }
         }
     }
 
-    override fun p(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context
-    ): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) {
             CategoryVH(
                 ItemCategoryBinding.inflate(

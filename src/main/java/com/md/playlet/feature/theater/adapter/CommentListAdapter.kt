@@ -36,35 +36,35 @@ class CommentListAdapter(
     private val contentWidth = lazy(t_2(1))
     private val replyWidth = lazy(r_2(1))
 
-    override fun j(position: Int, list: List<CommentEntity>): Int {
+    override fun getItemViewType(position: Int, list: List<CommentEntity>): Int {
         // Throws if position is out of range; each entity's viewType chooses the holder built in
         // p.
         return list[position].viewType
     }
 
-    override fun n(holder: ViewHolder, position: Int, item: CommentEntity?) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, item: CommentEntity?) {
         if (holder is CommentVH) {
             item ?: return
 
             holder.binding.run {
-                ivUser.load(item.avatar) {
+                userAvatar.load(item.avatar) {
                     lifecycle(dialog)
                     setDefaultAvatar()
                 }
-                ivUser.setOnClickListener { }
-                userNameText.text = item.nickName
+                userAvatar.setOnClickListener { }
+                tvUserName.text = item.nickName
                 // createTime is multiplied by 1000 before formatting, e.g. 1700000000 becomes
                 // 1700000000000.
-                timeText.text = formatDate(item.createTime * 1000, "MM-dd HH:mm")
-                bindLikeCount(likeCountText, item.isLike, item.likeCount)
+                tvTime.text = (item.createTime * 1000).formatDate("MM-dd HH:mm")
+                bindLikeCount(tvLikeCount, item.isLike, item.likeCount)
                 // Reset to five lines on every bind so a recycled row never keeps another row's
                 // line count.
                 tvContent.maxLines = 5
                 // 处理可展开文本
                 TextUtil.setExpandableText(
                     textView = tvContent,
-                    fullText = item.content,
-                    maxWidth = (contentWidth.value as Number).toInt()
+                    text = item.content,
+                    parentWidth = (contentWidth.value as Number).toInt()
                 )
             }
         } else if (holder is ReplyVH) {
@@ -81,7 +81,7 @@ class CommentListAdapter(
             binding.ivUser.setOnClickListener { }
             if (replyNickName.isNullOrEmpty()) {
                 // 没有回复对象，只显示昵称
-                binding.userNameText.text = nickName
+                binding.tvUser.text = nickName
             } else {
                 // 有回复对象，显示昵称和被回复者昵称
                 val userNameStr = TextUtil.ellipsize(15, nickName, true)
@@ -91,8 +91,7 @@ class CommentListAdapter(
                 val userNameSB = SpanRangeBuilder(
                     "$userNameStr     $replyNickNameStr"
                 )
-                insertImage(
-                    userNameSB,
+                userNameSB.insertImage(
                     checkNotNull(recyclerView) {
                         "Please get it after onAttachedToRecyclerView()"
                     }.context,
@@ -100,17 +99,17 @@ class CommentListAdapter(
                     userNameStr.length + 2,
                     userNameStr.length + 3
                 )
-                setIntoTextView(userNameSB, binding.userNameText)
+                userNameSB.setIntoTextView(binding.tvUser)
             }
-            binding.timeText.text = formatDate(item.createTime * 1000, "MM-dd HH:mm")
-            bindLikeCount(binding.likeCountText, item.isLike, item.likeCount)
+            binding.tvTime.text = (item.createTime * 1000).formatDate("MM-dd HH:mm")
+            bindLikeCount(binding.tvLikeCount, item.isLike, item.likeCount)
             // Reset on every bind, as for content rows.
             binding.tvReplyContent.maxLines = 5
             // 处理可展开文本
             TextUtil.setExpandableText(
                 textView = binding.tvReplyContent,
-                fullText = item.content,
-                maxWidth = (replyWidth.value as Number).toInt()
+                text = item.content,
+                parentWidth = (replyWidth.value as Number).toInt()
             )
         } else if (holder is ExpandVH) {
             bindExpand(holder, item)
@@ -124,19 +123,19 @@ class CommentListAdapter(
             }
             // Emptied first so a recycled container never shows another row's ad, and stays empty
             // when the item has no ad view.
-            binding.adContainer.removeAllViews()
+            binding.flCommentAdContainer.removeAllViews()
             item?.adView?.let {
                 // A View may have only one parent; addView throws IllegalStateException if the ad
                 // is still attached to an earlier container.
                 if (it.parent is ViewGroup) {
                     (it.parent as? ViewGroup)?.removeView(it)
                 }
-                binding.adContainer.addView(it)
+                binding.flCommentAdContainer.addView(it)
             }
         }
     }
 
-    override fun o(
+    override fun onBindViewHolder(
         holder: ViewHolder,
         position: Int,
         item: CommentEntity?,
@@ -153,11 +152,11 @@ class CommentListAdapter(
             item.likeCount += if (isLike) 1 else -1
             val view = when (holder) {
                 is CommentVH -> {
-                    holder.binding.likeCountText
+                    holder.binding.tvLikeCount
                 }
 
                 is ReplyVH -> {
-                    holder.binding.likeCountText
+                    holder.binding.tvLikeCount
                 }
 
                 else -> null
@@ -170,11 +169,7 @@ class CommentListAdapter(
         }
     }
 
-    override fun p(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context
-    ): ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewHolder {
         // Any type besides 0, 1, 2 and 6 gets a divider row.
         return if (viewType == TYPE_CONTENT) {
             CommentVH(
@@ -200,6 +195,9 @@ class CommentListAdapter(
     }
 
     companion object {
+        @JvmField
+        val sentinel: Int = 0
+
         /** 内容类型 */
         const val TYPE_CONTENT = 0
 
@@ -247,7 +245,7 @@ class CommentListAdapter(
                 } else {
                     R.drawable.ic_collapse4
                 }
-                holder.binding.expandText.run {
+                holder.binding.tvExpand.run {
                     setText(text)
                     setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0)
                 }

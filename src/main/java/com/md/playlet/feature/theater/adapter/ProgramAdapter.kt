@@ -60,9 +60,9 @@ class ProgramAdapter(
             tvTitle.visibility = if (isPlaying) View.INVISIBLE else View.VISIBLE
             tvTitle.text = item.chapterName
             if (isPlaying) {
-                lottiePlaying.d()
+                lottiePlaying.playAnimation()
             } else {
-                lottiePlaying.a()
+                lottiePlaying.cancelAnimation()
             }
             lottiePlaying.visibility = if (isPlaying) View.VISIBLE else View.GONE
             ivLock.visibility = if (item.isPay || i.a(item)) View.VISIBLE else View.GONE

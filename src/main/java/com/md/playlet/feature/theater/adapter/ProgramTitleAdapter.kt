@@ -28,10 +28,10 @@ class ProgramTitleAdapter : BaseQuickAdapter<ChapterRange, ProgramTitleAdapter.V
     override fun onBindViewHolder(holder: VH, position: Int, item: ChapterRange?) {
         item ?: return
         holder.binding.apply {
-            titleText.text = item.formatRange()
+            tvTitle.text = item.formatRange()
             // The divider is hidden only on the last range.
             viewLine.visibility = if (position == items.lastIndex) View.GONE else View.VISIBLE
-            titleText.isSelected = position == selectedPosition
+            tvTitle.isSelected = position == selectedPosition
         }
     }
 
@@ -45,6 +45,6 @@ class ProgramTitleAdapter : BaseQuickAdapter<ChapterRange, ProgramTitleAdapter.V
         item: ChapterRange?,
         payloads: List<Any>
     ) {
-        holder.binding.titleText.isSelected = position == selectedPosition
+        holder.binding.tvTitle.isSelected = position == selectedPosition
     }
 }

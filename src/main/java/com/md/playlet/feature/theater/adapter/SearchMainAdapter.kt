@@ -48,7 +48,7 @@ class SearchMainAdapter(private val fragment: SearchMainFragment) :
                         lifecycle(fragment)
                         setDefaultPlaceholder()
                     }
-                    titleText.text = hotBean?.seriesName
+                    tvTitle.text = hotBean?.seriesName
                 }
 
             } else if (holder is LikeVH) {
@@ -58,10 +58,10 @@ class SearchMainAdapter(private val fragment: SearchMainFragment) :
                         lifecycle(fragment)
                         setDefaultPlaceholder()
                     }
-                    titleText.text = likeBean?.seriesName
+                    tvTitle.text = likeBean?.seriesName
                     // Shows at most three tags. ["a","b","c","d"] gives "a | b | c", and null tags
                     // give empty text.
-                    contentText.text = likeBean?.tagNames?.take(3)?.joinToString(" | ")
+                    tvContent.text = likeBean?.tagNames?.take(3)?.joinToString(" | ")
                 }
             } else if (holder is RankingVH) {
                 //热播推荐
@@ -70,12 +70,12 @@ class SearchMainAdapter(private val fragment: SearchMainFragment) :
                         lifecycle(fragment)
                         setDefaultPlaceholder()
                     }
-                    titleText.text = rankingBean?.seriesName
+                    tvTitle.text = rankingBean?.seriesName
 
                     //设置热度和序号
                     val formatCount = g0_2.h(rankingBean?.sort)
                     // The formatted sort value fills the ranking_hot_point string.
-                    contentText.text = formatString(R.string.ranking_hot_point, formatCount)
+                    tvContent.text = R.string.ranking_hot_point.formatString(formatCount)
 
                     // Rank styling follows the row's position in the whole adapter list. Positions
                     // 0–2 get the top-three backgrounds and the rest share one.
@@ -86,7 +86,7 @@ class SearchMainAdapter(private val fragment: SearchMainFragment) :
                         else -> R.drawable.ic_ranking_topn
                     }
 
-                    numberText.apply {
+                    tvNumber.apply {
                         // Two-digit, 1-based rank: position 0 gives "01" and position 11 gives
                         // "12".
                         text = String.format(Locale.getDefault(), "%02d", position + 1)

@@ -42,12 +42,12 @@ class SearchResultAdapter(private val fragment: SearchResultFragment) :
             val videoBean = videoBean
 
             if (holder is TitleVH) {
-                val titleText = holder.titleBinding.titleText
+                val titleText = holder.titleBinding.tvTitle
                 titleId?.apply {
                     titleText.setText(this)
                 }
                 titleColorStr?.apply {
-                    val tempColor = getColorCompat(R.color.color_7c2ddb)
+                    val tempColor = R.color.color_7c2ddb.getColorCompat()
                     // A colour string that Color.parseColor rejects falls back to color_7c2ddb
                     // instead of throwing.
                     val color = runCatching { Color.parseColor(this) }.getOrDefault(tempColor)
@@ -56,7 +56,7 @@ class SearchResultAdapter(private val fragment: SearchResultFragment) :
 
             } else if (holder is ResultVH) {
                 holder.resultBinding.apply {
-                    titleText.text = videoBean?.seriesName
+                    tvTitle.text = videoBean?.seriesName
                     ivImage.load(videoBean?.cover) {
                         lifecycle(fragment)
                         setDefaultPlaceholder()

@@ -17,16 +17,16 @@ class TimingAdapter : BaseQuickAdapter<TimingEntity, TimingAdapter.VH>() {
         item ?: return
         // Selection is read from PlaybackTiming at bind time, so the rows only redraw after the
         // adapter is notified.
-        val selectId = PlaybackTiming.timingStatus.selectedId
+        val selectId = PlaybackTiming.timingStatus.id
         val selected = selectId == item.id
         // Every view is set for both states because recycled holders carry the previous row's
         // look.
         holder.timingBinding.apply {
-            titleText.text = item.title
-            titleText.isSelected = selected
+            tvTitle.text = item.title
+            tvTitle.isSelected = selected
             // The selected row gets bold text, the selected state and the check icon, while the
             // others are reset to defaults.
-            titleText.typeface = if (selected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+            tvTitle.typeface = if (selected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
             ivSelect.isGone = !selected
         }
     }

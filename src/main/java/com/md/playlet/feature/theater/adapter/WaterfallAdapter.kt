@@ -6,5 +6,5 @@ import com.md.playlet.core.model.entity.TagVideoEntity
 /**
  * Registers no item types here, so it relies on types added by its users.
  */
-class WaterfallAdapter(items: Any?)
-    : BaseMultiItemAdapter<TagVideoEntity>(items)
+class WaterfallAdapter(items: List<TagVideoEntity>?)
+    : BaseMultiItemAdapter<TagVideoEntity>(items.orEmpty())

@@ -39,7 +39,7 @@ class WelfareSignAdapter : BaseQuickAdapter<SignRewardEntity, RecyclerView.ViewH
             if (holder is SevenDaysVH) {
                 // Large screens (tablets) use the bigger seven-day artwork and a centered amount.
                 val smallestScreenWH: Boolean =
-                    AppGlobals.app.resources.configuration.smallestScreenWidthDp >= 600
+                    AppGlobals.getApp().resources.configuration.smallestScreenWidthDp >= 600
                 val leftRes: Int
                 val rightRes: Int
                 // Every size-dependent property is set in both branches, so a recycled holder
@@ -74,7 +74,7 @@ class WelfareSignAdapter : BaseQuickAdapter<SignRewardEntity, RecyclerView.ViewH
                 val tvStatus = holder.binding.tvStatus
                 bindStatus(amountView, tvStatus, reward)
             } else if (holder is NormalVH) {
-                val iconRes: Int = if (reward.isStatus) {
+                val iconRes: Int = if (reward.status) {
                     com.md.playlet.core.ui.R.drawable.ic_select_grey
                 } else {
                     com.md.playlet.core.ui.R.drawable.ic_coin
@@ -94,16 +94,13 @@ class WelfareSignAdapter : BaseQuickAdapter<SignRewardEntity, RecyclerView.ViewH
         ) {
             // Both views take their selected state from isStatus, and the status text then reads
             // that same state back.
-            amountView.setSelected(reward.isStatus)
-            statusView.setSelected(reward.isStatus)
+            amountView.setSelected(reward.status)
+            statusView.setSelected(reward.status)
             statusView.text =
                 if (statusView.isSelected()) {
-                    getStringCompat(R.string.welfare_got)
+                    R.string.welfare_got.getStringCompat()
                 } else {
-                    formatString(
-                        R.string.welfare_days_number,
-                        reward.days
-                    )
+                    R.string.welfare_days_number.formatString(reward.days)
                 }
         }
     }
@@ -116,9 +113,9 @@ class WelfareSignAdapter : BaseQuickAdapter<SignRewardEntity, RecyclerView.ViewH
     }
 
     override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): RecyclerView.ViewHolder {
         return if (viewType == 2) {
             SevenDaysVH(ItemWelfareSign2Binding.inflate(LayoutInflater.from(context), parent, false))
@@ -134,13 +131,10 @@ class WelfareSignAdapter : BaseQuickAdapter<SignRewardEntity, RecyclerView.ViewH
     ) {
         if (reward == null) return
         val amount =
-            formatString(R.string.welfare_coin_amount1, reward.coins)
+            R.string.welfare_coin_amount1.formatString(reward.coins)
         if (holder is SevenDaysVH) {
             val builder = SpanRangeBuilder(
-                formatString(
-                    R.string.welfare_coin_amount2,
-                    amount
-                )
+                R.string.welfare_coin_amount2.formatString(amount)
             )
             // Only the amount substring inside the wrapping welfare_coin_amount2 text is resized;
             // the rest keeps the view's own size.

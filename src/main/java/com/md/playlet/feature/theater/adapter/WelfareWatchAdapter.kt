@@ -7,18 +7,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.bean.WatchReward
+import app.bean.WatchRewardBean
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.md.playlet.core.ui.ext.formatString
 import com.md.playlet.feature.theater.R
 import com.md.playlet.feature.theater.databinding.ItemWelfareWatchRewardBinding
 
-class WelfareWatchAdapter : BaseQuickAdapter<WatchReward, WelfareWatchAdapter.VH>() {
+class WelfareWatchAdapter : BaseQuickAdapter<WatchRewardBean, WelfareWatchAdapter.VH>() {
 
     override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): VH {
         return VH(
             ItemWelfareWatchRewardBinding.inflate(
@@ -32,13 +32,13 @@ class WelfareWatchAdapter : BaseQuickAdapter<WatchReward, WelfareWatchAdapter.VH
     override fun onBindViewHolder(
         holder: VH,
         position: Int,
-        reward: WatchReward?
+        reward: WatchRewardBean?
     ) {
         reward ?: return
         val amount =
-            formatString(R.string.welfare_coin_amount1, reward.coinAmount)
+            R.string.welfare_coin_amount1.formatString(reward.coin)
         val time =
-            formatString(R.string.watch_minutes, reward.minutes)
+            R.string.watch_minutes.formatString(reward.stage)
         val status = reward.status
         val timeLayout = holder.binding.layoutTime
         timeLayout.binding.tvAmount.text = amount

@@ -9,9 +9,9 @@ import com.md.playlet.feature.theater.adapter.CommentListAdapter
 class CommentItemActionListener(
     val adapter: CommentListAdapter,
     val dialog: CommentListDialog,
-) : BaseQuickAdapter.a_2 {
+) : BaseQuickAdapter.OnItemChildClickListener {
 
-    override fun a(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,

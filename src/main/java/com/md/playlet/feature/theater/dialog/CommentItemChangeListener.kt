@@ -6,9 +6,9 @@ import com.chad.library.adapter4.BaseQuickAdapter
 /** 评论数据更新事件点击监听器 */
 class CommentItemChangeListener(
     val dialog: CommentListDialog,
-) : BaseQuickAdapter.a_2 {
+) : BaseQuickAdapter.OnItemChildClickListener {
 
-    override fun a(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,

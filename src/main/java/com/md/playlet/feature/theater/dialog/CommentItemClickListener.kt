@@ -8,9 +8,9 @@ import ads.config.CommentEntity
 class CommentItemClickListener(
     private val adapter: CommentListAdapter,
     private val dialog: CommentListDialog
-) : BaseQuickAdapter.a_2 {
+) : BaseQuickAdapter.OnItemChildClickListener {
 
-    override fun a(
+    override fun onItemClick(
         baseAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

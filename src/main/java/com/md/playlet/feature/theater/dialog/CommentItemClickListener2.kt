@@ -8,11 +8,11 @@ import com.chad.library.adapter4.BaseQuickAdapter
  **/
 class CommentItemClickListener2(
     val dialog: CommentListDialog,
-) : BaseQuickAdapter.a_2 {
+) : BaseQuickAdapter.OnItemChildClickListener {
     /**
      * Any item click opens the reply dialog for that position; adapter and view are not used.
      */
-    override fun a(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

@@ -8,9 +8,9 @@ import com.chad.library.adapter4.BaseQuickAdapter
  **/
 class CommentItemLongClickHandler(
     val dialog: CommentListDialog
-) : BaseQuickAdapter.b {
+) : BaseQuickAdapter.OnItemChildLongClickListener {
 
-    override fun a(
+    override fun onItemLongClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,

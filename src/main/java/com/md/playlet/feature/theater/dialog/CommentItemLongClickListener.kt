@@ -6,9 +6,9 @@ import com.chad.library.adapter4.BaseQuickAdapter
 /** 评论弹框中，评论项的监听器 */
 class CommentItemLongClickListener(
     val dialog: CommentListDialog,
-) : BaseQuickAdapter.b {
+) : BaseQuickAdapter.OnItemChildLongClickListener {
 
-    override fun a(
+    override fun onItemLongClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,

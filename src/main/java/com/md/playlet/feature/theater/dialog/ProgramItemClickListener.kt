@@ -15,8 +15,8 @@ class ProgramItemClickListener(
     val adapter: ProgramAdapter,
     val dialog: ProgramsListDialog,
     val recyclerView: RecyclerView,
-) : BaseQuickAdapter.c_2 {
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : BaseQuickAdapter.OnItemClickListener {
+    override fun onClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = this.adapter.i(position) ?: return
         // A chapter that is neither paid nor matched by the extra check plays at once, after the
         // dialog closes.

@@ -10,8 +10,8 @@ import com.md.playlet.feature.theater.adapter.ProgramTitleAdapter
 class ProgramTitleScrollListener(
     val adapter: ProgramTitleAdapter,
     val dialog: ProgramsListDialog,
-) : BaseQuickAdapter.c_2 {
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : BaseQuickAdapter.OnItemClickListener {
+    override fun onClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = this.adapter.i(position) ?: return
         val programAdapter = dialog.programAdapter ?: return
         // If the range's first chapter is missing, firstVisiblePosition stays -1, and since -1 / 4

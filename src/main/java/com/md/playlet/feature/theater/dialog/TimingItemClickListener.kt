@@ -15,9 +15,9 @@ import ads.config.TimingMode
 class TimingItemClickListener(
     val adapter: TimingAdapter,
     val dialog: PlayerTimingDialog,
-) : BaseQuickAdapter.c_2 {
+) : BaseQuickAdapter.OnItemClickListener {
 
-    override fun b(
+    override fun onClick(
         baseAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

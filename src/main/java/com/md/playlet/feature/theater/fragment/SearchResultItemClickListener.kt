@@ -11,9 +11,9 @@ import com.md.playlet.core.ui.util.Router
 import ads.config.SearchVideoEntity
 
 class SearchResultItemClickListener(private val fragment: SearchResultFragment) :
-    BaseQuickAdapter.c_2<SearchVideoEntity> {
+    BaseQuickAdapter.OnItemClickListener<SearchVideoEntity> {
 
-    override fun b(adapter: BaseQuickAdapter<SearchVideoEntity, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<SearchVideoEntity, *>, view: View, position: Int) {
         val entity = adapter.i(position)
         // A missing item or video bean ends the click here, so nothing opens and no search record
         // is queued.

@@ -13,14 +13,14 @@ import io.appmetrica.analytics.location.impl.r_2
  * TheaterItemFragment, so calling the other one throws ClassCastException.
  */
 internal class TagVideoItemClickListener(private val target: Any) :
-    BaseQuickAdapter.c_2<TagVideoEntity>, FunctionWithThrowable<LocationManager, Any?> {
+    BaseQuickAdapter.OnItemClickListener<TagVideoEntity>, FunctionWithThrowable<LocationManager, Any?> {
 
     // Used as the location manager function when the target is AppMetrica's location provider.
     override fun apply(locationManager: LocationManager): Any? {
         return r_2.a(target as r_2, locationManager)
     }
 
-    override fun b(adapter: BaseQuickAdapter<TagVideoEntity, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<TagVideoEntity, *>, view: View, position: Int) {
         val fragment = target as TheaterItemFragment
         // A missing item opens nothing. A present item with no video bean still opens the player,
         // with a null id.

@@ -5,9 +5,9 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.md.playlet.core.model.entity.TagVideoEntity
 
 class TheaterItemChangeListener(private val fragment: TheaterItemFragment) :
-    BaseQuickAdapter.a_2<TagVideoEntity> {
+    BaseQuickAdapter.OnItemChildClickListener<TagVideoEntity> {
 
-    override fun a(baseQuickAdapter: BaseQuickAdapter<TagVideoEntity, *>, view: View, i: Int) {
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<TagVideoEntity, *>, view: View, i: Int) {
         // r(i) runs first. Then up to ten rows from i are redrawn with an empty payload.
         fragment.adapter?.r(i)
         fragment.adapter?.notifyItemRangeChanged(i, 10, "")

@@ -7,9 +7,9 @@ import com.md.playlet.core.ui.ext.LoginGuard
 import ads.config.SignRewardEntity
 
 class WelfareSignClickListener(private val adapter: WelfareSignAdapter, private val fragment: WelfareFragment) :
-    BaseQuickAdapter.c_2<SignRewardEntity> {
+    BaseQuickAdapter.OnItemClickListener<SignRewardEntity> {
 
-    override fun b(baseQuickAdapter: BaseQuickAdapter<SignRewardEntity, *>, view: View, position: Int) {
+    override fun onClick(baseQuickAdapter: BaseQuickAdapter<SignRewardEntity, *>, view: View, position: Int) {
         val signReward = adapter.i(position) as SignRewardEntity?
 
         signReward?.let {

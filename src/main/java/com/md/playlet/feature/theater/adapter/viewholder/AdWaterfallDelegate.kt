@@ -10,11 +10,11 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.md.playlet.core.model.entity.TagVideoEntity
 import com.md.playlet.feature.theater.databinding.ItemWaterfallAdBinding
 
-class AdWaterfallDelegate : BaseMultiItemAdapter.b<TagVideoEntity, AdWaterfallVH> {
+class AdWaterfallDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<TagVideoEntity, AdWaterfallVH> {
 
-    override fun a(): Boolean = false
+    override fun isFullSpanItem(itemType: Int): Boolean = false
 
-    override fun b(holder: AdWaterfallVH, position: Int, data: TagVideoEntity?) {
+    override fun onBind(holder: AdWaterfallVH, position: Int, data: TagVideoEntity?) {
         // A null entity or a null closeButton hides the close icon.
         holder.binding.ivAdClose.isVisible = data?.adEntity?.closeButton ?: false
         val adView = data?.adView
@@ -31,7 +31,7 @@ class AdWaterfallDelegate : BaseMultiItemAdapter.b<TagVideoEntity, AdWaterfallVH
         }
     }
 
-    override fun g(context: Context, parent: ViewGroup): AdWaterfallVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AdWaterfallVH {
         val binding = ItemWaterfallAdBinding.inflate(LayoutInflater.from(context), parent, false)
         return AdWaterfallVH(binding)
     }

@@ -12,27 +12,23 @@ import com.md.playlet.feature.theater.databinding.ItemSearchingBinding
 
 class SearchHistoryAdapter : BaseQuickAdapter<String, RecyclerView.ViewHolder>() {
 
-    override fun j(position: Int, list: List<String>): Int {
+    override fun getItemViewType(position: Int, list: List<String>): Int {
         // The last position gets type 1 (tail layout) and all others type 0. An empty list has
         // lastIndex -1, so every position is 1.
         return if (position < list.lastIndex) 0 else 1
     }
 
-    override fun n(holder: RecyclerView.ViewHolder, position: Int, item: String?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: String?) {
         // Tail holders have nothing to bind.
         if (holder is VH) {
             holder.binding.apply {
-                titleText.text = item
-                iconImage.setImageResource(R.drawable.ic_time)
+                tvTitle.text = item
+                ivIcon.setImageResource(R.drawable.ic_time)
             }
         }
     }
 
-    override fun p(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context
-    ): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any type other than 0 inflates the tail item.
         return if (viewType == 0) {
             val binding =

@@ -38,16 +38,16 @@ import size.sizeOf
 import blur.BlurTransformation
 
 class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
-    BaseMultiItemAdapter.a_2<TagVideoEntity, RecyclerView.ViewHolder>() {
+    BaseMultiItemAdapter.OnMultiItem<TagVideoEntity, RecyclerView.ViewHolder>() {
 
-    override fun a() = true
+    override fun isFullSpanItem(itemType: Int): Boolean = true
 
-    override fun b(holder: RecyclerView.ViewHolder, position: Int, item: TagVideoEntity?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: TagVideoEntity?) {
         // Assumes g created the holder, so it is always a TopBannerVH.
         bindBanner(holder as TopBannerVH, item)
     }
 
-    override fun e(holder: RecyclerView.ViewHolder, position: Int, item: TagVideoEntity?, list: List<Any>) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: TagVideoEntity?, list: List<Any>) {
         // Partial rebinds redo the banner only for the "banner_ad" payload; other payloads change
         // nothing.
         if (list.contains("banner_ad")) {
@@ -55,7 +55,7 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
         }
     }
 
-    override fun g(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
             ItemBannerBinding.inflate(LayoutInflater.from(context), group, false)
         return TopBannerVH(binding)

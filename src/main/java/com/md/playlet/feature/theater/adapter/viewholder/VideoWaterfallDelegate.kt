@@ -21,11 +21,11 @@ import com.md.playlet.feature.theater.databinding.ItemWaterfallVideoBinding
 import com.md.playlet.feature.theater.fragment.TheaterItemFragment
 
 class VideoWaterfallDelegate(private val fragment: TheaterItemFragment) :
-        BaseMultiItemAdapter.b<TagVideoEntity, VideoWaterfallVH> {
+        BaseMultiItemAdapter.OnMultiItemAdapterListener<TagVideoEntity, VideoWaterfallVH> {
 
-    override fun a(): Boolean = false
+    override fun isFullSpanItem(itemType: Int): Boolean = false
 
-    override fun b(holder: VideoWaterfallVH, position: Int, data: TagVideoEntity?) {
+    override fun onBind(holder: VideoWaterfallVH, position: Int, data: TagVideoEntity?) {
         val bean = data?.videoBean
         val binding = holder.binding
 
@@ -82,7 +82,7 @@ class VideoWaterfallDelegate(private val fragment: TheaterItemFragment) :
         }
     }
 
-    override fun g(context: Context, parent: ViewGroup): VideoWaterfallVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): VideoWaterfallVH {
         val binding = ItemWaterfallVideoBinding.inflate(LayoutInflater.from(context), parent, false)
         return VideoWaterfallVH(binding)
     }
