@@ -9,7 +9,7 @@ class MmkvProvider(val kind: Int) : () -> Any {
      * Only kind 0 yields a value that MmkvStore.getMmkv can cast to MMKV.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> MMKV.q()
+        0 -> MMKV.defaultMMKV()
         else -> DefaultValues.DEFAULT
     }
 }

@@ -17,35 +17,35 @@ object MmkvStore {
     fun put(value: Any?, key: String) {
         // A value of any other type, including null, is dropped without error.
         when (value) {
-            is String -> getMmkv().l(key, value)
-            is Int -> getMmkv().h(value, key)
-            is Boolean -> getMmkv().m(key, value)
-            is Float -> getMmkv().g(value, key)
-            is Long -> getMmkv().i(value, key)
-            is Double -> getMmkv().j(key, value)
-            is Parcelable -> getMmkv().k(key, value)
-            is ByteArray -> getMmkv().n(key, value)
+            is String -> getMmkv().encode(key, value)
+            is Int -> getMmkv().encode(key, value)
+            is Boolean -> getMmkv().encode(key, value)
+            is Float -> getMmkv().encode(key, value)
+            is Long -> getMmkv().encode(key, value)
+            is Double -> getMmkv().encode(key, value)
+            is Parcelable -> getMmkv().encode(key, value)
+            is ByteArray -> getMmkv().encode(key, value)
         }
     }
 
     fun getString(key: String): String {
         // A null result becomes an empty string, so callers never receive null.
-        return getMmkv().e(key, "") ?: ""
+        return getMmkv().decodeString(key, "") ?: ""
     }
 
     fun getBoolean(key: String, default: Boolean): Boolean {
-        return getMmkv().a(key, default)
+        return getMmkv().decodeBool(key, default)
     }
 
     fun getInt(key: String): Int {
-        return getMmkv().b(key)
+        return getMmkv().decodeInt(key)
     }
 
     fun getLong(key: String): Long {
-        return getMmkv().c(key)
+        return getMmkv().decodeLong(key)
     }
 
     fun remove(key: String) {
-        getMmkv().r(key)
+        getMmkv().removeValueForKey(key)
     }
 }
