@@ -31,6 +31,7 @@ public class BillingClient {
         int DISCONNECTED = 0;
         int CONNECTING = 1;
         int CONNECTED = 2;
+        int CLOSED = 3;
     }
 
 
@@ -56,6 +57,11 @@ public class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
+        if (connectionState == ConnectionState.CLOSED) {
+            post(() -> stateListener.onBillingSetupFinished(BillingResult.of(BillingResponseCode.DEVELOPER_ERROR,
+                    "Client is already closed and cannot be reused.")));
+            return;
+        }
         if (isReady()) {
             post(() -> stateListener.onBillingSetupFinished(BillingResult.of(BillingResponseCode.OK, "")));
             return;
@@ -65,6 +71,11 @@ public class BillingClient {
             connectionState = ConnectionState.CONNECTED;
             stateListener.onBillingSetupFinished(BillingResult.of(BillingResponseCode.OK, ""));
         });
+    }
+
+    /** Closes the client for good; an open purchase flow no longer reports to it. */
+    public void endConnection() {
+        connectionState = ConnectionState.CLOSED;
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {

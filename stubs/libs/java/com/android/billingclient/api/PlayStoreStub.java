@@ -56,7 +56,7 @@ public final class PlayStoreStub {
     /**
      * Pays the open flow: the store now owns a purchase with a fresh token, and the app's
      * PurchasesUpdatedListener gets it (OK) on the main thread. Returns the token, which the test
-     * then marks paid at the backend replacement.
+     * then marks paid at the backend replacement. Throws when no flow is open.
      */
     public static String completePurchase() {
         BillingClient client;
@@ -93,9 +93,12 @@ public final class PlayStoreStub {
             flowClient = null;
             flowParams = null;
         }
-        List<Purchase> purchases = new ArrayList<>(Collections.singletonList(purchase));
-        BillingClient.post(() -> client.listener.onPurchasesUpdated(
-                BillingResult.of(BillingClient.BillingResponseCode.OK, ""), purchases));
+        // A client closed meanwhile hears nothing; the app finds the purchase by queryPurchasesAsync.
+        if (client.isReady()) {
+            List<Purchase> purchases = new ArrayList<>(Collections.singletonList(purchase));
+            BillingClient.post(() -> client.listener.onPurchasesUpdated(
+                    BillingResult.of(BillingClient.BillingResponseCode.OK, ""), purchases));
+        }
         return purchase.getPurchaseToken();
     }
 
@@ -110,8 +113,10 @@ public final class PlayStoreStub {
             flowClient = null;
             flowParams = null;
         }
-        BillingClient.post(() -> client.listener.onPurchasesUpdated(
-                BillingResult.of(BillingClient.BillingResponseCode.USER_CANCELED, "User canceled"), null));
+        if (client.isReady()) {
+            BillingClient.post(() -> client.listener.onPurchasesUpdated(
+                    BillingResult.of(BillingClient.BillingResponseCode.USER_CANCELED, "User canceled"), null));
+        }
     }
 
     /** The purchase with this token is settled and no longer listed by queryPurchasesAsync. */
