@@ -686,6 +686,11 @@ public final class BackendState {
         String hash = password(req, "newPassword");
         checkCode(email, Json.str(req, "code"));
         u.passwordHash = hash;
+        if (u.loginType == 0) {
+            // A device account that bound this email now has a password: it becomes an email account.
+            u.loginType = 1;
+            u.deviceHash = null;
+        }
     }
 
     synchronized void changePassword(User u, JsonObject req) {
@@ -1272,10 +1277,12 @@ public final class BackendState {
         return u.adCount;
     }
 
+    /** An owned episode stays open until the VIP ends (or for good: 100 years on) rather than an ad expiry. */
     private Map<String, Object> adUnlockDetail(User u, Chapter c) {
-        boolean open = u.adUnlocks.getOrDefault(c.chapterId, 0L) > now();
-        return m("playUrl", open ? playUrl(c) : null, "unlockExpireTime", u.adUnlocks.getOrDefault(c.chapterId, 0L),
-                "currentAdEpisodesPerDay", adsToday(u));
+        Series s = series.get(c.seriesId);
+        long expire = !owned(u, s, c) ? u.adUnlocks.getOrDefault(c.chapterId, 0L)
+                : u.bought.contains(c.chapterId) ? now() + 100L * 365 * 86400 : u.vipExpireTime;
+        return m("playUrl", open(u, s, c) ? playUrl(c) : null, "unlockExpireTime", expire, "currentAdEpisodesPerDay", adsToday(u));
     }
 
     /** status 1 new session, 2 already unlocked (detail given), 3 daily cap reached. */
