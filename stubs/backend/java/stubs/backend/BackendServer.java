@@ -17,7 +17,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -267,7 +266,7 @@ public final class BackendServer {
         if (glci == null || glci.isEmpty()) throw BackendState.err(BAD_SIGNATURE, "Missing request signature");
         JsonObject params;
         try {
-            params = Json.parse(new String(Base64.getDecoder().decode(glci.trim()), StandardCharsets.UTF_8)).getAsJsonObject();
+            params = Json.parse(new String(Crypto.unb64(glci), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (RuntimeException e) {
             throw BackendState.err(BAD_SIGNATURE, "Unreadable request signature");
         }
