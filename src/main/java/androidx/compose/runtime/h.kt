@@ -35,9 +35,9 @@ class h(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 clearItemDecorations(recyclerView)
                 val spanCount = if (isWide) 2 else 1
                 (recyclerView.layoutManager as? QuickGridLayoutManager)?.spanCount = spanCount
-                val builder = GridItemDecoration.a_2()
-                builder.a = true
-                builder.c = dpToPx(16)
+                val builder = GridItemDecoration.Builder()
+                builder.isSpace = true
+                builder.dividerSize = dpToPx(16)
                 val decoration = GridItemDecoration(builder)
                 recyclerView.removeItemDecoration(decoration)
                 recyclerView.addItemDecoration(decoration)

@@ -123,11 +123,11 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
             }.also {
                 mAdapter = it
             }
-            val builder = LinearItemDecoration.a_2()
-            builder.a = true
-            builder.c = 12.dpToPx()
+            val builder = LinearItemDecoration.Builder()
+            builder.isSpace = true
+            builder.dividerSize = 12.dpToPx()
             // View type left without decoration
-            builder.e.add(2)
+            builder.hideDividerItemTypeSet.add(2)
             val itemDecoration = LinearItemDecoration(builder)
             removeItemDecoration(itemDecoration)
             addItemDecoration(itemDecoration)

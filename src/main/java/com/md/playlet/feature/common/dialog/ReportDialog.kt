@@ -62,9 +62,9 @@ class ReportDialog : Hilt_ReportDialog<DialogReportBinding, ReportViewModel>() {
                     reportAdapter = it
                     it.onItemClickListener = ReportItemClickListener(it, recyclerView, this@ReportDialog)
                 }
-                val decoration = GridItemDecoration(GridItemDecoration.a_2().apply {
-                    c = dpToPx(12)
-                    a = true
+                val decoration = GridItemDecoration(GridItemDecoration.Builder().apply {
+                    dividerSize = dpToPx(12)
+                    isSpace = true
                 })
                 removeItemDecoration(decoration)
                 // 添加Divider

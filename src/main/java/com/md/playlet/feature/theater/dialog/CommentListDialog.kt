@@ -123,10 +123,10 @@ class CommentListDialog() : BaseBottomSheetDialog<DialogCommentListBinding, Comm
                 f(R.id.tv_content, ContentListener(this@CommentListDialog))
                 f(R.id.tv_reply_content, ReplyContentListener(this@CommentListDialog))
             }
-            val builder = LinearItemDecoration.a_2()
-            builder.a = true
-            builder.c = 12.dpToPx()
-            builder.e.add(2)
+            val builder = LinearItemDecoration.Builder()
+            builder.isSpace = true
+            builder.dividerSize = 12.dpToPx()
+            builder.hideDividerItemTypeSet.add(2)
             val decoration = LinearItemDecoration(builder)
             recyclerView.removeItemDecoration(decoration)
             recyclerView.addItemDecoration(decoration)

@@ -90,11 +90,11 @@ class PlayerTimingDialog : Hilt_PlayerTimingDialog<DialogPlayerTimingBinding>() 
             binding.recyclerView.adapter = it
         }
 
-        val spacing = LinearItemDecoration.a_2().apply {
+        val spacing = LinearItemDecoration.Builder().apply {
             // toInt drops the fraction: 0.5dp is 1px at density 2.0 or 3.0 (1.5 truncated), and
             // 0px at density 1.0.
-            c = applyDimension(0.5f, TypedValue.COMPLEX_UNIT_DIP).toInt()
-            b = ColorDrawable(getColorCompat(R.color.color_19191d))
+            dividerSize = applyDimension(0.5f, TypedValue.COMPLEX_UNIT_DIP).toInt()
+            divider = ColorDrawable(getColorCompat(R.color.color_19191d))
         }
 
         val itemDecoration = LinearItemDecoration(spacing)

@@ -211,9 +211,9 @@ class ProgramsListDialog : Hilt_ProgramsListDialog() {
 			val listener = ProgramItemClickListener(adapter, this@ProgramsListDialog, this)
 			adapter.setThrottledItemClick(listener)
 			setAdapter(adapter)
-			val decoration = GridItemDecoration(GridItemDecoration.a_2().apply {
-				a = true
-				c = 8.dpToPx()
+			val decoration = GridItemDecoration(GridItemDecoration.Builder().apply {
+				isSpace = true
+				dividerSize = 8.dpToPx()
 			})
 			removeItemDecoration(decoration)
 			addItemDecoration(decoration)

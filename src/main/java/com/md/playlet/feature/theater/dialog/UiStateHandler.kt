@@ -108,9 +108,9 @@ class UiStateHandler(
                 val spanCount = if (isLand) 4 else 2
                 (rv.layoutManager as? GridLayoutManager)?.spanCount = spanCount
 
-                val builder = GridItemDecoration.a_2()
-                builder.a = true
-                builder.c = 13.dpToPx()
+                val builder = GridItemDecoration.Builder()
+                builder.isSpace = true
+                builder.dividerSize = 13.dpToPx()
                 val decoration = GridItemDecoration(builder)
                 rv.removeItemDecoration(decoration)
                 rv.addItemDecoration(decoration)

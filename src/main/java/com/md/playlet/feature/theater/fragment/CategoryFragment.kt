@@ -124,9 +124,9 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding>() {
                 }
             }
 
-            val decoration = GridItemDecoration(GridItemDecoration.a_2().apply {
-                c = 8.dpToPx()
-                a = true
+            val decoration = GridItemDecoration(GridItemDecoration.Builder().apply {
+                dividerSize = 8.dpToPx()
+                isSpace = true
             })
             removeItemDecoration(decoration)
             addItemDecoration(decoration)

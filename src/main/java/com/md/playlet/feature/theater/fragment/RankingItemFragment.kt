@@ -59,9 +59,9 @@ class RankingItemFragment: Hilt_RankingItemFragment() {
                 }
             }
 
-            val decoration = LinearItemDecoration(LinearItemDecoration.a_2().apply {
-                a = true
-                c = 20.dpToPx()
+            val decoration = LinearItemDecoration(LinearItemDecoration.Builder().apply {
+                isSpace = true
+                dividerSize = 20.dpToPx()
             })
             removeItemDecoration(decoration)
             addItemDecoration(decoration)

@@ -66,10 +66,10 @@ class SearchMainFragment : Hilt_SearchMainFragment<FragmentSearchMainBinding>() 
                 adapter.onItemClickListener = HotSearchItemClickListener(adapter)
                 recycler.adapter = adapter
             }
-            val decorationBuilder = GridItemDecoration.a_2()
+            val decorationBuilder = GridItemDecoration.Builder()
             // The 11 dp spacing is converted to pixels for the current screen density.
-            decorationBuilder.c = 11.dpToPx()
-            decorationBuilder.a = true
+            decorationBuilder.dividerSize = 11.dpToPx()
+            decorationBuilder.isSpace = true
             val decoration = GridItemDecoration(decorationBuilder)
             recycler.removeItemDecoration(decoration)
             recycler.addItemDecoration(decoration)
@@ -89,9 +89,9 @@ class SearchMainFragment : Hilt_SearchMainFragment<FragmentSearchMainBinding>() 
                 adapter.onItemClickListener = androidx.constraintlayout.core.state.a_2(adapter)
                 recycler.adapter = adapter
             }
-            val decorationBuilder = GridItemDecoration.a_2()
-            decorationBuilder.c = 11.dpToPx()
-            decorationBuilder.a = true
+            val decorationBuilder = GridItemDecoration.Builder()
+            decorationBuilder.dividerSize = 11.dpToPx()
+            decorationBuilder.isSpace = true
             val decoration = GridItemDecoration(decorationBuilder)
             recycler.removeItemDecoration(decoration)
             recycler.addItemDecoration(decoration)
@@ -109,9 +109,9 @@ class SearchMainFragment : Hilt_SearchMainFragment<FragmentSearchMainBinding>() 
                 adapter.onItemClickListener = SearchClickListener(adapter)
                 recycler.adapter = adapter
             }
-            val decorationBuilder = GridItemDecoration.a_2()
-            decorationBuilder.c = 11.dpToPx()
-            decorationBuilder.a = true
+            val decorationBuilder = GridItemDecoration.Builder()
+            decorationBuilder.dividerSize = 11.dpToPx()
+            decorationBuilder.isSpace = true
             val decoration = GridItemDecoration(decorationBuilder)
             recycler.removeItemDecoration(decoration)
             recycler.addItemDecoration(decoration)

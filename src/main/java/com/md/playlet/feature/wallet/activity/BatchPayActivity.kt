@@ -53,9 +53,9 @@ class BatchPayActivity : BaseVBBarActivity<ActivityBatchPayBinding, BatchPayView
                     // all delivered.
                     it.setThrottledItemClick(BatchPayClickListener(it, this@BatchPayActivity))
                 }
-                GridItemDecoration(GridItemDecoration.a_2().apply {
-                    c = 8.dpToPx()
-                    a = true
+                GridItemDecoration(GridItemDecoration.Builder().apply {
+                    dividerSize = 8.dpToPx()
+                    isSpace = true
                 }).let { decoration ->
                     removeItemDecoration(decoration)
                     addItemDecoration(decoration)

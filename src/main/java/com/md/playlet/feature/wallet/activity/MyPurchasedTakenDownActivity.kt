@@ -50,9 +50,9 @@ class MyPurchasedTakenDownActivity : BaseBindingActivity<ActivityTakenDownBindin
                 val pTakenDownSelectListener = PurchasedTakenDownClickListener(it,this@MyPurchasedTakenDownActivity)
                 it.j = pTakenDownSelectListener
             }
-            val decoration = GridItemDecoration(GridItemDecoration.a_2().apply {
-                c = 8.dpToPx()
-                a = true
+            val decoration = GridItemDecoration(GridItemDecoration.Builder().apply {
+                dividerSize = 8.dpToPx()
+                isSpace = true
             })
             removeItemDecoration(decoration)
             addItemDecoration(decoration)

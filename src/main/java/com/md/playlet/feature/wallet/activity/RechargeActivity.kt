@@ -62,9 +62,9 @@ class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
                 vipAdapter = VipSubscribeAdapter(activity).also { adapter = it }
                 val listener = s_2(contentBinding,this@RechargeActivity)
                 vipAdapter.j = listener
-                val decoration = LinearItemDecoration(LinearItemDecoration.a_2().apply {
-                    a = true
-                    c = 12.dpToPx()
+                val decoration = LinearItemDecoration(LinearItemDecoration.Builder().apply {
+                    isSpace = true
+                    dividerSize = 12.dpToPx()
                 })
                 removeItemDecoration(decoration)
                 addItemDecoration(decoration)
@@ -75,9 +75,9 @@ class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
                 // gives 2 columns and 800 gives 4; exactly 600 already gives 4.
                 layoutManager = GridLayoutManager(activity, if (smallestScreenDpi >= 600) 4 else 2, RecyclerView.VERTICAL, false)
                 mAdapter = RechargeAdapter().also { adapter = it }
-                val decoration = GridItemDecoration(GridItemDecoration.a_2().apply {
-                    a = true
-                    c = 13.dpToPx()
+                val decoration = GridItemDecoration(GridItemDecoration.Builder().apply {
+                    isSpace = true
+                    dividerSize = 13.dpToPx()
                 })
                 removeItemDecoration(decoration)
                 addItemDecoration(decoration)
