@@ -37,7 +37,7 @@ object CanvasUtils {
             }
             prerenderTile2.a.d = wImage
             prerenderTile2.a.e = hImage
-            renderedBitmap = NativeBitmapFactory.a(
+            renderedBitmap = NativeBitmapFactory.createBitmap(
                 wImage,
                 hImage,
                 if (colorMode == 32) Bitmap.Config.ARGB_8888 else Bitmap.Config.ARGB_4444
@@ -90,7 +90,7 @@ object CanvasUtils {
                     for (i in 0 until colCount) {
                         for (j in 0 until rowCount) {
                             newBarray[i][j] =
-                                NativeBitmapFactory.a(bitmapW, bitmapH, Bitmap.Config.ARGB_8888)
+                                NativeBitmapFactory.createBitmap(bitmapW, bitmapH, Bitmap.Config.ARGB_8888)
                             if (bitmapDrawable.f > 0) {
                                 newBarray[i][j]!!.density = bitmapDrawable.f
                             }
