@@ -36,7 +36,7 @@ class ProgressIndicatorView @JvmOverloads constructor(
         }
         // The indicator gap is reused as the corner radius of both the track and the filled bar.
         val cornerRadius = getIndicatorGap()
-        val normalColor = getMIndicatorOptions().e
+        val normalColor = getMIndicatorOptions().normalSliderColor
         paint.color = normalColor
         rect.set(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat())
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint)

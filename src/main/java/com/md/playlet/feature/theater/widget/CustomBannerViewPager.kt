@@ -40,7 +40,7 @@ class CustomBannerViewPager<T> @JvmOverloads constructor(
         }
     }
 
-    fun startLoop() {
+    override fun startLoop() {
         // The loopRunning check keeps repeated attach and resume calls from starting a second
         // chain, and a listSize of 0 or 1 never starts one.
         if (customLoop && !loopRunning && listSize > 1) {
@@ -52,7 +52,7 @@ class CustomBannerViewPager<T> @JvmOverloads constructor(
         }
     }
 
-    fun stopLoop() {
+    fun stopLoopSelf() {
         if (customLoop && loopRunning) {
             logError("BannerLoop, stop loop self...")
             loopRunning = false
@@ -67,12 +67,12 @@ class CustomBannerViewPager<T> @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        stopLoop()
+        stopLoopSelf()
     }
 
     override fun onPause() {
         super.onPause()
-        stopLoop()
+        stopLoopSelf()
     }
 
     override fun onResume() {

@@ -70,7 +70,7 @@ public final class BannerCloseAction implements Function2 {
       // stay applied.
       try {
         Result.Companion companion = Result.Companion;
-        viewPager.d(i);
+        viewPager.removeItem(i);
         TagVideoEntity tagVideoEntity = entity;
         if (tagVideoEntity != null) {
           final List<BannerBean> banners = tagVideoEntity.getBanners();
@@ -89,7 +89,7 @@ public final class BannerCloseAction implements Function2 {
         if (z) {
           // Jumps without animation to (newSize + position) * 3. Closing position 1 of 4 gives (3
           // + 1) * 3 = 12.
-          viewPager.f((i2 + i) * 3, false);
+          viewPager.setCurrentItem((i2 + i) * 3, false);
         }
         create = Result.constructor_impl(Unit.INSTANCE);
       }

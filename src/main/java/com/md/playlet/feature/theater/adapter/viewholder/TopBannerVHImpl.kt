@@ -33,6 +33,7 @@ import com.md.playlet.feature.theater.fragment.TheaterItemFragment
 import com.md.playlet.feature.theater.widget.CustomBannerViewPager
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
+import com.zhpan.bannerview.constants.PageStyle
 import app.image.size.RealSizeResolver
 import size.sizeOf
 import blur.BlurTransformation
@@ -79,8 +80,8 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
         logDebug("onBind, customLoop: ${bannerView.getCustomLoop()}, pageSize: ${bannerView.getListSize()}")
 
         val yokeDis = 8
-        bannerView.g.a().h = yokeDis
-        bannerView.g.a().i = .8f
+        bannerView.setPageMargin(yokeDis)
+        bannerView.setPageStyle(PageStyle.NORMAL, .8f)
         val removeCallback = BannerCloseAction(
             this,
             bannerView,
@@ -88,27 +89,27 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
             bannerView,
             !customLoop
         )
-        bannerView.i = InnerAdapter(fragment, item, removeCallback)
+        bannerView.setAdapter(InnerAdapter(fragment, item, removeCallback))
         // 必须设置生命周期感知
         val lifecycle = fragment.lifecycle
         // Removed again in onViewRecycled. LifecycleRegistry ignores adding the same observer
         // twice, so rebinding without recycling is harmless.
         lifecycle.addObserver(bannerView)
-        bannerView.n = lifecycle
+        bannerView.setLifecycleRegistry(lifecycle)
 
-        bannerView.g.a().b = !customLoop
+        bannerView.setCanLoop(!customLoop)
         if (customLoop) {
-            bannerView.g.a().c = false
+            bannerView.setAutoPlay(false)
         }
 
         val pageHelper = y_2(bannerView, 4)
-        bannerView.i?.k = BannerScrollListener(bannerView, pageHelper)
+        bannerView.adapter?.setPageClickListener(BannerScrollListener(bannerView, pageHelper))
         // 切换页面时用当前封面更新顶部模糊背景
-        bannerView.j = object : ViewPager2.OnPageChangeCallback() {
+        bannerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 holder.binding.topBgImage.run {
                     // Indexes the pager's current data, not item.banners, so it follows whatever
-                    // list b() last set.
+                    // list create() last set.
                     val url = bannerView.getData()[position].cover
                     val imageLoader = coil3.x_2.a(context)
                     val request = ImageRequest.Builder(context)
@@ -120,15 +121,15 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
                     imageLoader.enqueue(request)
                 }
             }
-        }
+        })
 
-        bannerView.b(item?.banners)
+        bannerView.create(item?.banners)
         // Auto start only for non-cached data. A null item or null isCache skips it.
         if (item?.isCache == false) {
             if (!customLoop) {
-                bannerView.h()
+                bannerView.startLoopNow()
             } else {
-                bannerView.k()
+                bannerView.startLoop()
             }
         }
 
@@ -158,11 +159,11 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
         private val entity: TagVideoEntity?,
         val removeCallback: BannerCloseAction
     ) : BaseBannerAdapter<BannerBean>() {
-        override fun c(): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_banner_image
         }
 
-        override fun b(
+        override fun bindData(
             holder: BaseViewHolder<BannerBean>?,
             data: BannerBean?,
             position: Int,
