@@ -1,22 +1,23 @@
 package app.danmaku
 
 import android.graphics.Color
-import bb.e
 import coil3.q_2
 import com.blankj.utilcode.util.d
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.model.bean.theater.DanmakuBean
 import com.md.playlet.core.ui.ext.applyDimension
+import master.flame.danmaku.danmaku.model.android.Danmakus
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
 
-class DanmakuLoader : db.a_2() {
+class DanmakuLoader : BaseDanmakuParser() {
 
-    override fun c(): e {
+    override fun parse(): Danmakus {
         // Returned empty when the source check fails or nothing is cached under the key.
-        val danmakus = e(0, 0)
+        val danmakus = Danmakus(0, false)
 
-        val dataSource = a
+        val dataSource = mDataSource
         if (q_2.a(dataSource)) {
-            val cacheKey = dataSource.a as String?
+            val cacheKey = dataSource.data() as String?
             if (cacheKey != null) {
                 // A missing or non-ArrayList cache entry gives null, so nothing is added.
                 val danmakuList = d.b(cacheKey) as? ArrayList<*>
@@ -24,22 +25,22 @@ class DanmakuLoader : db.a_2() {
                 logVerbose("cacheKey: $cacheKey, dataSize: ${danmakuList?.size}")
                 danmakuList?.forEachIndexed { index, item ->
                     val data = item as DanmakuBean
-                    val danmaku = h?.j?.a(1, h)?.apply {
-                        m = index
+                    val danmaku = mContext?.mDanmakuFactory?.createDanmaku(1, mContext)?.apply {
+                        this.index = index
                         // the parser's context and timer, not the danmaku's own fields
-                        x = this@DanmakuLoader.h.h
-                        c = data.content
+                        flags = this@DanmakuLoader.mContext.mGlobalFlagValues
+                        text = data.content
                         // Time is in seconds and is stored in milliseconds, so 3 becomes 3000.
-                        o(data.time.toLong() * 1000)
-                        h = 1
-                        i = 0
-                        g = applyDimension(14f, 2)
-                        e = Color.WHITE
-                        f = Color.BLACK
-                        t = this@DanmakuLoader.b
+                        setTime(data.time.toLong() * 1000)
+                        padding = 1
+                        priority = 0
+                        textSize = applyDimension(14f, 2)
+                        textColor = Color.WHITE
+                        textShadowColor = Color.BLACK
+                        timer = this@DanmakuLoader.mTimer
                     }
-                    // Null when h or its j is missing, in which case that item is skipped.
-                    danmaku?.let { danmakus.c(it) }
+                    // Null when the context or its factory is missing, in which case that item is skipped.
+                    danmaku?.let { danmakus.addItem(it) }
                 }
             }
         }

@@ -2,14 +2,14 @@ package com.md.playlet.feature.theater.widget
 
 import com.md.playlet.core.common.ext.logError
 import com.md.playlet.core.common.ext.logWarn
-import danmaku.DanmakuDrawHandler
+import master.flame.danmaku.controller.DrawHandler
+import master.flame.danmaku.danmaku.model.DanmakuTimer
 import app.playback.TrackSelectionHelper
 import app.support.AppUtils
-import timing.DanmakuTimer
 
-class DanmakuSyncListener(private val layout: DanmakuVideoLayout) : DanmakuDrawHandler.Callback {
+class DanmakuSyncListener(private val layout: DanmakuVideoLayout) : DrawHandler.Callback {
 
-    override fun onPlayerTick(timer: DanmakuTimer?) {
+    override fun updateTimer(timer: DanmakuTimer?) {
         timer ?: return
         // Only the layout on the current page records the timer and adjusts it.
         if (!layout.isCurrentPage()) {
@@ -25,7 +25,7 @@ class DanmakuSyncListener(private val layout: DanmakuVideoLayout) : DanmakuDrawH
             return
         }
 
-        val firstValue = timer.currentMillis
+        val firstValue = timer.currMillisecond
         timer.update(firstValue + millis)
         // speedChanging stays true from the tick where a new factor is seen until the next tick
         // with the same factor.
@@ -39,7 +39,7 @@ class DanmakuSyncListener(private val layout: DanmakuVideoLayout) : DanmakuDrawH
         }
     }
 
-    override fun onPlaybackReady() {
+    override fun prepared() {
         if (layout.danmakuView != null) {
             if (!layout.isCurrentPage()) {
                 return

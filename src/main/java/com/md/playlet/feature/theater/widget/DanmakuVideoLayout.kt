@@ -13,6 +13,7 @@ import com.md.playlet.core.ui.ext.dpToPx
 import app.danmaku.DanmakuLoader
 import danmaku.DanmakuParser
 import master.flame.danmaku.danmaku.loader.IllegalDataException
+import master.flame.danmaku.danmaku.model.DanmakuTimer
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import master.flame.danmaku.ui.widget.DanmakuView
 import playback.SpeedConfig
@@ -32,7 +33,7 @@ open class DanmakuVideoLayout @JvmOverloads constructor(
             }
         }
     private var danmakuCacheKey: String? = null
-    var timeSyncer: ab.d? = null
+    var timeSyncer: DanmakuTimer? = null
     var speedChanging = false
     private var danmakuState: Byte = 2
     private var lastSpeed = 1f
@@ -158,7 +159,7 @@ open class DanmakuVideoLayout @JvmOverloads constructor(
         super.setPlayerSpeed(speed)
         logVerbose("$logName, setPlayerSpeed, changeSpeed: $changeSpeed, speed: $speed")
         if (noChange) return
-        timeSyncer?.a(getCurrentPosition())
+        timeSyncer?.update(getCurrentPosition())
     }
 
     fun releaseDanmaku() {

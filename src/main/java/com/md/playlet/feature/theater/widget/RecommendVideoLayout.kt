@@ -40,7 +40,7 @@ import com.md.playlet.feature.theater.databinding.ViewStubPlayerTitleBinding
 import app.bean.ChapterBean
 import app.playback.TrackSelectionHelper
 import master.flame.danmaku.ui.widget.DanmakuView
-import support.OnDanmakuClickListener
+import master.flame.danmaku.controller.IDanmakuView.OnDanmakuClickListener
 
 /**
  * 推荐页视频播放布局，适配横竖屏
