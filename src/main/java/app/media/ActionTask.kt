@@ -6,7 +6,7 @@ import com.md.playlet.Hilt_App
 import com.md.playlet.MainActivity
 import com.md.playlet.core.common.ext.logError
 import com.md.playlet.feature.theater.util.PreloadHelper
-import kotlin.io.FilesKt
+import coil3.disk.DiskCache
 import kotlin.reflect.KType
 import okio.Path.Companion.toOkioPath
 import app.playback.MediaCache
@@ -24,7 +24,7 @@ class ActionTask(
                 val url = payload as String
 
                 // Drop downloads that have not finished before queuing the new request
-                MediaCache.buildDownloadManager?.currentDownloads?.forEach { download ->
+                MediaCache.downloadManager?.currentDownloads?.forEach { download ->
                     if (download == null) return@forEach
 
                     // An unknown percentage is also below 100, so such downloads are removed too.
@@ -32,7 +32,7 @@ class ActionTask(
                         logError("Remove not completed, id: $${download.request.id}")
                         val id = download.request.id
                         synchronized(MediaCache) {
-                            MediaCache.buildDownloadManager?.removeDownload(id)
+                            MediaCache.downloadManager?.removeDownload(id)
                         }
                     }
                 }
@@ -42,7 +42,7 @@ class ActionTask(
                 DownloadRequest.Builder(url, Uri.parse(url))
                     .setTimeRange(0, 4000000)
                     .build().also { downloadRequest ->
-                        MediaCache.buildDownloadManager?.apply {
+                        MediaCache.downloadManager?.apply {
                             // Remove-then-add keeps a single registration however often this runs.
                             removeListener(PreloadHelper.downloadListener)
                             addListener(PreloadHelper.downloadListener)
@@ -55,7 +55,7 @@ class ActionTask(
             }
 
             1 -> {
-                (payload as MainActivity).viewModel.handleAction()
+                (payload as MainActivity).viewModel().getAdConfig()
                 return Unit
             }
 
@@ -63,12 +63,12 @@ class ActionTask(
                 val app = payload as Hilt_App
 
                 return app.let {
-                    coil3.disk.a_2.a_3().apply {
-                        a = FilesKt.f(app.filesDir).toOkioPath()
-                        c = 0.0
+                    DiskCache.Builder()
+                        .directory(app.filesDir.resolve("image_cache").toOkioPath())
+                        .maxSizePercent(0.0)
                         // 512 * 1024 * 1024 = 536,870,912 bytes.
-                        f = 512 * 1024 * 1024L
-                    }.a()
+                        .maxSizeBytes(512 * 1024 * 1024L)
+                        .build()
                 }
             }
 

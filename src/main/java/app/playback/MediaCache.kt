@@ -48,7 +48,7 @@ object MediaCache {
       val cacheDir = File(baseDir, "seal_video_cache")
       // The eviction limit is the free space reported when the cache is first built and is never
       // re-measured.
-      val availablePair = StorageUtils.calculator.getAvailableSpace(baseDir)
+      val availablePair = StorageUtils.SpaceCalculator.getAvailableSpace(baseDir)
       cache = SimpleCache(
         cacheDir,
         LeastRecentlyUsedCacheEvictor(availablePair),

@@ -44,6 +44,14 @@ object TrackSelectionHelper {
   var preloadPlayer: ExoPlayer? = null
   var currentVideo: VideoEntity? = null
   var playbackSpeed: Float = 1.0f
+  /** The episode page (PlayerActivity) and the feed page (RecommendFragment) are paused. */
+  var episodePagePaused: Boolean = false
+  var feedPagePaused: Boolean = false
+  /** The quality was lowered once to the decoded size (BaseVideoLayout.onVideoSizeChanged). */
+  var autoDowngraded: Boolean = false
+  /** Page position of a layout outside the episode pager. */
+  const val PAGE_UN_KNOW: Int = -1
+
 
   /**
    * Priority order: a one-shot 1080p request, then a requested size, then the last format. Any of
@@ -157,7 +165,7 @@ object TrackSelectionHelper {
               trackFormat.width,
               trackFormat.height
             ) == Quality.P1080) {
-            showToast(formatString(R.string.player_quality_changed, "1080P"))
+            showToast(R.string.player_quality_changed.formatString("1080P"))
           }
         }
       }
@@ -192,7 +200,7 @@ object TrackSelectionHelper {
   }
 
   @OptIn(UnstableApi::class)
-  fun createPreloadManagerBuilder(preloadControl: TargetPreloadStatusControl): DefaultPreloadManager.Builder {
+  fun createPreloadManagerBuilder(preloadControl: TargetPreloadStatusControl<Int, DefaultPreloadManager.PreloadStatus>): DefaultPreloadManager.Builder {
     // Minimum 4 s, maximum 12 s, 1 s to start playback, 2 s to resume after a rebuffer. Time
     // thresholds take priority over byte limits.
     val loadControl = DefaultLoadControl.Builder()

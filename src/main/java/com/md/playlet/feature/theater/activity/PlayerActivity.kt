@@ -45,7 +45,7 @@ import com.md.playlet.core.ui.ext.isLandscape
 import com.md.playlet.core.ui.ext.isPortrait
 import com.md.playlet.core.ui.ext.lockPortrait
 import com.md.playlet.core.ui.ext.showToast
-import com.md.playlet.core.ui.ext.throttleClick
+import com.md.playlet.core.ui.ext.setThrottledClick
 import com.md.playlet.core.ui.ext.updateConstraintParams
 import com.md.playlet.core.ui.util.Router
 import com.md.playlet.feature.account.activity.AdCloseClickAction
@@ -148,9 +148,9 @@ class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>
         TrackSelectionHelper.preloadPlayer = null
         onBackPressedDispatcher.addCallback(this, true, androidx.work.impl.model.u_2(this, 3))
 
-        binding.ivBack.throttleClick(500L, BackClickAction(this, 1))
+        binding.ivBack.setThrottledClick(500L, BackClickAction(this, 1))
 
-        binding.ivReport.throttleClick(500L, androidx.compose.runtime.y_2(this, 5))
+        binding.ivReport.setThrottledClick(500L, androidx.compose.runtime.y_2(this, 5))
 
         binding.viewPager.apply {
             offscreenPageLimit = pageLimit
@@ -243,7 +243,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>
                 return false
             }
         }
-        binding.tvPrograms.throttleClick(500L, ProgramsClickAction(this, 2))
+        binding.tvPrograms.setThrottledClick(500L, ProgramsClickAction(this, 2))
     }
 
     override fun onTabChanged(newTabIndex: Int) {
@@ -283,12 +283,12 @@ class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>
         // there.
         currentPlayerLayout?.run {
             pausePlayer()
-            TrackSelectionHelper.lastPosition = currentPosition
+            TrackSelectionHelper.lastSwitchTime = currentPosition
             val position = binding.viewPager.currentItem
             viewModel.saveCurrentVideo(position, chapterBean)
         }
 
-        TrackSelectionHelper.isPaused = true
+        TrackSelectionHelper.episodePagePaused = true
 
         // Stops a queued play task from starting playback while the activity is paused.
         pendingPlayTask?.let { binding.viewPager.removeCallbacks(it) }
@@ -296,7 +296,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>
 
     override fun onResume() {
         super.onResume()
-        TrackSelectionHelper.isPaused = false
+        TrackSelectionHelper.episodePagePaused = false
         // While the ad overlay is attached, the player stays paused until the ad is closed.
         if (adContainer.parent == null) {
             currentPlayerLayout?.resumePlayer()
@@ -460,7 +460,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>
 
             nativeAdManager.reportImpression()
             // The ad layout must contain iv_ad_player_close, otherwise this throws.
-            ad.findViewById<View>(R.id.iv_ad_player_close)!!.throttleClick(500L, AdCloseClickAction(this, 1))
+            ad.findViewById<View>(R.id.iv_ad_player_close)!!.setThrottledClick(500L, AdCloseClickAction(this, 1))
             TrackSelectionHelper.preloadPlayer?.pause()
         }
     }

@@ -18,7 +18,7 @@ import com.md.playlet.feature.theater.databinding.DialogPlayerTimingBinding
 import com.md.playlet.feature.theater.viewmodel.PlayerViewModel
 import com.zyyoona7.itemdecoration.provider.LinearItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import throttle.setThrottledItemClick
+import app.adapter.click.setThrottledItemClick
 import ads.config.TimingEntity
 import ads.config.TimingMode
 

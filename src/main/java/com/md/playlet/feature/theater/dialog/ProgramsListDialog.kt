@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bean.ChapterBean
 import app.bean.ChapterRange
 import app.bean.ProgramGroupBean
-import click.setThrottledItemClick
+import app.adapter.click.setThrottledItemClick
 import coil3.load
 import coil3.request.lifecycle
 import com.google.android.gms.internal.cast.af

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import ads.RewardedAdState
 import com.md.playlet.core.common.ext.logError
 import com.md.playlet.core.model.entity.AdUnlockEntity
-import com.md.playlet.core.ui.ext.clickWithDebounce
+import com.md.playlet.core.ui.ext.setThrottledClick
 import com.md.playlet.feature.theater.databinding.DialogWatchAdBinding
 import com.md.playlet.feature.theater.viewmodel.PlayerViewModel
 
@@ -51,7 +51,7 @@ class WatchAdToUnlockDialog : Hilt_WatchAdToUnlockDialog() {
             dismiss()
         }
 
-        (binding!! as DialogWatchAdBinding).tvConfirm.clickWithDebounce(1500L) {
+        (binding!! as DialogWatchAdBinding).tvConfirm.setThrottledClick(1500L) {
             rewardAdManager?.initRewardAd()
         }
     }

@@ -12,7 +12,7 @@ import com.md.playlet.core.ui.base.BaseFragment
 import com.md.playlet.core.ui.ext.ActionOnAnimationEnd
 import com.md.playlet.core.ui.ext.CircularRevealListener
 import com.md.playlet.core.ui.ext.applyDimension
-import com.md.playlet.core.ui.ext.clickWithDebounce
+import com.md.playlet.core.ui.ext.setThrottledClick
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.getCenterLocationInWindow
 import com.md.playlet.core.ui.ext.updateConstraintParams
@@ -86,7 +86,7 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding>() {
             binding.tvExpand.isEnabled = true
         })
 
-        binding.tvExpand.clickWithDebounce(500L) {
+        binding.tvExpand.setThrottledClick(500L) {
             theaterViewModel.selectedTitle?.let {
                 animateReveal(it)
             }

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.r_2
 import com.google.android.gms.measurement.internal.f0_2
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logVerbose
-import com.md.playlet.core.common.ext.orZero
+import com.md.playlet.core.common.ext.unboxIntOrZero
 import com.md.playlet.core.model.bean.theater.VideoBean
 import com.md.playlet.core.ui.databinding.LayoutViewpagerBinding
 import com.md.playlet.core.ui.ext.lockPortrait
@@ -29,7 +29,7 @@ import com.md.playlet.feature.theater.widget.BaseVideoLayout
 import com.md.playlet.feature.theater.widget.RecommendVideoLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
-import playback.PlayerController
+import app.playback.TrackSelectionHelper
 import refreshapi.RefreshHeader
 import refreshconstant.DimensionStatus
 import refreshconstant.SpinnerStyle
@@ -62,7 +62,7 @@ class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendV
     @OptIn(UnstableApi::class)
     fun getCurrentVideoLayout(): RecommendVideoLayout? {
         val binding = (contentBinding as? LayoutViewpagerBinding)
-        val position = binding?.viewPager?.currentItem.orZero()
+        val position = binding?.viewPager?.currentItem.unboxIntOrZero()
         // Null when the holder for the current page is not attached yet.
         val holder = recyclerView?.findViewHolderForAdapterPosition(position)
         if (holder is RecommendMediaHolder) {
@@ -158,7 +158,7 @@ class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendV
                         override fun onPageSelected(position: Int) {
                             // While paused, onResume decides what plays. Preloading still runs on
                             // every page change.
-                            if (!PlayerController.isPaused) {
+                            if (!TrackSelectionHelper.feedPagePaused) {
                                 selectPosition(position, false)
                             }
 
@@ -178,7 +178,7 @@ class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendV
                     val currentIndex = (contentBinding as? LayoutViewpagerBinding)?.viewPager?.currentItem
                     // A null current item becomes 0 through orZero, so the check falls back to
                     // page 0.
-                    val nextPosition = currentIndex?.plus(1).orZero()
+                    val nextPosition = currentIndex?.plus(1).unboxIntOrZero()
                     val position = adapter?.getItem(nextPosition)
                     val youtube = position as? VideoBean
                     if (youtube != null) {
@@ -191,7 +191,7 @@ class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendV
 
             override fun getPlayKey(): String? {
                 val currentIndex = (contentBinding as? LayoutViewpagerBinding)?.viewPager?.currentItem
-                val nextPosition = currentIndex.orZero() + 1
+                val nextPosition = currentIndex.unboxIntOrZero() + 1
                 val video = adapter?.getItem(nextPosition) as? VideoBean
                 // Same "seriesId_chapterId" format as the preload queue entries; seriesId 12 and
                 // chapterId 34 give "12_34".
@@ -213,7 +213,7 @@ class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendV
         super.onDestroy()
         // The shared controller drops its player reference before the adapter's player is
         // released.
-        PlayerController.currentPlayer = null
+        TrackSelectionHelper.primaryPlayer = null
         adapter?.apply {
             preloadManager.release()
             player.release()
@@ -223,17 +223,17 @@ class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendV
 
     override fun onPause() {
         super.onPause()
-        PlayerController.isPaused = true
+        TrackSelectionHelper.feedPagePaused = true
         getCurrentVideoLayout()?.pausePlayer()
     }
 
     override fun onResume() {
         super.onResume()
-        PlayerController.isPaused = false
+        TrackSelectionHelper.feedPagePaused = false
         val binding = (contentBinding as? LayoutViewpagerBinding)
 
         if (resetPosition) {
-            val currentItem = binding?.viewPager?.currentItem.orZero()
+            val currentItem = binding?.viewPager?.currentItem.unboxIntOrZero()
             // Setting ViewPager2 to the page it already shows does not fire onPageSelected, so
             // page 0 is started directly.
             if (currentItem == 0) {
@@ -246,10 +246,10 @@ class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendV
             val currentList = adapter?.items
             if (!currentList.isNullOrEmpty()) {
                 var pause = true
-                val playVideo = PlayerController.transitionVideo
+                val playVideo = TrackSelectionHelper.currentVideo
                 if (playVideo != null) {
                     val oldChapterId = playVideo.chapterId
-                    val currentIndex = binding?.viewPager?.currentItem?.orZero() ?: 0
+                    val currentIndex = binding?.viewPager?.currentItem?.unboxIntOrZero() ?: 0
                     val video = adapter?.getItem(currentIndex) as? VideoBean
                     // State is copied back only when the current page shows the same series but a
                     // different chapter. The page is then rebound through the "update_transition"
@@ -279,8 +279,8 @@ class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendV
                     getCurrentVideoLayout()?.startPlayback()
                 }
                 // Cleared so a transition is applied only once.
-                PlayerController.transitionVideo = null
-                PlayerController.play(PlayerController.currentPlayer, 0, 0)
+                TrackSelectionHelper.currentVideo = null
+                TrackSelectionHelper.selectTrack(TrackSelectionHelper.primaryPlayer, 0, 0)
             }
         }
     }
@@ -290,7 +290,7 @@ class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendV
             AppGlobals.mainHandler.postDelayed({
                 // The delayed call reads the current item when it runs, not the passed position.
                 // The danmaku request below still uses the passed position.
-                adapter?.playAt((contentBinding as? LayoutViewpagerBinding)?.viewPager?.currentItem.orZero())
+                adapter?.playAt((contentBinding as? LayoutViewpagerBinding)?.viewPager?.currentItem.unboxIntOrZero())
             }, 100)
         } else {
             adapter?.playAt(position)
@@ -307,7 +307,7 @@ class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendV
         // 5 gives 4..6, and position 0 gives 0..1.
         mainViewModel.preloadQueue.clear()
         val startPosition = max(position - 1, 0)
-        val endPosition = min(position + 1, adapter?.items?.size.orZero())
+        val endPosition = min(position + 1, adapter?.items?.size.unboxIntOrZero())
         for (i in startPosition..endPosition) {
             val video = adapter?.getItem(i) as? VideoBean
             if (video != null) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
 import androidx.work.impl.model.g1_2
-import click.setThrottledItemClick
+import app.adapter.click.setThrottledItemClick
 import com.md.playlet.core.data.viewmodel.EventViewModel
 import com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding
 import com.md.playlet.core.ui.ext.dpToPx

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.media3.exoplayer.analytics.a1_2
 import androidx.viewbinding.ViewBinding
-import click.setThrottledItemClick
+import app.adapter.click.setThrottledItemClick
 import com.md.playlet.core.ui.base.BaseFragment
 import com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding
 import com.md.playlet.core.ui.viewmodel.BaseViewModel

@@ -274,12 +274,11 @@ class TheaterItemFragment : BaseVmFragment<TheaterItemViewModel>() {
         }
         val itemAdapter = this.adapter
         if (itemAdapter != null) {
-            setThrottledItemClick(itemAdapter, TagVideoItemClickListener(this))
+            itemAdapter.setThrottledItemClick(TagVideoItemClickListener(this))
         }
         val childAdapter = this.adapter
         if (childAdapter != null) {
-            setThrottledChildClick(
-                childAdapter,
+            childAdapter.setThrottledChildClick(
                 R.id.iv_ad_close,
                 500L,
                 TheaterItemChangeListener(this)

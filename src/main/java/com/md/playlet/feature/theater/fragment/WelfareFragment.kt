@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import androidx.work.impl.model.u_2
 import androidx.work.impl.utils.j_2
-import click.setThrottledChildClick
-import click.setThrottledItemClick
+import app.adapter.click.setThrottledChildClick
+import app.adapter.click.setThrottledItemClick
 import coil3.load
 import coil3.request.lifecycle
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager

@@ -58,7 +58,7 @@ import com.md.playlet.core.data.manager.UserManager
 import com.md.playlet.core.data.worker.SyncPlayCountWorker
 import com.md.playlet.core.data.worker.SyncPlayHistoryWorker
 import com.md.playlet.core.data.worker.SyncPlayTimeWorker
-import com.md.playlet.core.ui.ext.clickWithDelay
+import com.md.playlet.core.ui.ext.setThrottledClick
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.getColorCompat
 import com.md.playlet.core.ui.ext.getRealScreenHeight
@@ -161,7 +161,7 @@ open class BaseVideoLayout @JvmOverloads constructor(
      *
      * 作用：定时更新seekBar进度和时间显示
      */
-    private val progressTicker = Runnable {
+    private val progressTicker: Runnable = Runnable {
         updateProgress(null)
 
         // 如果仍在轮询状态，继续下一次轮询（延迟1秒）
@@ -320,7 +320,7 @@ open class BaseVideoLayout @JvmOverloads constructor(
                                 block.invoke(false)
                             } else {
                                 // 将当前节目key加入已播放集合
-                                val newSet = PlaybackTiming.playedKeys
+                                val newSet = PlaybackTiming.records
                                 newSet.add(key)
                                 logDebug("specify count: 1, play ended size: ${newSet.size}, data: $newSet")
 
@@ -417,7 +417,7 @@ open class BaseVideoLayout @JvmOverloads constructor(
         // 如果不是空闲状态且播放器满足播放条件
         if (state != Player.STATE_IDLE && this.playWhenReady) {
             // 生成媒体ID（用于标识当前播放的视频）
-            val mediaId = "${seriesId ?: 0L}_${chapterBean?.getChapterId() ?: 0L}"
+            val mediaId = "${seriesId ?: 0L}_${chapterBean?.chapterId ?: 0L}"
 
             // 获取上次播放进度时间
             val time = TrackSelectionHelper.lastLoadTime
@@ -509,12 +509,12 @@ open class BaseVideoLayout @JvmOverloads constructor(
             if (pendingCountReport) {
                 pendingCountReport = false
                 chapterBean?.let { bean ->
-                    val chapterId = bean.getChapterId()
+                    val chapterId = bean.chapterId
                     logDebug("Report count, chaId: $chapterId")
                     val request = OneTimeWorkRequestBuilder<SyncPlayCountWorker>()
                         .setInputData(workDataOf("key_id" to chapterId))
                         .build()
-                    WorkManager.getInstance(AppGlobals.app).enqueue(request)
+                    WorkManager.getInstance(AppGlobals.getApp()).enqueue(request)
                 }
             }
             val playerView = playerView
@@ -529,12 +529,12 @@ open class BaseVideoLayout @JvmOverloads constructor(
         // 上报播放记录（与上次记录相差不超过2秒时忽略）
         if (!UserManager.isUserIdInvalid()) {
             chapterBean?.let { bean ->
-                val chapterId = bean.getChapterId()
+                val chapterId = bean.chapterId
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(currentPosition)
                 val last = lastHistory
                 // Reports run on both play and pause. One for the same chapter within 2 s of the
                 // last is skipped, so if the last was 30 s, 32 is skipped and 33 is sent.
-                if (last != null && last.chapterId == chapterId && abs(last.position - seconds) <= 2L) {
+                if (last != null && last.chapterId == chapterId && abs(last.playProgress - seconds) <= 2L) {
                     logVerbose("Report history, ignored, chaId: $chapterId, pos: $listPosition, seconds: $seconds")
                 } else {
                     lastHistory = UploadHistoryReq(chapterId, seconds)
@@ -542,7 +542,7 @@ open class BaseVideoLayout @JvmOverloads constructor(
                     val request = OneTimeWorkRequestBuilder<SyncPlayHistoryWorker>()
                         .setInputData(workDataOf("key_id" to chapterId, "key_position" to seconds))
                         .build()
-                    WorkManager.getInstance(AppGlobals.app).enqueue(request)
+                    WorkManager.getInstance(AppGlobals.getApp()).enqueue(request)
                 }
             }
         }
@@ -550,7 +550,7 @@ open class BaseVideoLayout @JvmOverloads constructor(
         // 统计并上报播放时长
         if (!UserManager.isUserIdInvalid()) {
             chapterBean?.let { bean ->
-                val id = bean.getChapterId()
+                val id = bean.chapterId
                 if (isPlaying) {
                     val now = System.currentTimeMillis()
                     // Start and end are both truncated to whole seconds, so durations are
@@ -578,7 +578,7 @@ open class BaseVideoLayout @JvmOverloads constructor(
                         val request = OneTimeWorkRequestBuilder<SyncPlayTimeWorker>()
                             .setInputData(workDataOf("key_position" to totalSeconds))
                             .build()
-                        WorkManager.getInstance(AppGlobals.app).enqueue(request)
+                        WorkManager.getInstance(AppGlobals.getApp()).enqueue(request)
                     }
                 }
             }
@@ -586,21 +586,21 @@ open class BaseVideoLayout @JvmOverloads constructor(
 
         // 定时模式下管理倒计时
         if (isPlaying) {
-            PlaybackTiming.timerListener = k7_2(this)
+            PlaybackTiming.playerLayout = k7_2(this)
             if (PlaybackTiming.timingMode is TimingMode.SpecifyTimeMode) {
                 val timeLeft = MmkvStore.getLong("key_player_timing")
                 // The old timer is cancelled first, so only one countdown runs. Each start resumes
                 // from the stored remaining time.
-                PlaybackTiming.countDownTimer?.cancel()
-                val timer = PlaybackTiming.TimingCountDownTimer(timeLeft, 1000L)
-                PlaybackTiming.countDownTimer = timer
+                PlaybackTiming.timer?.cancel()
+                val timer = PlaybackTiming.PlaybackTimer(timeLeft, 1000L)
+                PlaybackTiming.timer = timer
                 timer.start()
             }
         } else {
             // Pausing stops the countdown and clears the listener. Both are set again on the next
             // play.
-            PlaybackTiming.countDownTimer?.cancel()
-            PlaybackTiming.timerListener = null
+            PlaybackTiming.timer?.cancel()
+            PlaybackTiming.playerLayout = null
         }
 
         // 页面已暂停时不允许继续播放
@@ -764,7 +764,7 @@ open class BaseVideoLayout @JvmOverloads constructor(
         // The downgrade runs at most once, because autoDowngraded stays set, and only for the
         // current page when a real size is known.
         if (width > 0 && height > 0 && isCurrentPage() && !TrackSelectionHelper.autoDowngraded) {
-            val format = TrackSelectionHelper.selectedFormat
+            val format = TrackSelectionHelper.lastFormat
             if (format != null) {
                 val selected = QualityUtils.fromSize(format.width, format.height)
                 if (selected != null) {
@@ -837,9 +837,9 @@ open class BaseVideoLayout @JvmOverloads constructor(
         val alpha = if (isShareableOverlay) 1F else 0F
         llFastPlay?.animate()?.alpha(alpha)?.start()
         if (isShareableOverlay) {
-            lottieFastSpeed?.d()
+            lottieFastSpeed?.playAnimation()
         } else {
-            lottieFastSpeed?.a()
+            lottieFastSpeed?.cancelAnimation()
         }
         // With the overlay shown, alpha is 1, so other controls get 0, and the reverse when it is
         // hidden.
@@ -921,7 +921,7 @@ open class BaseVideoLayout @JvmOverloads constructor(
         // Without an activity no dialog opens. A null content is sent as 0.
         val activity: androidx.fragment.app.FragmentActivity = activity ?: return
         val fm = activity.supportFragmentManager
-        val chapterId = chapterBean?.getChapterId()
+        val chapterId = chapterBean?.chapterId
         val type = playerType
         if (chapterId != null) {
             val dialog = CommentListDialog()
@@ -1068,7 +1068,7 @@ open class BaseVideoLayout @JvmOverloads constructor(
                     topMargin = marginTop
                 }
 
-                tvFullscreen?.clickWithDelay(500L) {
+                tvFullscreen?.setThrottledClick(500L) {
                     callback?.onFullscreenClick()
                 }
             }
@@ -1154,7 +1154,7 @@ open class BaseVideoLayout @JvmOverloads constructor(
      */
     fun togglePlayState() {
         // 判断是否需要解锁
-        val needUnlock = chapterBean?.isPay() == true || i.a(chapterBean)
+        val needUnlock = chapterBean?.isPay == true || i.a(chapterBean)
         if (needUnlock) {
             logWarn("togglePlayState, need unlock")
             // 判断是否为未登录
@@ -1247,9 +1247,9 @@ open class BaseVideoLayout @JvmOverloads constructor(
                 coverView = binding.root
                 val params = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
                 rootLayout?.addView(binding.root, 0, params)
-                coverView?.setColorFilter(getColorCompat(CoreR.color.color_b3000000), PorterDuff.Mode.DARKEN)
-                coverView?.load(chapterBean?.getCover()) {
-                    transformations(BlurTransformation(AppGlobals.app, 20F, 20F))
+                coverView?.setColorFilter(CoreR.color.color_b3000000.getColorCompat(), PorterDuff.Mode.DARKEN)
+                coverView?.load(chapterBean?.cover) {
+                    transformations(BlurTransformation(AppGlobals.getApp(), 20F, 20F))
                 }
             }
         }

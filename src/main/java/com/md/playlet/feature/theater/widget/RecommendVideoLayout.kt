@@ -30,7 +30,7 @@ import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.formatString
 import com.md.playlet.core.ui.ext.isLandscape
 import com.md.playlet.core.ui.ext.isPortrait
-import com.md.playlet.core.ui.ext.setOnDebouncedClick
+import com.md.playlet.core.ui.ext.setThrottledClick
 import com.md.playlet.feature.account.activity.AccountNavigationCallback
 import com.md.playlet.feature.account.activity.UiActionFunction
 import com.md.playlet.feature.theater.R
@@ -101,7 +101,7 @@ class RecommendVideoLayout @JvmOverloads constructor(
      */
     fun resolveOrientation(isPortrait: Boolean, configChanged: Boolean) {
         logVerbose("resolve UI when orientation changed, portrait: $isPortrait, configChanged: $configChanged")
-        TrackSelectionHelper.targetWidth = isPortrait
+        TrackSelectionHelper.isFirstPlay = isPortrait
         if (configChanged) {
             updateFullscreenButton()
             updateSubtitleLayout(isPortrait)
@@ -208,7 +208,7 @@ class RecommendVideoLayout @JvmOverloads constructor(
 
         if (!isPortrait) {// 仅横屏初始化标题内容
             ViewStubPlayerTitleBinding.bind(binding.root).apply {
-                ivGoBack.setOnDebouncedClick(500L, AccountNavigationCallback(this@RecommendVideoLayout, 3))
+                ivGoBack.setThrottledClick(500L, AccountNavigationCallback(this@RecommendVideoLayout, 3))
                 // A null title or chapter name becomes an empty string. The two are joined by two
                 // spaces.
                 tvVideoTitle.text = "${binding.tvTitle.text ?: ""}  ${chapterBean?.chapterName ?: ""}"
@@ -273,7 +273,7 @@ class RecommendVideoLayout @JvmOverloads constructor(
         }
 
         // 查看全集
-        binding.tvViewAll.setOnDebouncedClick(
+        binding.tvViewAll.setThrottledClick(
             500L,
             PlayerLaunchAction(this@RecommendVideoLayout, bean, chapterBean)
         )

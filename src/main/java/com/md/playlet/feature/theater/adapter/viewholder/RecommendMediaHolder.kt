@@ -57,7 +57,7 @@ class RecommendMediaHolder(
         player.trackSelector?.let {
             // Caps video bitrate at the last known format, or 3,100,000 bps (about 3.1 Mbps) when
             // no format is known yet.
-            val bitrate = TrackSelectionHelper.currentFormat?.bitrate ?: 3100000
+            val bitrate = TrackSelectionHelper.lastFormat?.bitrate ?: 3100000
             logVerbose("PresetTrackSelector, bitrate: $bitrate")
             val newParameters = it.parameters.buildUpon()
                 .clearOverrides() // 清除所有手动选择

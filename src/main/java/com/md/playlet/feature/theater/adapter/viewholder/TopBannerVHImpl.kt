@@ -21,7 +21,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.google.android.gms.measurement.internal.f0_2
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logDebug
-import com.md.playlet.core.common.ext.orZero
+import com.md.playlet.core.common.ext.unboxIntOrZero
 import com.md.playlet.core.model.bean.theater.BannerBean
 import com.md.playlet.core.model.entity.TagVideoEntity
 import com.md.playlet.core.ui.R as CoreR
@@ -76,7 +76,7 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
         val customLoop = item?.banners?.find { it.isAdView() } != null
         bannerView.setCustomLoop(customLoop)
         // Null item or banners gives a size of 0.
-        bannerView.setListSize(item?.banners?.size.orZero())
+        bannerView.setListSize(item?.banners?.size.unboxIntOrZero())
         logDebug("onBind, customLoop: ${bannerView.getCustomLoop()}, pageSize: ${bannerView.getListSize()}")
 
         val yokeDis = 8
