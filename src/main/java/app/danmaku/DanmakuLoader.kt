@@ -34,7 +34,7 @@ class DanmakuLoader : BaseDanmakuParser() {
                         setTime(data.time.toLong() * 1000)
                         padding = 1
                         priority = 0
-                        textSize = applyDimension(14f, 2)
+                        textSize = 14f.applyDimension(2)
                         textColor = Color.WHITE
                         textShadowColor = Color.BLACK
                         timer = this@DanmakuLoader.mTimer

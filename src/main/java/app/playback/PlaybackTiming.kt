@@ -19,7 +19,7 @@ object PlaybackTiming {
 
     fun resetTiming() {
         timingMode = TimingMode.NoneMode
-        f0_2.b().f.setValue(timingMode)
+        f0_2.b().timingEvent.setValue(timingMode)
         timingStatus = TimingEntity(0, "未开启", TimingMode.NoneMode)
         records.clear()
 

@@ -9,7 +9,7 @@ import com.md.playlet.core.ui.util.Router
 import com.md.playlet.feature.theater.adapter.SearchMainAdapter
 import ads.config.SearchMainEntity
 
-class SearchClickListener(val owner: Any) : EventSource, BaseQuickAdapter.OnItemClickListener<Any> {
+class SearchClickListener(val owner: Any) : EventSource, BaseQuickAdapter.OnItemClickListener<SearchMainEntity> {
 
     /**
      * The lock on the proxy keeps the placeholder check and the registration together, so a source
@@ -28,14 +28,14 @@ class SearchClickListener(val owner: Any) : EventSource, BaseQuickAdapter.OnItem
     }
 
     /**
-     * Valid only when owner is a SearchMainAdapter; items with a null tagVideo ignore the click.
+     * Valid only when owner is a SearchMainAdapter; items with a null rankingBean ignore the click.
      */
-    override fun onClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<SearchMainEntity, *>, view: View, position: Int) {
         val heading = owner as SearchMainAdapter
-        val notice = (heading.k()[position] as SearchMainEntity).tagVideo
+        val notice = heading.items[position].rankingBean
         if (notice != null) {
             val seriesId = notice.seriesId
-            Router.openTheaterPlayer(view.context, seriesId)
+            Router.openTheaterPlayerWithDefaults(view.context, seriesId)
         }
     }
 }

@@ -53,7 +53,7 @@ class CategoryAdapter : BaseQuickAdapter<TitleEntity, RecyclerView.ViewHolder>()
         holder: RecyclerView.ViewHolder,
         position: Int,
         item: TitleEntity?,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         when (holder) {
             is CategoryVH -> {

@@ -139,7 +139,7 @@ class CommentListAdapter(
         holder: ViewHolder,
         position: Int,
         item: CommentEntity?,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // Payloads are checked separately, so one bind can update both likes and expansion.
         if (payloads.contains(ACTION_PR)) {

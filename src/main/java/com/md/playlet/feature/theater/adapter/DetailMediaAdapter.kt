@@ -22,6 +22,7 @@ import com.md.playlet.core.common.ext.logInfo
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.feature.theater.activity.PlayerActivity
 import com.md.playlet.feature.theater.adapter.viewholder.DetailMediaHolder
+import com.md.playlet.feature.theater.widget.BaseVideoLayout
 import com.md.playlet.feature.theater.databinding.ItemPlayerDetailBinding
 import app.bean.ChapterBean
 import app.bean.SeriesDetailBean
@@ -33,7 +34,7 @@ import kotlin.math.abs
 class DetailMediaAdapter : BaseQuickAdapter<ChapterBean, DetailMediaHolder>() {
 
     var series: SeriesDetailBean? = null
-    var playerCallback: PlayerActivity.PlayerCallback? = null
+    var playerCallback: BaseVideoLayout.PlayerCallback? = null
     /**
      * Preload window of (media item, adapter index) pairs, kept in ascending index order:
      * rightward additions go to the back and leftward ones to the front.
@@ -113,7 +114,7 @@ class DetailMediaAdapter : BaseQuickAdapter<ChapterBean, DetailMediaHolder>() {
         if (payloads.contains(PAYLOAD_POST_DANMAKU)) {
             holder.binding.videoPlayer.updatePostDanmaku()
             val seriesDetailBean = series
-            holder.binding.videoPlayer.setDanmakuVisible(seriesDetailBean?.isOpenBarrage == true)
+            holder.binding.videoPlayer.danmakuVisible = seriesDetailBean?.openBarrage == true
         }
     }
 
@@ -320,7 +321,7 @@ class DetailMediaAdapter : BaseQuickAdapter<ChapterBean, DetailMediaHolder>() {
          */
         var currentPlayingIndex: Int = -1
 
-        override fun getTargetPreloadStatus(index: Int): DefaultPreloadManager.PreloadStatus? {
+        override fun getTargetPreloadStatus(index: Int): DefaultPreloadManager.PreloadStatus {
             //与当前播放index相差不超过3的，用作预加载
             return if (abs(index - currentPlayingIndex) <= 3) {
                 DefaultPreloadManager.PreloadStatus.specifiedRangeLoaded(4000L)

@@ -55,7 +55,7 @@ class TimingItemClickListener(
             }
         }
         PlaybackTiming.timingMode = mode
-        f0_2.b().f.value = mode
+        f0_2.b().timingEvent.value = mode
         dialog.dismiss()
     }
 }

@@ -48,7 +48,7 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding>() {
 
     override fun initView() {
 
-        f0_2.b().i.observe(this) { center ->
+        f0_2.b().systemBarsInsets.observe(this) { center ->
             revealCenter = center
         }
 

@@ -6,7 +6,7 @@ import com.md.playlet.core.common.ext.unboxIntOrZero
 
 public class HeightLayoutParamsUpdater : (ConstraintLayout.LayoutParams) -> Unit {
     public override operator fun invoke(params: ConstraintLayout.LayoutParams) {
-        val systemBars = f0_2.b().i.value
+        val systemBars = f0_2.b().systemBarsInsets.value
         // If the value or its statusBarHeight is null, unboxIntOrZero receives null for the
         // height.
         params.height = unboxIntOrZero(systemBars?.statusBarHeight)

@@ -14,7 +14,7 @@ public class IndexedActionFunction(public val index: Int) : (Any?) -> Any? {
     public override operator fun invoke(o: Any?): Any? {
         return when (index) {
             0 -> {
-                f0_2.b().c.value = 1
+                f0_2.b().indexEvent.value = 1
                 Unit
             }
             1 -> {

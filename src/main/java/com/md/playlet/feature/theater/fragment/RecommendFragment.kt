@@ -77,16 +77,16 @@ class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendV
         recommendViewModel.recommendVideosLiveData.observe(this) { videos ->
             adapter?.submitList(videos)
         }
-        f0_2.b().g.observe(this) {
+        f0_2.b().recommendRefreshEvent.observe(this) {
             onRefresh()
         }
-        f0_2.b().a.observe(this) {
+        f0_2.b().accountRefreshEventLiveData.observe(this) {
             onRefresh()
         }
-        f0_2.b().l.observe(this) {
+        f0_2.b().danmakuStateEvent.observe(this) {
             onRefresh()
         }
-        f0_2.b().k.observe(this) {
+        f0_2.b().videoActions.observe(this) {
             onRefresh()
         }
         recommendViewModel.danmakuDataLiveData.observe(this) { danmakuList ->

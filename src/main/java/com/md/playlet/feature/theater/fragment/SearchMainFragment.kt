@@ -47,7 +47,7 @@ class SearchMainFragment : Hilt_SearchMainFragment<FragmentSearchMainBinding>() 
     override fun initView() {
         // The fragment itself is the lifecycle owner, so these updates arrive only while the
         // fragment is at least STARTED.
-        f0_2.b().i.observe(this, SearchMainFunctionObserver(androidx.room.e(this, 4)))
+        f0_2.b().systemBarsInsets.observe(this, SearchMainFunctionObserver(androidx.room.e(this, 4)))
         viewModel.keywordHistoryLive.observe(this, SearchMainFunctionObserver(w0_2(this, 3)))
         viewModel.historyClearedLive.observe(this, SearchMainFunctionObserver(androidx.room.i(this, 2)))
         viewModel.hotListLive.observe(this, SearchMainFunctionObserver(r_2(this, 2)))

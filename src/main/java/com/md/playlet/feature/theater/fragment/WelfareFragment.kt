@@ -57,7 +57,7 @@ class WelfareFragment : Hilt_WelfareFragment<FragmentWelfareBinding>() {
         binding.tvSign.setThrottledClick(500L, l(this, 2))
         initSignList()
         binding.tvViewVideo.setThrottledClick(500L) {
-            f0_2.b().c.value = 1
+            f0_2.b().indexEvent.value = 1
         }
         initWatchList()
     }
@@ -111,12 +111,12 @@ class WelfareFragment : Hilt_WelfareFragment<FragmentWelfareBinding>() {
     override fun initObserver() {
         // Every observer uses this fragment as lifecycle owner, so callbacks stop when it is
         // destroyed.
-        f0_2.b().i.observe(this, j_2(this, 1))
-        f0_2.b().a.observe(this, u_2(this, 5))
+        f0_2.b().systemBarsInsets.observe(this, j_2(this, 1))
+        f0_2.b().accountRefreshEventLiveData.observe(this, u_2(this, 5))
         viewModel.signStatus.observe(this, DislikeStateCallback(this, 3))
         viewModel.signDays.observe(this, y_2(this, 6))
         viewModel.watchDetail.observe(this, WelfareUpdateCallback(this, 3))
-        f0_2.b().j.observe(this, ActivityStateHandler(this, 2))
+        f0_2.b().welfareRefreshEvent.observe(this, ActivityStateHandler(this, 2))
     }
 
     override fun onVisible() {

@@ -877,7 +877,7 @@ open class BaseVideoLayout @JvmOverloads constructor(
         val realHeight = getScreenWidth() * videoRatio
         logVerbose("ScalePlayer, ratio: $ratio, progress: $progress, width: $width, height: $height, realHeight: $realHeight, videoRatio: $videoRatio")
 
-        val statusBarHeight = f0_2.b().i.value?.statusBarHeight.unboxIntOrZero().toFloat()
+        val statusBarHeight = f0_2.b().systemBarsInsets.value?.statusBarHeight.unboxIntOrZero().toFloat()
         playerView?.let {
             it.pivotX = it.width / 2F
             // The pivot sits 5dp below the status bar, so scaling shrinks the picture toward the
@@ -1360,5 +1360,9 @@ open class BaseVideoLayout @JvmOverloads constructor(
         override fun onUnlockRequest(pos: Int, chapterBean: ChapterBean?) {}
         override fun onPlayerReady(pos: Int) {}
         override fun onFullscreenClick() {}
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -17,7 +17,7 @@ public final class ClickableRunnable implements Runnable {
         // The binding is read when this runs, not when it is constructed, so clickability applies
         // to the current videoView.
         int i = DetailVideoLayout.DEFAULT_FLAG;
-        View getVideo = layout.getBinding().videoView;
+        View getVideo = layout.getBinding().tvPostDanmaku;
         getVideo.setClickable(clickable);
     }
 }

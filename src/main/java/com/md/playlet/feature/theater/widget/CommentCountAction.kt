@@ -10,6 +10,6 @@ class CommentCountAction(private val video: VideoBean, private val layout: Recom
      * Uses the count stored at tap time.
      */
     override fun invoke(view: View) {
-        layout.showCommentList(video.commentCount)
+        layout.showCommentDialog(video.commentCount)
     }
 }

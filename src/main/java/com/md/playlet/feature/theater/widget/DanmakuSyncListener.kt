@@ -29,18 +29,18 @@ class DanmakuSyncListener(private val layout: DanmakuVideoLayout) : DrawHandler.
         timer.update(firstValue + millis)
         // speedChanging stays true from the tick where a new factor is seen until the next tick
         // with the same factor.
-        if (layout.speedFactor != factor) {
-            layout.speedFactor = factor
-            logError("${layout.logNameOf()}, mills: ${millis}, speed: $factor")
+        if (layout.lastSpeed != factor) {
+            layout.lastSpeed = factor
+            logError("${layout.logName}, mills: ${millis}, speed: $factor")
             layout.speedChanging = true
         } else if (layout.speedChanging) {
-            logWarn("${layout.logNameOf()}, mills: ${millis}, speed not change: $factor")
+            logWarn("${layout.logName}, mills: ${millis}, speed not change: $factor")
             layout.speedChanging = false
         }
     }
 
     override fun prepared() {
-        if (layout.danmakuView != null) {
+        if (layout.getDanmakuView() != null) {
             if (!layout.isCurrentPage()) {
                 return
             }

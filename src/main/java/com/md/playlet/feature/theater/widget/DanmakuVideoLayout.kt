@@ -11,12 +11,13 @@ import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.common.ext.logWarn
 import com.md.playlet.core.ui.ext.dpToPx
 import app.danmaku.DanmakuLoader
-import danmaku.DanmakuParser
 import master.flame.danmaku.danmaku.loader.IllegalDataException
 import master.flame.danmaku.danmaku.model.DanmakuTimer
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import master.flame.danmaku.ui.widget.DanmakuView
-import playback.SpeedConfig
+import app.danmaku.DanmakuCache
+import app.playback.TrackSelectionHelper
+import master.flame.danmaku.danmaku.model.DanmakuTimer
 
 open class DanmakuVideoLayout @JvmOverloads constructor(
     context: Context,
@@ -36,7 +37,7 @@ open class DanmakuVideoLayout @JvmOverloads constructor(
     var timeSyncer: DanmakuTimer? = null
     var speedChanging = false
     private var danmakuState: Byte = 2
-    private var lastSpeed = 1f
+    var lastSpeed = 1f
     /**
      * -1 means no pending seek. seekDanmaku stores a position of 0 or more here when it cannot
      * seek yet, and onIsPlayingChanged replays it once playback starts.
@@ -47,10 +48,10 @@ open class DanmakuVideoLayout @JvmOverloads constructor(
      * Lazy, so the chapter title is read the first time a log line is built, not during
      * construction.
      */
-    private val playerNameLazy = lazy { "danmaku-${getChapterTitle() ?: toString()}" }
+    private val playerNameLazy = lazy { "danmaku-${chapterBean?.chapterName ?: toString()}" }
     private val playerName: String by playerNameLazy
-    private val logName: String
-        get() = "$playerName, pos: -> ${getListPosition()} <-"
+    val logName: String
+        get() = "$playerName, pos: -> ${listPosition} <-"
 
     open fun getDanmakuView(): DanmakuView? {
         return null
@@ -102,8 +103,8 @@ open class DanmakuVideoLayout @JvmOverloads constructor(
         if (reason == Player.DISCONTINUITY_REASON_SEEK) {
             // Takes the later of the saved seek and the player position. With the -1 default, the
             // player position wins.
-            val currentPosition = pendingSeekPos.coerceAtLeast(getCurrentPosition())
-            logError("$logName, onSeekComplete time: $currentPosition, speed: ${SpeedConfig.speed}")
+            val currentPosition = pendingSeekPos.coerceAtLeast(currentPosition)
+            logError("$logName, onSeekComplete time: $currentPosition, speed: ${TrackSelectionHelper.playbackSpeed}")
             // Hidden until showDanmaku or the resume branch in onIsPlayingChanged sets the alpha
             // back to 1.
             getDanmakuView()?.setAlpha(0f)
@@ -112,7 +113,7 @@ open class DanmakuVideoLayout @JvmOverloads constructor(
     }
 
     fun setDanmakuCacheKey(pair: Pair<Long, String>) {
-        val chapterBean = getChapterBean()
+        val chapterBean = chapterBean
         // Ignores keys for any chapter other than the one this layout holds.
         if (chapterBean == null || pair.first != chapterBean.chapterId) {
             logError("chapter id do not match")
@@ -128,38 +129,38 @@ open class DanmakuVideoLayout @JvmOverloads constructor(
         val danmakuView = getDanmakuView() ?: return
         logVerbose("$logName, createParser, key: $danmakuCacheKey")
         // Double-checked creation, so threads racing here share one loader.
-        if (DanmakuLoader.instance == null) {
-            synchronized(DanmakuLoader::class.java) {
-                if (DanmakuLoader.instance == null) {
-                    DanmakuLoader.instance = DanmakuLoader()
+        if (DanmakuCache.instance == null) {
+            synchronized(DanmakuCache::class.java) {
+                if (DanmakuCache.instance == null) {
+                    DanmakuCache.instance = DanmakuCache()
                 }
             }
         }
-        val loader = DanmakuLoader.instance
+        val loader = DanmakuCache.instance
         if (loader != null) {
             try {
                 val dataSource = nc2()
                 dataSource.a = danmakuCacheKey
-                loader.dataSource = dataSource
+                loader.cacheSource = dataSource
             } catch (e: IllegalDataException) {
                 logDebug("$logName${e.message}")
             }
         }
-        val parser = DanmakuParser()
+        val parser = DanmakuLoader()
         // If setting the data source throws, parsing continues with whatever dataSource the loader
         // already held.
-        parser.load(loader?.dataSource)
+        parser.load(loader?.cacheSource)
         danmakuView.prepare(parser, danmakuContext)
     }
 
     override fun setPlayerSpeed(speed: Float) {
         // Compared before super changes the speed, so the sync is sent only on a real change.
-        val noChange = getPlaybackSpeed() == speed
+        val noChange = playbackSpeed == speed
         val changeSpeed = !noChange
         super.setPlayerSpeed(speed)
         logVerbose("$logName, setPlayerSpeed, changeSpeed: $changeSpeed, speed: $speed")
         if (noChange) return
-        timeSyncer?.update(getCurrentPosition())
+        timeSyncer?.update(currentPosition)
     }
 
     fun releaseDanmaku() {
@@ -184,7 +185,7 @@ open class DanmakuVideoLayout @JvmOverloads constructor(
         val danmakuView = getDanmakuView()
         // Seeks apply only while prepared and playing. Otherwise the time is saved for
         // onIsPlayingChanged.
-        if (danmakuView?.isPrepared() != true || getPlayer()?.isPlaying != true) {
+        if (danmakuView?.isPrepared() != true || player?.isPlaying != true) {
             logError("$logName, danmaku seek ignored, save time: $time")
             pendingSeekPos = time
             return
@@ -193,6 +194,15 @@ open class DanmakuVideoLayout @JvmOverloads constructor(
         getDanmakuView()?.seekTo(time)
         // Cleared so the same seek is not replayed on the next play.
         pendingSeekPos = -1
+    }
+
+    /**
+     * The danmakus are prepared: they are shown and follow the video from its position (a seek
+     * while paused waits for playback, see seekDanmaku).
+     */
+    fun onLifecycleResume() {
+        showDanmaku()
+        seekDanmaku(currentPosition)
     }
 
     companion object {

@@ -38,7 +38,7 @@ public final class DetailCountUpdater implements Function1 {
                 // false. The same value passed twice moves it twice.
                 chapterBean.setLikeCount(isLiked ? chapterBean.getLikeCount() + 1 : chapterBean.getLikeCount() - 1);
                 int likeCount = chapterBean.getLikeCount();
-                layout.getBinding().tvLikeCount.setText(g0_2.g(likeCount));
+                layout.getBinding().layoutLike.setText(g0_2.g(likeCount));
                 return Unit.INSTANCE;
             default:
                 PreferenceStore store = (PreferenceStore) target;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.activity.a0
-import androidx.activity.y_2
+import androidx.activity.EmptySupplier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
@@ -63,15 +63,15 @@ class DetailVideoLayout @JvmOverloads constructor(
     private var changeProgress = false
     private var touchDownRawY = 0F
 
-    private val lazyChangeProgressBottomHeight: Lazy<Int> = lazy(ProgressBottomHeightInitializer())
-    private val lazyActionRightMargin: Lazy<Int> = lazy(y_2(1))
-    private val lazyTouchSlop: Lazy<Float> = lazy(TouchSlopInitializer(context, 0))
+    private val lazyChangeProgressBottomHeight: Lazy<Int> = lazy(ProportionalHeightProvider() as () -> Int)
+    private val lazyActionRightMargin: Lazy<Int> = lazy(EmptySupplier(1) as () -> Int)
+    private val lazyTouchSlop: Lazy<Float> = lazy(DetailVideoLayoutAction(context, 0) as () -> Float)
 
     private val changeProgressBottomHeight: Int get() = lazyChangeProgressBottomHeight.value.toInt()
     private val actionRightMargin: Int get() = lazyActionRightMargin.value.toInt()
     private val touchSlop: Float get() = lazyTouchSlop.value.toFloat()
 
-    override val rootView: ConstraintLayout get() = binding.root
+    override val rootLayout: ConstraintLayout get() = binding.root
 
     override val playerView: PlayerView get() = binding.playerView
 
@@ -90,7 +90,7 @@ class DetailVideoLayout @JvmOverloads constructor(
 
     override val tvFullscreen: TextView get() = binding.tvFullscreen
 
-    override val danmakuView: DanmakuView get() = binding.danmakuView
+    override fun getDanmakuView(): DanmakuView = binding.danmakuView
 
     override val lottieFastSpeed: LottieAnimationView get() = binding.lottieFastSpeed
 
@@ -117,7 +117,7 @@ class DetailVideoLayout @JvmOverloads constructor(
         // In portrait with widgets hidden, a tap shows them instead of taking the inherited
         // single-click behaviour.
         if (TrackSelectionHelper.isFirstPlay && widgetHidden) {
-            toggleWidgetDefault(isSingleClick = true)
+            toggleWidget(immediately = true)
         } else {
             super.handleSingleClick()
         }
@@ -140,7 +140,7 @@ class DetailVideoLayout @JvmOverloads constructor(
                 animateDuration.start()
             }
             //全屏时
-            if (context.isLandscape) {
+            if (context.isLandscape()) {
                 outerView?.animate()?.alpha(scale)?.start()
             }
             // Once fully shown in state 3, an auto-hide is scheduled.
@@ -159,7 +159,7 @@ class DetailVideoLayout @JvmOverloads constructor(
         val visible = !show && actionVisible
         logInfo("showOuterWidget, tx: $transitionX, alpha: $alpha, actionVisible: $actionVisible, flag: $visible")
         // While the fast-speed overlay is shown, outer widgets are always reported hidden.
-        callback?.onSeekStateChanged(listPosition, if (show) false else visible)
+        callback?.onControlsVisibilityChanged(listPosition, if (show) false else visible)
     }
 
     override fun toggleAnimation(isShow: Boolean, immediately: Boolean) {
@@ -181,10 +181,10 @@ class DetailVideoLayout @JvmOverloads constructor(
         binding.llAction.animate().translationX(actionTranslationX).alpha(translateAlpha).setDuration(duration).start()
         // The post-danmaku button is shown only when widgets are shown and the episode has barrage
         // enabled.
-        val postVisible = isShow && episode?.isOpenBarrage == true
+        val postVisible = isShow && episode?.openBarrage == true
         val postAlpha = if (postVisible) 1F else 0F
-        binding.tvPostDanmaku.animate().alpha(postAlpha).setDuration(duration).withStartAction(CloseClickListener(this, postVisible)).start()
-        if (context.isLandscape) {
+        binding.tvPostDanmaku.animate().alpha(postAlpha).setDuration(duration).withStartAction(ClickableRunnable(this, postVisible)).start()
+        if (context.isLandscape()) {
             // Only in landscape does the play button sit in the bottom bar. In portrait it stays
             // centred.
             binding.start.animate().translationY(progressTranslationY).setDuration(duration).start()
@@ -192,7 +192,7 @@ class DetailVideoLayout @JvmOverloads constructor(
             binding.start.translationY = 0F
         }
         // Listeners get the same show flag for this list position.
-        callback?.onSeekStateChanged(listPosition, isShow)
+        callback?.onControlsVisibilityChanged(listPosition, isShow)
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -201,7 +201,7 @@ class DetailVideoLayout @JvmOverloads constructor(
         if (TrackSelectionHelper.isFirstPlay) {
             // In portrait each play/pause change re-shows the widgets, with isPlaying passed as
             // requestScreen.
-            toggleWidget(isShow = true, isSingleClick = true, requestScreen = isPlaying)
+            toggleWidget(force = true, immediately = true, postTask = isPlaying)
         }
     }
 
@@ -228,7 +228,7 @@ class DetailVideoLayout @JvmOverloads constructor(
 
     fun updateProgressTimeVisibility() {
         // The time label is shown only in portrait when the player is ready but paused.
-        val visible = if (context.isPortrait && playerState == Player.STATE_READY && !playWhenReady) 1F else 0F
+        val visible = if (context.isPortrait() && playerState == Player.STATE_READY && !playWhenReady) 1F else 0F
         binding.tvProgressTime.alpha = visible
         if (visible == 1F && isCurrentPage()) {
             // While the label is shown on the visible page, it reflects the current position.
@@ -320,7 +320,7 @@ class DetailVideoLayout @JvmOverloads constructor(
             binding.start.isVisible = true
             binding.current.setTextSize(TypedValue.COMPLEX_UNIT_PX, normal.toFloat())
             binding.total.setTextSize(TypedValue.COMPLEX_UNIT_PX, normal.toFloat())
-            refreshTimeDisplay()
+            updateTimeText(currentPosition)
         }
 
         updatePlayButton(portrait)
@@ -358,12 +358,12 @@ class DetailVideoLayout @JvmOverloads constructor(
             // configurationChanged. Landscape uses the default toggle.
             toggleWidget(true, true, configurationChanged)
         } else {
-            toggleWidgetDefault(false)
+            toggleWidget(false)
         }
     }
 
     fun updatePostDanmaku() {
-        val isVisible = episode?.isOpenBarrage == true
+        val isVisible = episode?.openBarrage == true
         binding.tvPostDanmaku.isVisible = isVisible
         // A click listener is attached only when the button is visible, throttled to 1 second.
         if (isVisible) {
@@ -421,7 +421,7 @@ class DetailVideoLayout @JvmOverloads constructor(
                 if (dy > touchSlop && listPosition == 0) {
                     showToast(R.string.is_the_first_episode)
                 } else if (dy < -touchSlop) {
-                    if (listPosition == episode?.seriesCount.unboxIntOrZero - 1) {
+                    if (listPosition == episode?.seriesCount.unboxIntOrZero() - 1) {
                         showToast(R.string.is_the_last_episode)
                     }
                 }
@@ -451,5 +451,6 @@ class DetailVideoLayout @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.measurement.internal.g0_2
 import com.md.playlet.core.database.dao.AnonymousUserDao_Impl
 import com.md.playlet.core.database.table.AnonymousUserEntity
 import com.md.playlet.core.model.bean.theater.VideoBean
-import kotlinx.coroutines.sync.MutexImpl
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * kind picks the operation, and target and argument are cast to the types that kind expects. Wrong
@@ -22,8 +22,8 @@ class DispatchAction(
             // true adds one comment and false removes one, and then the label is refreshed.
             0 -> {
                 (target as VideoBean).commentCount += if (value as Boolean) 1 else -1
-                (argument as RecommendVideoLayout).binding.tvCommentCount.text =
-                    g0_2.f(target.commentCount)
+                (argument as RecommendVideoLayout).binding.layoutComment.setText(
+                    g0_2.f(target.commentCount))
             }
 
             // value must be a SQLiteConnection.
@@ -31,7 +31,7 @@ class DispatchAction(
                 value as SQLiteConnection,
                 argument as AnonymousUserEntity
             )
-            else -> (target as MutexImpl).unlock((argument as MutexImpl.a_2).b)
+            else -> (target as Mutex).unlock(argument)
         }
     }
 }

@@ -51,15 +51,15 @@ class ExecuteAction(private val layout: VideoActionLayout) : () -> Unit {
                     3 -> R.string.delete_success
                     else -> null
                 }
-                messageId?.showToast()
+                messageId?.let { showToast(it) }
                 if (layout.actionType == 2) {
-                    UserManager.updatedActionTypes.add(2)
+                    UserManager.loginTypes.add(2)
                 } else if (layout.actionType == 1) {
-                    UserManager.updatedActionTypes.add(1)
+                    UserManager.loginTypes.add(1)
                 }
                 // selected is not set here; every attached layout, this one included, picks up the
                 // new status through its observer.
-                f0_2.b().k.value = arrayListOf(
+                f0_2.b().videoActions.value = arrayListOf(
                     VideoActionEntity(
                         layout.targetId,
                         layout.actionType,

@@ -27,6 +27,6 @@ public final class ExpandToggleListener implements View.OnClickListener {
         textView.setMaxLines(lines);
         clicked.setSelected(!clicked.isSelected());
         int i2 = clicked.isSelected() ? R.drawable.ic_collapse : R.drawable.ic_expand;
-        layout.getBinding().ivExpand.setImageResource(i2);
+        layout.getBinding().ivExpandDesc.setImageResource(i2);
     }
 }

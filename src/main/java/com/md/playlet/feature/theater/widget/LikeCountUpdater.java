@@ -25,7 +25,7 @@ public final class LikeCountUpdater implements Function1 {
         ChapterBean chapterBean = video;
         chapterBean.setCommentCount(isLiked ? chapterBean.getCommentCount() + 1 : chapterBean.getCommentCount() - 1);
         int commentCount = chapterBean.getCommentCount();
-        layout.getBinding().tvCommentCount.setText(g0_2.f(commentCount));
+        layout.getBinding().layoutComment.setText(g0_2.f(commentCount));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class LikeStateUpdater implements Function1 {
         videoBean.setLike(isLiked);
         videoBean.setLikeCount(isLiked ? videoBean.getLikeCount() + 1 : videoBean.getLikeCount() - 1);
         int likeCount = videoBean.getLikeCount();
-        layout.getBinding().tvLikeCount.setText(g0_2.g(likeCount));
+        layout.getBinding().layoutLike.setText(g0_2.g(likeCount));
         return Unit.INSTANCE;
     }
 }

@@ -14,13 +14,13 @@ import app.playback.TrackSelectionHelper
 class PlayerLaunchAction(
     private val layout: RecommendVideoLayout,
     private val video: VideoBean,
-    private val userIdProvider: ChapterBean,
+    private val userIdProvider: ChapterBean?,
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        // The current position is stored for the player. historyLookTime gets it divided by 1000;
+        // The current position is stored for the player. playProgress gets it divided by 1000;
         // for example, 65400 gives 65 with integer arithmetic.
-        TrackSelectionHelper.lastSwitchTime = layout.getCurrentPosition()
+        TrackSelectionHelper.lastSwitchTime = layout.currentPosition
         val position = TrackSelectionHelper.lastSwitchTime / 1000;
         val videoEntity = VideoEntity(
             seriesId = video.seriesId,
@@ -37,15 +37,15 @@ class PlayerLaunchAction(
             isLike = video.isLike,
             likeCount = video.likeCount,
             commentCount = video.commentCount,
-            historyLookTime = position,
+            playProgress = position,
             transPosition = video.transPosition
         )
         // Opened by action string; the entity built above carries the resume point.
         Router.Navigator.openPage(
             view.context, "playlet.intent.action.theater.player", VideoIntentInit(
-            seriesId = video.seriesId,
-            videoEntity = videoEntity,
-            userId = userIdProvider.chapterId
+            id = video.seriesId,
+            video = videoEntity,
+            id2 = userIdProvider?.chapterId
         )
         )
     }

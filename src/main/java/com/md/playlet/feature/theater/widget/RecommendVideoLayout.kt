@@ -50,7 +50,8 @@ class RecommendVideoLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : DanmakuVideoLayout(context, attrs, defStyleAttr) {
 
-    private val descViewWidth by lazy { 0 }
+    @Suppress("UNCHECKED_CAST")
+    private val descViewWidth: Int by lazy(DefaultValueSupplier(0) as () -> Int)
     private val actionRightMargin by lazy { 0 }
     var extraView: View? = null
     lateinit var binding: LayoutVideoRecommendBinding
@@ -152,7 +153,7 @@ class RecommendVideoLayout @JvmOverloads constructor(
                 binding.total.setTextSize(TypedValue.COMPLEX_UNIT_PX, playBtnWidth.toFloat())
                 // Time text is refreshed once the labels become visible, so they do not show stale
                 // values.
-                refreshTimeDisplay()
+                updateTimeText(currentPosition)
             }
             updatePlayButton(isPortrait)
             // In landscape, 12dp padding on each side of the 48dp button leaves a 24dp icon.
@@ -193,7 +194,7 @@ class RecommendVideoLayout @JvmOverloads constructor(
                 rightMargin = if (isPortrait) 0 else 35.dpToPx()
             }
             // Replaced on each call, so only the latest DispatchAction is kept.
-            callback = DispatchAction(this@RecommendVideoLayout)
+            callback = RecommendLikeClickAction(this@RecommendVideoLayout) as () -> Unit
         }
 
         updateCoverBackground(isPortrait)
@@ -202,7 +203,7 @@ class RecommendVideoLayout @JvmOverloads constructor(
         // visible inflates it at that moment.
         binding.viewStubTitle.apply {
             // 横屏标题通过ViewStub懒加载
-            setOnInflateListener(TitleInflateListener(this@RecommendVideoLayout))
+            setOnInflateListener(RecommendInflateListener(this@RecommendVideoLayout))
             isVisible = !isPortrait
         }
 
@@ -249,7 +250,7 @@ class RecommendVideoLayout @JvmOverloads constructor(
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
                     params.marginEnd = 4.dpToPx()
-                    tagText.text = i
+                    tvTag.text = i
                     binding.llTags.addView(root, params)
                 }
             }
@@ -269,7 +270,7 @@ class RecommendVideoLayout @JvmOverloads constructor(
             // 简介超出两行时显示箭头并绑定点击折叠
             binding.ivExpandDesc.isVisible = isCanExpand
             binding.ivExpandDesc.setImageResource(R.drawable.ic_expand)
-            if (isCanExpand) setOnClickListener(DescExpandClickListener(this, this@RecommendVideoLayout))
+            if (isCanExpand) setOnClickListener(ExpandToggleListener(this, this@RecommendVideoLayout))
         }
 
         // 查看全集
@@ -279,32 +280,32 @@ class RecommendVideoLayout @JvmOverloads constructor(
         )
         // 点赞
         binding.layoutLike.bind(
-            id = bean.chapterId,
-            type = 2,
-            like = bean.isLike,
-            number = g0_2.g(bean.likeCount)
+            targetId = bean.chapterId,
+            actionType = 2,
+            selected = bean.isLike,
+            text = g0_2.g(bean.likeCount)
         )
-        binding.layoutLike.callback = LikeStateUpdater(bean, this@RecommendVideoLayout)
+        binding.layoutLike.callback = LikeStateUpdater(bean, this@RecommendVideoLayout) as (Boolean) -> Unit
         // 收藏
         binding.layoutCollect.bind(
-            id = bean.seriesId,
-            type = 1,
-            like = bean.isCollect
+            targetId = bean.seriesId,
+            actionType = 1,
+            selected = bean.isCollect
         )
         binding.layoutCollect.callback = UiActionFunction(bean, 3)
         // 评论
         binding.layoutComment.apply {
-            setOnDebouncedClick(500L, CommentCountAction(bean, this@RecommendVideoLayout))
+            setThrottledClick(500L, CommentCountAction(bean, this@RecommendVideoLayout))
             bind(
-                id = bean.chapterId,
-                type = 3,
-                number = g0_2.f(bean.commentCount)
+                targetId = bean.chapterId,
+                actionType = 3,
+                text = g0_2.f(bean.commentCount)
             )
-            callback = CommentActionCallback(0, bean, this@RecommendVideoLayout)
+            callback = DispatchAction(0, bean, this@RecommendVideoLayout)
         }
         // Orientation is read from the current context. configChanged is false because no rotation
         // happened.
-        resolveOrientation(isPortrait = context.isPortrait, configChanged = false)
+        resolveOrientation(isPortrait = context.isPortrait(), configChanged = false)
     }
 
     /**
@@ -314,11 +315,11 @@ class RecommendVideoLayout @JvmOverloads constructor(
     override fun onScaleChanged(value: Float, state: Int) {
         super.onScaleChanged(value, state)
         binding.tvFullscreen.animate().alpha(value).start()
-        if (context.isPortrait || state == 1) {
+        if (context.isPortrait() || state == 1) {
             binding.start.animate().alpha(value).start()
         }
         if (state == 1) binding.layoutBottom.animate().alpha(value).start()
-        if (context.isLandscape) extraView?.animate()?.alpha(value)?.start()
+        if (context.isLandscape()) extraView?.animate()?.alpha(value)?.start()
         binding.clInfo.animate().alpha(value).start()
         binding.clAction.animate().alpha(value).start()
     }
@@ -327,48 +328,48 @@ class RecommendVideoLayout @JvmOverloads constructor(
         super.init(context)
         binding = LayoutVideoRecommendBinding.inflate(LayoutInflater.from(context), this, true)
         // Tapping a danmaku acts the same as tapping "view all".
-        danmakuView.setOnDanmakuClickListener(object : OnDanmakuClickListener {
+        getDanmakuView().setOnDanmakuClickListener(object : OnDanmakuClickListener {
             override fun onDanmakuClick() {
                 binding.tvViewAll.performClick()
             }
         })
     }
 
-    override fun getBtnStart(): ImageView = binding.start
+    override val btnStart: ImageView get() = binding.start
 
-    override fun getBufferingView(): View = binding.loading
+    override val bufferingView: View get() = binding.loading
 
-    override fun getCoverImage(): View = binding.ivCover
+    override val coverImage: View get() = binding.ivCover
 
     override fun getDanmakuView(): DanmakuView = binding.danmakuView
 
-    override fun getLlFastPlay(): View = binding.llFastPlay
+    override val llFastPlay: View get() = binding.llFastPlay
 
-    override fun getLottieFastSpeed(): LottieAnimationView = binding.lottieFastSpeed
+    override val lottieFastSpeed: LottieAnimationView get() = binding.lottieFastSpeed
 
-    override fun getPagePosition(): Int = TrackSelectionHelper.PAGE_UN_KNOW
+    override val pagePosition: Int get() = TrackSelectionHelper.PAGE_UN_KNOW
 
-    override fun getPlayer(): Player? = binding.playerView.player
+    override val player: Player? get() = binding.playerView.player
 
-    override fun getPlayerType(): Int = 2
+    override val playerType: Int get() = 2
 
-    override fun getPlayerView(): PlayerView = binding.playerView
+    override val playerView: PlayerView get() = binding.playerView
 
-    override fun getRootView(): ConstraintLayout = binding.root
+    override val rootLayout: ConstraintLayout get() = binding.root
 
-    override fun getSeekBar(): SeekBar = binding.progress
+    override val seekBar: SeekBar get() = binding.progress
 
-    override fun getSubtitleUrl(): String? = chapterBean?.subtitleUrl
+    override val subtitleUrl: String? get() = chapterBean?.subtitleUrl
 
-    override fun getSubtitleView(): SubtitleView = binding.subTitleView
+    override val subtitleView: SubtitleView get() = binding.subTitleView
 
-    override fun getTvCurrentTime(): TextView = binding.current
+    override val tvCurrentTime: TextView get() = binding.current
 
-    override fun getTvFullscreen(): TextView = binding.tvFullscreen
+    override val tvFullscreen: TextView get() = binding.tvFullscreen
 
-    override fun getTvProgressTime(): TextView = binding.tvProgressTime
+    override val tvProgressTime: TextView get() = binding.tvProgressTime
 
-    override fun getTvTotalTime(): TextView = binding.total
+    override val tvTotalTime: TextView get() = binding.total
 
     override fun onPlayStateChanged(state: Int, count: Boolean) {
         super.onPlayStateChanged(state, count)

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Observer
+import app.entry.EntryPointLocator
 import app.network.api.VideoApi
+import app.providers.AdProviders
 import com.google.android.gms.measurement.internal.f0_2
 import com.md.playlet.feature.theater.R
 import com.md.playlet.feature.theater.databinding.LayoutVideoActionBinding
@@ -30,7 +32,9 @@ class VideoActionLayout @JvmOverloads constructor(
     /**
      * Created on first use, so a layout that is never tapped never builds it.
      */
-    internal val service: VideoApi by lazy { createVideoApi() }
+    internal val service: VideoApi by lazy {
+        EntryPointLocator.findEntryPoint(context, AdProviders::class.java).eventProvider
+    }
 
     /**
      * 1: 收藏 2: 点赞 3: 删除
@@ -131,11 +135,11 @@ class VideoActionLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // observeForever is not bound to a lifecycle, so it must be removed on detach or the
         // observer keeps this view reachable.
-        f0_2.b().k.observeForever(observer)
+        f0_2.b().videoActions.observeForever(observer)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        f0_2.b().k.removeObserver(observer)
+        f0_2.b().videoActions.removeObserver(observer)
     }
 }

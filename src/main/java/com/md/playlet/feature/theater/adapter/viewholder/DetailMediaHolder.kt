@@ -19,7 +19,7 @@ import com.md.playlet.core.common.ext.logError
 import com.md.playlet.core.common.ext.logInfo
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.common.ext.unboxLongOrZero
-import com.md.playlet.feature.theater.activity.PlayerActivity.PlayerCallback
+import com.md.playlet.feature.theater.widget.BaseVideoLayout.PlayerCallback
 import com.md.playlet.feature.theater.databinding.ItemPlayerDetailBinding
 import com.md.playlet.feature.theater.widget.DetailCountUpdater
 import com.md.playlet.feature.theater.widget.LikeCountUpdater
@@ -37,7 +37,7 @@ class DetailMediaHolder(
   val playerPool: PlayerPool
 ) : RecyclerView.ViewHolder(binding.root), View.OnAttachStateChangeListener {
 
-  val playerView: PlayerView = binding.videoPlayer.getBinding().playerView
+  val playerView: PlayerView = binding.videoPlayer.binding.playerView
   var player: ExoPlayer? = null
   var mediaSource: MediaSource? = null
   var attached = false
@@ -70,8 +70,8 @@ class DetailMediaHolder(
     TrackSelectionHelper.lastSwitchTime = 0L
 
     val videoPlayer = binding.videoPlayer
-    videoPlayer.setDanmakuVisible(episode?.isOpenBarrage == true)
-    videoPlayer.setCallback(callback)
+    videoPlayer.danmakuVisible = episode?.openBarrage == true
+    videoPlayer.callback = callback
     videoPlayer.startPlayMills = currentPosition
     // Clears the previous chapter's subtitles left on a recycled holder.
     videoPlayer.subtitleView?.setCues(null)
@@ -79,29 +79,29 @@ class DetailMediaHolder(
     videoPlayer.seriesId = episode?.seriesId
     videoPlayer.episode = episode
     videoPlayer.chapterBean = chapter
-    videoPlayer.getBinding().ivCover.scaleType =
+    videoPlayer.binding.ivCover.scaleType =
       if (chapter.isHorizontal) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP
-    videoPlayer.getBinding().ivCover.load(chapter.cover)
-    videoPlayer.getBinding().playerView.resizeMode =
+    videoPlayer.binding.ivCover.load(chapter.cover)
+    videoPlayer.binding.playerView.resizeMode =
       if (chapter.isHorizontal) AspectRatioFrameLayout.RESIZE_MODE_FIT else AspectRatioFrameLayout.RESIZE_MODE_ZOOM
     videoPlayer.updatePostDanmaku()
     videoPlayer.chapterBean?.also {
       val likeCount: String = g0_2.g(it.likeCount)
-      videoPlayer.getBinding().layoutLike
+      videoPlayer.binding.layoutLike
         .bind(it.chapterId, 2, it.isLike, likeCount)
-      videoPlayer.getBinding().layoutLike.callback = DetailCountUpdater(0, it, videoPlayer)
+      videoPlayer.binding.layoutLike.callback = DetailCountUpdater(0, it, videoPlayer)
     }
     videoPlayer.episode?.also {
-      videoPlayer.getBinding().layoutCollect
+      videoPlayer.binding.layoutCollect
         .bind(videoPlayer.seriesId, 1, it.isCollect)
-      videoPlayer.getBinding().layoutCollect.callback =
+      videoPlayer.binding.layoutCollect.callback =
         p1_2(it, 4)
     }
     videoPlayer.chapterBean?.also {
       val commentCount: String = g0_2.f(it.commentCount)
-      videoPlayer.getBinding().layoutComment
-        .bind(it.chapterId, 3, countText = commentCount)
-      videoPlayer.getBinding().layoutComment.callback =
+      videoPlayer.binding.layoutComment
+        .bind(it.chapterId, 3, text = commentCount)
+      videoPlayer.binding.layoutComment.callback =
         LikeCountUpdater(it, videoPlayer)
     }
     videoPlayer.resolveUi(TrackSelectionHelper.isFirstPlay, false)

@@ -20,7 +20,7 @@ class RecommendMediaHolder(
 ) : RecyclerView.ViewHolder(binding.root),
     View.OnAttachStateChangeListener {
 
-    val playerView = binding.videoPlayer.getBinding().playerView
+    val playerView = binding.videoPlayer.binding.playerView
     var pendingPlay = false
     private var player: ExoPlayer? = null
     private var attached = false

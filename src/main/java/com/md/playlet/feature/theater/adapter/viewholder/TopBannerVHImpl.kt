@@ -68,7 +68,7 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
         val lp = bannerView.layoutParams as ConstraintLayout.LayoutParams
         // Status bar height counts as 0 until known. Top margin = 89dp + status bar, e.g. 89dp +
         // 72px.
-        val statusBarHeight = f0_2.b().i.value?.statusBarHeight ?: 0
+        val statusBarHeight = f0_2.b().systemBarsInsets.value?.statusBarHeight ?: 0
         lp.topMargin = dpToPx(89) + statusBarHeight
         bannerView.layoutParams = lp
         // Any ad entry switches the pager to custom looping; the later loop and start settings

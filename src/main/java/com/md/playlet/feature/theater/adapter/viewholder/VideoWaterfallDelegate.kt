@@ -9,7 +9,7 @@ import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.lifecycle
 import coil3.request.target
-import app.image.size.Size
+import coil3.size.Size
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.model.entity.TagVideoEntity
@@ -48,7 +48,7 @@ class VideoWaterfallDelegate(private val fragment: TheaterItemFragment) :
                 val imageHeight = (imageWidth / 0.75F).toInt()
                 val size = Size(imageWidth, imageHeight)
                 size(size) // 设置缩放到的目标尺寸
-                setDefaultPlaceholder(this)
+                setDefaultPlaceholder()
             }.build()
             imageLoader.enqueue(request)
         }
@@ -74,7 +74,7 @@ class VideoWaterfallDelegate(private val fragment: TheaterItemFragment) :
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         )
                         layoutParams.marginEnd = 4.dpToPx
-                        tagText.text = tag
+                        tvTag.text = tag
                         llTags.addView(root, layoutParams)
                     }
                 }

@@ -1,0 +1,8 @@
+package app.event
+
+/**
+ * A source that handlers register on.
+ */
+interface EventSource {
+    fun register(listener: EventHandler)
+}
