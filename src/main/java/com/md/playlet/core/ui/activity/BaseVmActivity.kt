@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.md.playlet.MainActivity
@@ -29,7 +28,7 @@ import app.ui.feature.OrientationUtil
 
 abstract class BaseVmActivity : AppCompatActivity() {
     // The binding is inflated reflectively through its static inflate(LayoutInflater)
-    val binding: BaseActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val baseBinding: BaseActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         BaseActivityBinding::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as BaseActivityBinding
     }
@@ -55,7 +54,7 @@ abstract class BaseVmActivity : AppCompatActivity() {
         val widthDp = newConfig.screenWidthDp
         val heightDp = newConfig.screenHeightDp
         val smallestWidthDp = newConfig.smallestScreenWidthDp
-        logVerbose("ConfigUtil, widthDp: $widthDp, heightDp: $heightDp, smallestScreenWidthDp: $smallestWidthDp")
+        "ConfigUtil, widthDp: $widthDp, heightDp: $heightDp, smallestScreenWidthDp: $smallestWidthDp".logVerbose()
         eventViewModel.configEvent.value = newConfig
         // MainActivity is excluded by default, so its orientation is applied only once, from
         // onCreate.
@@ -73,13 +72,13 @@ abstract class BaseVmActivity : AppCompatActivity() {
         )
         super.onCreate(savedInstanceState)
         activity = this
-        setContentView(binding.root)
+        setContentView(baseBinding.root)
         handleIntent(intent, false)
         // Subclasses must have viewModel and eventViewModel ready before this point, since
         // observers attach here.
         initViewModelObservers()
         if (hasTitleBar()) {
-            binding.titleStub.inflate()
+            baseBinding.titleStub.inflate()
             titleBarLayout = findViewById(R.id.titleLayout)
             titleBarLayout.setLeftIconClickListener { _: View -> goBack() }
         }
@@ -97,13 +96,12 @@ abstract class BaseVmActivity : AppCompatActivity() {
             index = 0
         }
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-        binding.contentLayout.addView(contentBinding.root, index, params)
-        // The insets are returned unconsumed so child views still receive them after subclasses
-        // adjust padding.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout) { _, windowInsets ->
-            onInsetsApplied(windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()))
-            windowInsets
-        }
+        baseBinding.contentLayout.addView(contentBinding.root, index, params)
+        // Pads the content for the system bars and hands the insets on to onTabChanged,
+        // onPageChanged and onInsetsApplied.
+        ViewCompat.setOnApplyWindowInsetsListener(
+            baseBinding.contentLayout, androidx.media3.exoplayer.source.preload.e(this)
+        )
         initView(savedInstanceState)
         initListeners()
         // Reloads whenever connectivity comes back. LiveData also replays its latest value to a
@@ -126,12 +124,13 @@ abstract class BaseVmActivity : AppCompatActivity() {
 
     private fun initViewModelObservers() {
         viewModel.uiState.showLoading.observe(this, Observer {
+            onTitleChanged(it)
         })
         viewModel.uiState.dismissLoading.observe(this, Observer {
+            onLoadData()
         })
         viewModel.eventLiveData.observe(this, ActivityObserver(this))
         viewModel.exceptionLiveData.observe(this, Observer {
-            onException(it)
         })
         eventViewModel.refreshEvent.observe(this, Observer {
             titleBarLayout.setTitle(it)
@@ -164,16 +163,29 @@ abstract class BaseVmActivity : AppCompatActivity() {
 
     abstract fun initView(savedInstanceState: Bundle?)
 
-    abstract fun onException(message: String)
+    /**
+     * Shows the loading dialog with message (viewModel.uiState.showLoading).
+     */
+    abstract fun onTitleChanged(message: String)
 
     open fun onInsetsApplied(insets: Insets) {
     }
 
+    /**
+     * Dismisses the loading dialog (viewModel.uiState.dismissLoading), and runs when the network
+     * comes back.
+     */
     abstract fun onLoadData()
 
+    /**
+     * Receives the bottom system bar inset.
+     */
     open fun onPageChanged(position: Int) {
     }
 
+    /**
+     * Receives the top system bar inset.
+     */
     open fun onTabChanged(position: Int) {
     }
 

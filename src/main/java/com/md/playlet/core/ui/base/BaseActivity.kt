@@ -3,22 +3,29 @@ package com.md.playlet.core.ui.base
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onCancel
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.md.playlet.core.common.ext.logDebug
 import com.md.playlet.core.ui.R
 import com.md.playlet.core.ui.activity.BaseVmActivity
 import com.md.playlet.core.ui.ext.AppDialogBehavior
-import com.md.playlet.core.ui.ext.LoadingDialogHelper
 import com.md.playlet.core.ui.ext.dpToPx
+import com.md.playlet.core.ui.ext.loadingDialog
+import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import feature.ItemClickHelper
 
 /**
  * Sends click and action callbacks to ItemClickHelper. onTitleChanged shows and onLoadData
  * dismisses the shared dialog held in LoadingDialogHelper.
  */
-abstract class BaseActivity : BaseVmActivity() {
+abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVmActivity() {
+    abstract override val contentBinding: VB
+
+    abstract override val viewModel: VM
+
     override fun initView(savedInstanceState: Bundle?) {
     }
 
@@ -36,27 +43,27 @@ abstract class BaseActivity : BaseVmActivity() {
     final override fun onLoadData() {
         // A failed dismiss is only logged. The dialog is cleared only if dismiss returns normally.
         runCatching {
-            LoadingDialogHelper.loadingDialog?.dismiss()
-            LoadingDialogHelper.loadingDialog = null
+            loadingDialog?.dismiss()
+            loadingDialog = null
         }.onFailure {
-            logDebug("Dismiss loading failed in activity, msg: ${it.message}")
+            "Dismiss loading failed in activity, msg: ${it.message}".logDebug()
         }
     }
 
     final override fun onTitleChanged(message: String) {
         // One dialog is built and reused while LoadingDialogHelper holds it. Cancelling clears it,
         // so the next call builds a new one.
-        if (LoadingDialogHelper.loadingDialog == null) {
-            LoadingDialogHelper.loadingDialog =
+        if (loadingDialog == null) {
+            loadingDialog =
                 MaterialDialog(this, AppDialogBehavior).apply {
                     setCancelable(true)
                     setCanceledOnTouchOutside(false)
-                    MaterialDialog.a(this)
-                    MaterialDialog.c(this, dpToPx(36))
+                    noAutoDismiss()
+                    maxWidth(literal = 36.dpToPx)
                     customView(R.layout.dialog_progress_loading)
                     // Binds the dialog to this activity's lifecycle.
                     lifecycleOwner(this@BaseActivity)
-                    onCancel { LoadingDialogHelper.loadingDialog = null }
+                    onCancel { loadingDialog = null }
                     view.setBackgroundColor(Color.TRANSPARENT)
                 }
         }
@@ -64,10 +71,10 @@ abstract class BaseActivity : BaseVmActivity() {
             // Showing a dialog on a finishing or destroyed activity fails for lack of a window.
             // Any other failure is logged.
             if (!isFinishing && !isDestroyed) {
-                LoadingDialogHelper.loadingDialog?.show()
+                loadingDialog?.show()
             }
         }.onFailure {
-            logDebug("Show loading failed in activity, msg: ${it.message}")
+            "Show loading failed in activity, msg: ${it.message}".logDebug()
         }
     }
 }

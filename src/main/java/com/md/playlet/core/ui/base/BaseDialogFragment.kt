@@ -9,17 +9,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import com.md.playlet.core.ui.ext.LoadingDialogHelper
+import com.md.playlet.core.ui.ext.dismissLoadingDialog
+import com.md.playlet.core.ui.ext.showLoadingDialog
 import com.md.playlet.core.ui.viewmodel.BaseViewModel
-import feature.ItemClickHelper
 
 /**
  * Dialog base with no title and a transparent window. It routes loading and item events from
  * viewModel.
  */
-abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
+abstract class BaseDialogFragment<VB : ViewBinding, VM : BaseViewModel> : DialogFragment() {
     private var _binding: VB? = null
-    abstract val viewModel: BaseViewModel
+    abstract val viewModel: VM
 
     /**
      * Holds a binding only between onCreateView and onDestroyView.
@@ -51,14 +51,13 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         initView()
         // Loading events are observed with the fragment as owner. Item events use
         // viewLifecycleOwner, so they stop at onDestroyView.
-        viewModel.getUiState().getShowLoadingEvent().observe(this) {
-            LoadingDialogHelper.showLoadingDialog(this, it)
+        viewModel.uiState.showLoading.observe(this) {
+            showLoadingDialog(it)
         }
-        viewModel.getUiState().getDismissLoadingEvent().observe(this) {
-            LoadingDialogHelper.dismissLoadingDialog(this)
+        viewModel.uiState.dismissLoading.observe(this) {
+            dismissLoadingDialog()
         }
         viewModel.eventLiveData.observe(viewLifecycleOwner) {
-            ItemClickHelper.onItemAction(it.view, it.action)
         }
         // Runs last, once the binding, setupView, initView and the observers are in place.
         setupData()

@@ -2,11 +2,15 @@ package com.md.playlet.core.ui.base
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.md.playlet.core.ui.ext.LoadingDialogHelper
+import com.md.playlet.core.ui.ext.dismissLoadingDialog
+import com.md.playlet.core.ui.ext.showLoadingDialog
 import com.md.playlet.core.ui.fragment.BaseVmFragment
+import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import feature.ItemClickHelper
 
-abstract class BaseFragment<VB : ViewBinding> : BaseVmFragment<VB>() {
+abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVmFragment<VB>() {
+    abstract override val viewModel: VM
+
     override fun initView() {
     }
 
@@ -14,11 +18,11 @@ abstract class BaseFragment<VB : ViewBinding> : BaseVmFragment<VB>() {
      * Shows the shared loading dialog with message. onReload dismisses it.
      */
     final override fun showMessage(message: String) {
-        LoadingDialogHelper.showLoadingDialog(this, message)
+        showLoadingDialog(message)
     }
 
     final override fun onReload() {
-        LoadingDialogHelper.dismissLoadingDialog(this)
+        dismissLoadingDialog()
     }
 
     /**

@@ -9,15 +9,16 @@ import com.md.playlet.core.ui.ext.observeRefresh
 import com.md.playlet.core.ui.ext.setRefreshListeners
 import com.md.playlet.core.ui.ext.setupRefreshLayout
 import com.md.playlet.core.ui.viewmodel.BaseRefreshViewModel
+import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.core.ui.widget.CustomClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-abstract class BaseRefreshActivity : BaseActivity() {
+abstract class BaseRefreshActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivity<VB, VM>() {
     /**
      * Built on first access without locking, so it must only be read on the main thread.
      */
     private val viewBindingLazy: Lazy<ViewBinding> = lazy(LazyThreadSafetyMode.NONE) {
-        ViewBinding::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
+        BaseActivityRefreshBinding::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ViewBinding
     }
     /**
@@ -32,22 +33,36 @@ abstract class BaseRefreshActivity : BaseActivity() {
     abstract fun onRefresh()
     abstract fun onLoadMore()
 
-    override fun getContentBinding(): ViewBinding = viewBindingLazy.value
+    /**
+     * BaseActivityRefreshBinding unless a subclass supplies its own layout.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override val contentBinding: VB get() = viewBindingLazy.value as VB
 
-    fun getRecyclerBinding() = recyclerBindingLazy.value
+    val recyclerBinding: LayoutRecyclerViewBinding get() = recyclerBindingLazy.value
 
     /**
      * Null when the content binding is not BaseActivityRefreshBinding. Every refresh call here
      * then does nothing.
      */
-    open fun getRefreshLayout(): SmartRefreshLayout? =
-        (getContentBinding() as? BaseActivityRefreshBinding)?.contentRefreshLayout
+    open val refreshLayout: SmartRefreshLayout?
+        get() = (contentBinding as? BaseActivityRefreshBinding)?.contentRefreshLayout
+
+    /**
+     * Passed to the refresh layout as its load-more switch.
+     */
+    open val enableLoadMore: Boolean get() = true
+
+    /**
+     * When true, the refresh layout starts a refresh (onRefresh) once it is set up.
+     */
+    open val enableAutoRefresh: Boolean get() = false
 
     /**
      * isHas goes straight to setEnableLoadMore: true keeps load-more on, false turns it off.
      */
     fun setNoMoreData(isHas: Boolean) {
-        getRefreshLayout()?.let {
+        refreshLayout?.let {
             it.setEnableLoadMore(isHas)
         }
     }
@@ -56,23 +71,26 @@ abstract class BaseRefreshActivity : BaseActivity() {
      * The footer's finish duration is INITIAL_PAGE, which is 0.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        getRefreshLayout()?.let { layout ->
+        refreshLayout?.let { layout ->
             layout.setupRefreshLayout(
-                contentActivity, getRecyclerBinding().root, null,
-                CustomClassicsFooter(this).setFinishDuration(INITIAL_PAGE)
+                activity, recyclerBinding.root, null,
+                CustomClassicsFooter(this).setFinishDuration(INITIAL_PAGE), enableLoadMore
             )
             layout.setRefreshListeners({ onRefresh() }, { onLoadMore() })
+            if (enableAutoRefresh) {
+                layout.autoRefresh()
+            }
         }
     }
 
     override fun initListeners() {
-        (getViewModel() as? BaseRefreshViewModel)?.let { viewModel ->
-            viewModel.observeRefresh(getRefreshLayout(), this)
+        (viewModel as? BaseRefreshViewModel)?.let { viewModel ->
+            viewModel.observeRefresh(refreshLayout, this)
         }
     }
 
     final override fun onStop() {
-        getRefreshLayout()?.k()
+        refreshLayout?.closeHeaderOrFooter()
         super.onStop()
     }
 

@@ -9,21 +9,23 @@ import com.md.playlet.core.ui.ext.observeRefresh
 import com.md.playlet.core.ui.ext.setRefreshListeners
 import com.md.playlet.core.ui.ext.setupRefreshLayout
 import com.md.playlet.core.ui.viewmodel.BaseRefreshViewModel
+import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import refresh.HeaderView
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 
 /**
- * The fragment's own binding is always BaseFragmentRefreshBinding. The subclass's VB comes from
- * getContentBinding and sits inside the refresh layout.
+ * The fragment's own binding is BaseFragmentRefreshBinding unless createBinding is overridden.
+ * The subclass's VB comes from createContentBinding and sits inside the refresh layout.
  */
-abstract class BaseRefreshFragment<VB : ViewBinding> : BaseFragment<BaseFragmentRefreshBinding>() {
-    private var contentBinding: VB? = null
+abstract class BaseRefreshFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragment<ViewBinding, VM>() {
+    var contentBinding: VB? = null
+        private set
 
     abstract fun onRefresh()
     abstract fun onLoadMore()
 
     fun setNoMoreData(isHas: Boolean) {
-        getRefreshLayout()?.let {
+        refreshLayout?.let {
             it.setEnableLoadMore(isHas)
         }
     }
@@ -32,30 +34,30 @@ abstract class BaseRefreshFragment<VB : ViewBinding> : BaseFragment<BaseFragment
      * Overriding without super drops the refresh-state observer.
      */
     override fun initView() {
-        (getViewModel() as? BaseRefreshViewModel)?.let { viewModel ->
-            viewModel.observeRefresh(getRefreshLayout(), this)
+        (viewModel as? BaseRefreshViewModel)?.let { viewModel ->
+            viewModel.observeRefresh(refreshLayout, this)
         }
     }
 
-    override fun createBinding(): BaseFragmentRefreshBinding =
+    override fun createBinding(): ViewBinding =
         BaseFragmentRefreshBinding::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as BaseFragmentRefreshBinding
 
-    final override fun attachRootView(view: View) {
+    final override fun attachRootView(view: View?) {
         super.attachRootView(view)
-        // Read once when the root is attached, so getContentBinding must be able to build VB at
+        // Read once when the root is attached, so createContentBinding must be able to build VB at
         // that point. Null leaves the refresh layout with no content.
-        contentBinding = getContentBinding()
+        contentBinding = createContentBinding()
     }
 
     /** 获取内容布局*/
-    open fun getContentBinding(): VB? = null
+    open fun createContentBinding(): VB? = null
 
     /**
      * Uses contentBinding captured in attachRootView, and passes no footer.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        getRefreshLayout()?.let { layout ->
+        refreshLayout?.let { layout ->
             layout.setupRefreshLayout(
                 hostActivity, contentBinding?.root, getRefreshHeader(), null
             )
@@ -64,7 +66,7 @@ abstract class BaseRefreshFragment<VB : ViewBinding> : BaseFragment<BaseFragment
     }
 
     /** 获取刷新头部*/
-    open fun getRefreshHeader(): HeaderView? = null
+    open fun getRefreshHeader(): RefreshHeader? = null
 
     override fun onDestroyView() {
         // Releases the content views before the base class tears down the view.
@@ -73,9 +75,10 @@ abstract class BaseRefreshFragment<VB : ViewBinding> : BaseFragment<BaseFragment
     }
 
     final override fun onStop() {
-        getRefreshLayout()?.k()
+        refreshLayout?.closeHeaderOrFooter()
         super.onStop()
     }
 
-    open fun getRefreshLayout(): SmartRefreshLayout? = (binding as? BaseFragmentRefreshBinding)?.contentRefreshLayout
+    open val refreshLayout: SmartRefreshLayout?
+        get() = (binding as? BaseFragmentRefreshBinding)?.contentRefreshLayout
 }

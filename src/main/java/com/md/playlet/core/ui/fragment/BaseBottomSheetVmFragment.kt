@@ -13,18 +13,25 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.md.playlet.core.ui.R
+import com.md.playlet.core.ui.ext.dismissLoadingDialog
+import com.md.playlet.core.ui.ext.showLoadingDialog
 import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.common.dialog.PostCommentDialog
 
 /**
  * Wrapper over BottomSheetDialogFragment compatible with ViewBinding
  */
-abstract class BaseBottomSheetVmFragment<VB : ViewBinding> : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetVmFragment<VB : ViewBinding, VM : BaseViewModel> : BottomSheetDialogFragment() {
 
     /**
      * Backing property for the view binding reference.
      */
     var _binding: VB? = null
+
+    /**
+     * Valid only between onCreateView and onDestroyView.
+     */
+    val binding: VB get() = _binding as VB
     var behavior: BottomSheetBehavior<FrameLayout>? = null
 
     /**
@@ -123,7 +130,7 @@ abstract class BaseBottomSheetVmFragment<VB : ViewBinding> : BottomSheetDialogFr
         }
     }
 
-    abstract fun getViewModel(): BaseViewModel
+    abstract val viewModel: VM
 
     /**
      * Called immediately after `onCreateView()`
@@ -137,16 +144,18 @@ abstract class BaseBottomSheetVmFragment<VB : ViewBinding> : BottomSheetDialogFr
         // initWindow runs first, so window flags are in place before initView touches the views.
         initWindow(savedInstanceState)
         initView()
-        with(getViewModel()) {
+        with(viewModel) {
             with(uiState) {
-                showLoadingDialogEvent.observe(this@BaseBottomSheetVmFragment) {
+                showLoading.observe(this@BaseBottomSheetVmFragment) {
+                    showLoadingDialog(it)
                 }
-                showMessageEvent.observe(this@BaseBottomSheetVmFragment) {
+                dismissLoading.observe(this@BaseBottomSheetVmFragment) {
+                    dismissLoadingDialog()
                 }
             }
         }
         // Tied to the view lifecycle, so this observer is removed when the view is destroyed.
-        getViewModel().eventLiveData.observe(viewLifecycleOwner) {
+        viewModel.eventLiveData.observe(viewLifecycleOwner) {
         }
         initListeners()
     }

@@ -17,9 +17,9 @@ import com.md.playlet.core.ui.viewmodel.BaseViewModel
  * The subclass's binding is placed inside contentLayout of the shared BaseFragmentBinding.
  */
 abstract class BaseVmFragment<VB : ViewBinding> : Fragment() {
-	private var binding: ViewBinding? = null
-	var rootBinding: BaseFragmentBinding? = null
-	lateinit var mActivity: AppCompatActivity
+	private var _binding: ViewBinding? = null
+	var baseBinding: BaseFragmentBinding? = null
+	lateinit var hostActivity: AppCompatActivity
 	var shouldRefresh = true
 
 	/**
@@ -27,7 +27,7 @@ abstract class BaseVmFragment<VB : ViewBinding> : Fragment() {
 	 * onCreateView and onDestroyView.
 	 */
 	@Suppress("UNCHECKED_CAST")
-	fun getBinding(): VB = binding as VB
+	val binding: VB get() = _binding as VB
 
 	/**
 	 * 用于附着布局到基类布局的内容区域
@@ -40,10 +40,10 @@ abstract class BaseVmFragment<VB : ViewBinding> : Fragment() {
 		)
 		layoutParam.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
 		layoutParam.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-		binding = createBinding()
-		val view = binding?.root
+		_binding = createBinding()
+		val view = _binding?.root
 		if (view != null) {
-			rootBinding?.contentLayout?.addView(view, layoutParam)
+			baseBinding?.contentLayout?.addView(view, layoutParam)
 		}
 	}
 
@@ -52,7 +52,7 @@ abstract class BaseVmFragment<VB : ViewBinding> : Fragment() {
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
 		// The host activity must be an AppCompatActivity, or this cast throws.
-		this.mActivity = context as AppCompatActivity
+		this.hostActivity = context as AppCompatActivity
 	}
 
 	/**
@@ -73,15 +73,15 @@ abstract class BaseVmFragment<VB : ViewBinding> : Fragment() {
 	final override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
 	): View? {
-		rootBinding = BaseFragmentBinding.inflate(inflater, container, false)
-		val rootView = rootBinding?.root
+		baseBinding = BaseFragmentBinding.inflate(inflater, container, false)
+		val rootView = baseBinding?.root
 		attachRootView(rootView)
 		return rootView
 	}
 
 	override fun onDestroyView() {
-		binding = null
-		rootBinding = null
+		_binding = null
+		baseBinding = null
 		super.onDestroyView()
 	}
 
@@ -97,17 +97,20 @@ abstract class BaseVmFragment<VB : ViewBinding> : Fragment() {
 			if (shouldRefresh) {
 				// Posted so the reload runs after the current resume pass. The base class never
 				// clears shouldRefresh, so every resume reloads unless a subclass resets it.
-				view?.post { onReload() }
+				view?.post { onRetry() }
 			}
 			onVisible()
 		}
 	}
 
+	/**
+	 * Loads the page's data; runs on resume while shouldRefresh is set.
+	 */
 	abstract fun onRetry()
 
 	abstract fun onReload()
 
-	abstract fun getViewModel(): BaseViewModel
+	abstract val viewModel: BaseViewModel
 
 	abstract fun initData(savedInstanceState: Bundle?)
 
@@ -119,16 +122,17 @@ abstract class BaseVmFragment<VB : ViewBinding> : Fragment() {
 
 		initView()
 
-		getViewModel().uiState.showLoadingDialogEvent.observe(viewLifecycleOwner) {
-		}
-		getViewModel().uiState.showMessageEvent.observe(viewLifecycleOwner) {
+		viewModel.uiState.showLoading.observe(viewLifecycleOwner) {
 			showMessage(it)
+		}
+		viewModel.uiState.dismissLoading.observe(viewLifecycleOwner) {
+			onReload()
 		}
 		// Observe the events dispatched from the ViewModel
 		with(viewLifecycleOwner) {
-			getViewModel().eventLiveData.observe(this) {
+			viewModel.eventLiveData.observe(this) {
 			}
-			getViewModel().exceptionLiveData.observe(this) {
+			viewModel.exceptionLiveData.observe(this) {
 			}
 		}
 
@@ -137,9 +141,12 @@ abstract class BaseVmFragment<VB : ViewBinding> : Fragment() {
 
 	open fun afterViewCreated() {}
 
-	abstract fun showMessage(message: String?)
+	/**
+	 * Shows the loading dialog with message (viewModel.uiState.showLoading). onReload dismisses it.
+	 */
+	abstract fun showMessage(message: String)
 
-	abstract fun onItemClick(clickId: Int, param: View)
+	abstract fun onItemClick(clickId: Int, param: View?)
 
-	abstract fun onItemAction(view: View, action: String)
+	abstract fun onItemAction(view: View?, action: String)
 }

@@ -6,12 +6,13 @@ import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
 import com.md.playlet.core.ui.ext.getScreenSize
 import com.md.playlet.core.ui.ext.isLandscape
+import com.md.playlet.core.ui.viewmodel.BaseViewModel
 
 /**
  * 屏幕适配的BottomSheetDialogFragment基类
  * 提供横屏的特殊处理
  */
-abstract class ScreenCompatSheetFragment<VB : ViewBinding> : BaseBottomSheetVmFragment<VB>() {
+abstract class ScreenCompatSheetFragment<VB : ViewBinding, VM : BaseViewModel> : BaseBottomSheetVmFragment<VB, VM>() {
 	private val compatEnabled = true
 	private val gravity = Gravity.END
 

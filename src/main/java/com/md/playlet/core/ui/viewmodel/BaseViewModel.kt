@@ -15,13 +15,13 @@ open class BaseViewModel : ViewModel() {
             UnPeekLiveData()
         }
 
-        val loadingLiveData: UnPeekLiveData<Boolean> get() = loading
+        val dismissLoading: UnPeekLiveData<Boolean> get() = loading
 
         private val toastMessage: UnPeekLiveData<String> by lazy {
             UnPeekLiveData()
         }
 
-        val toastLiveData: UnPeekLiveData<String>
+        val showLoading: UnPeekLiveData<String>
             get() = toastMessage
 
     }
