@@ -67,7 +67,7 @@ import kotlin.ranges.coerceAtLeast
  * 主activity
  **/
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity() {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -98,7 +98,7 @@ class MainActivity : Hilt_MainActivity() {
             .invoke(null, layoutInflater) as LayoutRegisterGiftBinding
     }
 
-    override fun applySystemInsets(insets: Insets) {
+    override fun onInsetsApplied(insets: Insets) {
         if (isLandscape()) {
             val rotation = getDisplayRotation().unboxIntOrZero()
             baseBinding().mClBaseContent.setPadding(
@@ -110,17 +110,17 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    override fun applyBottomInset(bottomInset: Int) {
+    override fun onPageChanged(bottomInset: Int) {
         if (fragmentAdapter.items.isNotEmpty()) {
-            binding().root.setPadding(0, 0, 0, bottomInset)
+            contentBinding.root.setPadding(0, 0, 0, bottomInset)
         }
     }
 
-    override fun binding(): ActivityMainBinding = activityBinding
-    override fun viewModel(): MainViewModel = mainVModel
+    override val contentBinding: ActivityMainBinding get() = activityBinding
+    override val viewModel: MainViewModel get() = mainVModel
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        binding().viewPager.apply {
+    override fun initView(savedInstanceState: Bundle?) {
+        contentBinding.viewPager.apply {
             offscreenPageLimit = 4
             isUserInputEnabled = false
             adapter = MainFragmentAdapter(this@MainActivity).also {
@@ -129,7 +129,7 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
 
-        binding().navigationView.apply {
+        contentBinding.navigationView.apply {
             itemIconTintList = null
             itemActiveIndicatorColor = ColorStateList.valueOf(Color.TRANSPARENT)
             setOnItemSelectedListener(x_2(this@MainActivity))
@@ -144,7 +144,7 @@ class MainActivity : Hilt_MainActivity() {
      *
      * @param intent 外部传入的跳转 Intent；为 null 时不解析。
      */
-    override fun handlePushIntent(intent: Intent?, agreePrivacy: Boolean) {
+    override fun handleIntent(intent: Intent?, agreePrivacy: Boolean) {
         hasPushRoute = agreePrivacy.not() && intent?.hasExtra("routeUrl") == true
         logDebug("PushIntent: $intent")
         if (intent != null) {
@@ -185,16 +185,16 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    override fun onAfterInit() {}
+    override fun initObservers() {}
 
-    override fun observeViewModel() {
-        viewModel().agreeStateData.observe(this@MainActivity, PrivacyConsentCallback(this, 2))
+    override fun initListeners() {
+        viewModel.agreeStateData.observe(this@MainActivity, PrivacyConsentCallback(this, 2))
 
-        viewModel().userReadyData.observe(this@MainActivity, l(this, 3))
+        viewModel.userReadyData.observe(this@MainActivity, l(this, 3))
 
-        viewModel().itemsData.observe(this@MainActivity, q_2(this, 4))
+        viewModel.itemsData.observe(this@MainActivity, q_2(this, 4))
 
-        viewModel().adConfigStateData.observe(this@MainActivity, n(this, 3))
+        viewModel.adConfigStateData.observe(this@MainActivity, n(this, 3))
 
         uiState().run {
             tabItems.observe(this@MainActivity, com.google.firebase.datastorage.a_2(this@MainActivity, 2))
@@ -206,7 +206,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun showSplashAd() {
         // 移除初始品牌启动图层
-        binding().root.removeView(splashBrandBinding?.root)
+        contentBinding.root.removeView(splashBrandBinding?.root)
         splashBrandBinding = null
         // 从MMKV取出缓存的启动广告配置
         val opencfg =
@@ -216,13 +216,13 @@ class MainActivity : Hilt_MainActivity() {
         // 没有封面时直接加载全局配置
         val res = opencfg?.recommendConfig
         if (res == null || res.cover.isNullOrEmpty()) {
-            viewModel().loadGlobalConfig()
+            viewModel.loadGlobalConfig()
             return
         }
 
         // 用viewbinding获取新的启动页并显示出来
         splashAdBinding = LayoutSplashAdBinding.inflate(layoutInflater)
-        binding().root.addView(splashAdBinding?.root, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+        contentBinding.root.addView(splashAdBinding?.root, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
 
         // 图片加载
         splashAdBinding?.ivCover?.let {
@@ -263,9 +263,9 @@ class MainActivity : Hilt_MainActivity() {
         } else {
             0
         }
-        binding().viewPager.updateConstraintParams(BottomMarginSetter(bottomMargin))
+        contentBinding.viewPager.updateConstraintParams(BottomMarginSetter(bottomMargin))
         val target = if (visible) View.VISIBLE else View.GONE
-        binding().navigationView.visibility = target
+        contentBinding.navigationView.visibility = target
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -295,14 +295,14 @@ class MainActivity : Hilt_MainActivity() {
 
         if (reg_txt.isNotEmpty()) {
             MmkvStore.remove("key_invite_register_gift")
-            binding().root.addView(registerGiftBinding.root, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+            contentBinding.root.addView(registerGiftBinding.root, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             registerGiftBinding.giftDesc.setText(reg_txt)
             registerGiftBinding.confirm.setOnClickListener(
                 com.applovin.impl.mediation.debugger.ui.testmode.d(this, 2)
             )
         }
-        if (hasPushRoute && viewModel().policyChecking.not()) {
-            viewModel().checkPrivacyPolicyState()
+        if (hasPushRoute && viewModel.policyChecking.not()) {
+            viewModel.checkPrivacyPolicyState()
         }
     }
 
@@ -314,9 +314,9 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         override fun onFinish() { // 倒计时结束移除启动页
-            binding().root.removeView(splashAdBinding?.root) //移除启动页布局
+            contentBinding.root.removeView(splashAdBinding?.root) //移除启动页布局
             splashAdBinding = null
-            viewModel().loadGlobalConfig()
+            viewModel.loadGlobalConfig()
         }
     }
 }

@@ -11,12 +11,14 @@ import managers.SavedStateHolder;
 import viewmodel.HiltViewModelFactories;
 
 import com.md.playlet.core.ui.base.BaseActivity;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 import com.md.playlet.feature.account.activity.DispatchingContextListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt 为 WebActivity 生成的基类
  */
-public abstract class Hilt_WebActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_WebActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager {
     /**
      * Volatile so a manager published by one thread is seen fully built by others without taking
      * the lock.

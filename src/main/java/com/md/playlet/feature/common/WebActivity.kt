@@ -27,21 +27,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.ui.R
-import com.md.playlet.core.ui.activity.BaseVmActivity
 import com.md.playlet.core.ui.ext.showToast
-import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.common.databinding.ActivityWebBinding
 import com.md.playlet.feature.common.viewmodel.WebViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.web.WebJsBridge
 
 @AndroidEntryPoint
-class WebActivity : BaseVmActivity() {
+class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
 
-    private val viewModel: WebViewModel by viewModels()
+    override val viewModel: WebViewModel by viewModels()
 
     private var webView: WebView? = null
 
@@ -55,18 +53,16 @@ class WebActivity : BaseVmActivity() {
             .invoke(null, layoutInflater) as ActivityWebBinding
     }
 
-    override fun onCreateViewModel(): BaseViewModel = viewModel
-
-    override fun onHandleIntent(intent: Intent, isNew: Boolean) {
+    override fun handleIntent(intent: Intent?, isNew: Boolean) {
         if (isNew) {
             setIntent(intent)
             loadUrl()
         }
     }
 
-    override fun onCreateViewBinding(): ViewBinding = binding
+    override val contentBinding: ActivityWebBinding get() = binding
 
-    override fun initData() {
+    override fun initObservers() {
     }
 
     override fun initListeners() {
@@ -196,9 +192,9 @@ class WebActivity : BaseVmActivity() {
         loadUrl()
     }
 
-    override fun isMainPage(): Boolean = headerVisible
+    override fun isHomePage(): Boolean = headerVisible
 
-    override fun isMainScreen(): Boolean = footerVisible
+    override fun isMainActivity(): Boolean = footerVisible
 
     private fun loadUrl() {
         val url = intent.getStringExtra("key_url")

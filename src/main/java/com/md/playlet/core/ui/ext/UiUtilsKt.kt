@@ -67,7 +67,7 @@ val getRealScreenHeight: Int
 /**
  * 获取当前屏幕的旋转方向
  */
-fun BaseActivity.getScreenRotation(): Int? {
+fun BaseActivity<*, *>.getScreenRotation(): Int? {
 	// From API 30 the activity's own display is used, which is null while the activity is not
 	// attached to one. Older versions fall back to the default display.
 	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

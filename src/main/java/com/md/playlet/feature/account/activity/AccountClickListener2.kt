@@ -6,7 +6,7 @@ import com.md.playlet.core.ui.ext.LoginGuard
 import com.md.playlet.feature.wallet.activity.BatchPayActivity
 import app.ui.feature.ExpandState
 
-class AccountClickListener2(@JvmField val activity: BaseActivity, @JvmField val kind: Int) : View.OnClickListener {
+class AccountClickListener2(@JvmField val activity: BaseActivity<*, *>, @JvmField val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {

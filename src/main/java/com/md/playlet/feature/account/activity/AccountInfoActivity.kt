@@ -104,8 +104,7 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<ActivityAccountInfoBinding,
         }
     }
 
-    override val isHomePage: Boolean
-        get() = true
+    override fun isHomePage(): Boolean = true
 
     override fun onTabChanged(isDarkMode: Int) {
         contentBinding.apply {

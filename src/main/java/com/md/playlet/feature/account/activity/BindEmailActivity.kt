@@ -14,9 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class BindEmailActivity : BaseActivity<ActivityBindEmailBinding>() {
+class BindEmailActivity : Hilt_BindEmailActivity<ActivityBindEmailBinding, BindEmailViewModel>() {
 
-    private val viewModel: BindEmailViewModel by viewModels()
+    override val viewModel: BindEmailViewModel by viewModels()
 
     // The binding is inflated through its static inflate(LayoutInflater) method, looked up by reflection
     override val contentBinding: ActivityBindEmailBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -27,11 +27,9 @@ class BindEmailActivity : BaseActivity<ActivityBindEmailBinding>() {
             .invoke(null, layoutInflater) as ActivityBindEmailBinding
     }
 
-    override val isHomePage: Boolean
-        get() = true
+    override fun isHomePage(): Boolean = true
 
-    override val isNotAccountInfo: Boolean
-        get() = false
+    override fun isNotAccountInfo(): Boolean = false
 
 
     override fun initObservers() {
@@ -63,8 +61,6 @@ class BindEmailActivity : BaseActivity<ActivityBindEmailBinding>() {
         // Top spacing is recomputed from the tab value on every tab change.
         contentBinding.topSpace.updateConstraintParams(BindEmailLayoutHeightSetter(tab))
     }
-
-    override fun getViewModel(): BindEmailViewModel = viewModel
 
     override fun initListeners() {
         viewModel.emailVerified.observe(this, ActivityDialogCallback(this@BindEmailActivity, 0))

@@ -18,9 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>() {
+class BookmarkActivity : Hilt_BookmarkActivity<ActivityBookmarkBinding, BookmarkViewModel>() {
 
-    private val viewModel: BookmarkViewModel by viewModels()
+    override val viewModel: BookmarkViewModel by viewModels()
 
     // The binding is inflated through its static inflate(LayoutInflater) method, looked up by reflection
     override val contentBinding: ActivityBookmarkBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -117,8 +117,6 @@ class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>() {
     override fun onLoadMore() {
         BookmarkViewModel.loadData(viewModel, 3)
     }
-
-    override fun getViewModel(): BookmarkViewModel = viewModel
 
     override fun initListeners() {
         super.initListeners()

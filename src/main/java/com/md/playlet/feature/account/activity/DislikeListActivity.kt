@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode
  */
 
 @AndroidEntryPoint
-class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeViewModel, DislikeBean>() {
+class DislikeListActivity : Hilt_DislikeListActivity<ActivityDislikeBinding, DislikeViewModel>() {
 
     /**
      * Created without locking, so this relies on the binding being first read on a single thread.
@@ -26,7 +26,7 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
         ActivityDislikeBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: DislikeViewModel by viewModels()
+    override val viewModel: DislikeViewModel by viewModels()
 
     lateinit var adapter: DislikeAdapter
 
@@ -44,23 +44,23 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
         return false
     }
 
-    override fun getRefreshLayout(): SmartRefreshLayout {
-        return getContentBinding().smartRefreshLayout
+    override val refreshLayout: SmartRefreshLayout get() {
+        return contentBinding.smartRefreshLayout
     }
 
-    override fun getContentBinding(): ActivityDislikeBinding {
+    override val contentBinding: ActivityDislikeBinding get() {
         return binding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        with(getContentBinding()) {
+        with(contentBinding) {
             backIcon.setOnClickListener(DislikeListClickListener(this@DislikeListActivity))
             editText.setOnClickListener { onEdit() }
             selectAllText.setOnClickListener { onSelectAll() }
             unblockText.setOnClickListener { onUnblock() }
         }
-        with(getRecyclerBinding().recyclerView) {
+        with(recyclerBinding.recyclerView) {
             setPadding(0, 16.dpToPx(), 0, 0) // 设置 RecyclerView 顶部内边距
             // 最小宽度不小于 600dp（平板）时显示两列
             val spanCount = if (getActivity().resources.configuration.smallestScreenWidthDp >= 600) 2 else 1
@@ -104,10 +104,6 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
 
     override fun onLoadMore() {
         viewModel.getData(3)
-    }
-
-    override fun getViewModel(): DislikeViewModel {
-        return viewModel
     }
 
 

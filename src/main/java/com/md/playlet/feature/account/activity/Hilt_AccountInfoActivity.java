@@ -6,12 +6,14 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.md.playlet.core.ui.base.BaseActivity;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Registering the listener in the constructor makes it run when the context attaches, which
  * happens before onCreate.
  */
-public abstract class Hilt_AccountInfoActivity extends BaseActivity implements da.b {
+public abstract class Hilt_AccountInfoActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements da.b {
   /**
    * Volatile together with componentLock means getComponentManager builds exactly one instance,
    * even when threads race, and every thread sees it fully built.

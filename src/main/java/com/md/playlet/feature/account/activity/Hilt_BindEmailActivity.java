@@ -6,12 +6,14 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.md.playlet.core.ui.base.BaseActivity;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The constructor's listener injects the activity when the context attaches, before onCreate code
  * runs.
  */
-public abstract class Hilt_BindEmailActivity extends BaseActivity implements da.b {
+public abstract class Hilt_BindEmailActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements da.b {
   /**
    * Volatile plus the lock in getComponentManager means only one instance is ever created and
    * every thread sees it fully built.

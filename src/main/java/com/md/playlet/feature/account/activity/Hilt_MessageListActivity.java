@@ -6,12 +6,14 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.md.playlet.core.ui.base.BaseRefreshActivity;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Volatile componentManager plus componentLock in getComponentManager mean one instance is
  * created, and every thread sees it fully initialised.
  */
-public abstract class Hilt_MessageListActivity extends BaseRefreshActivity implements da.b {
+public abstract class Hilt_MessageListActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseRefreshActivity<VB, VM> implements da.b {
   public volatile ba.a_2 componentManager;
 
   public final Object componentLock = new Object();

@@ -6,8 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.md.playlet.core.ui.base.BaseActivity;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_RegisterActivity extends BaseActivity implements da.b {
+public abstract class Hilt_RegisterActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements da.b {
   /**
    * Volatile plus componentLock ensure only one instance is created and every thread sees it fully
    * built.

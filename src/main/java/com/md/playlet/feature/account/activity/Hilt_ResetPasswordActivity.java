@@ -6,8 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.md.playlet.core.ui.base.BaseActivity;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_ResetPasswordActivity extends BaseActivity implements da.b {
+public abstract class Hilt_ResetPasswordActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements da.b {
   public volatile ba.a_2 componentManager;
 
   public final Object componentLock = new Object();

@@ -6,8 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.md.playlet.core.ui.base.BaseActivity;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_SettingsActivity extends BaseActivity implements da.b {
+public abstract class Hilt_SettingsActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements da.b {
   /**
    * Volatile with componentLock ensures one instance, visible fully built to every thread.
    */

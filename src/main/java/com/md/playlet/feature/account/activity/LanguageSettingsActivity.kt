@@ -21,17 +21,13 @@ import kotlin.LazyThreadSafetyMode
  * 语言设置
  */
 @AndroidEntryPoint
-class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, BaseViewModel>() {
+class LanguageSettingsActivity : Hilt_LanguageSettingsActivity<ActivityLanguageSettingsBinding, LanguageSettingViewModel>() {
 
     private val binding: ActivityLanguageSettingsBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityLanguageSettingsBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: LanguageSettingViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val viewModel: LanguageSettingViewModel by viewModels()
 
     lateinit var mAdapter: LanguageSettingAdapter
 
@@ -40,7 +36,7 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
         getTitleBarLayout().setTitle(R.string.setting_language)
         // Stops the view system from restoring the switch's checked state when the activity is
         // recreated.
-        getContentBinding().followSystemSwitch.isSaveEnabled = false
+        contentBinding.followSystemSwitch.isSaveEnabled = false
         // 构建语言列表，连同当前选中位置写入 ViewModel
         val list = listOf(
             LanguageEntity(
@@ -99,12 +95,12 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        with(getContentBinding()) {
+        with(contentBinding) {
             mAdapter = LanguageSettingAdapter().apply {
                     onItemClickListener = LanguageSettingClickListener(this@LanguageSettingsActivity, this)
             }
         }
-        with(getContentBinding().recyclerView) {
+        with(contentBinding.recyclerView) {
             adapter = mAdapter
         }
         // 标题栏点击确定按钮
@@ -127,7 +123,7 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
         logError("currentLanguageTags: $currentLanguageTags")
         // With "follow system" on, confirming is only a change if an app locale is currently set.
         // Otherwise the button stays hidden.
-        visibility = if (getContentBinding().followSystemSwitch.isChecked){
+        visibility = if (contentBinding.followSystemSwitch.isChecked){
             currentLanguageTags.isNotEmpty()
         }else{
             // The item is read as nullable. A missing selection gives null, which hides the
@@ -140,7 +136,7 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
         getTitleBarLayout().getBinding().tvBaseTitleRight.visibility = if (visibility) View.VISIBLE else View.GONE
     }
 
-    override fun getContentBinding(): ActivityLanguageSettingsBinding {
+    override val contentBinding: ActivityLanguageSettingsBinding get() {
         return binding
     }
 

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 登录页面
  */
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<LoginViewModel>() {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>() {
 
     companion object {
         const val DEFAULT_PAGE_INDEX = 0
@@ -39,7 +39,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
         ).invoke(null, layoutInflater) as ActivityLoginBinding
     }
 
-    override fun getViewModel(): LoginViewModel {
+    override val viewModel: LoginViewModel get() {
         return viewModelLazy.value
     }
 
@@ -110,7 +110,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
         }
     }
 
-    override fun getContentBinding(): ViewBinding {
+    override val contentBinding: ActivityLoginBinding get() {
         return bindingLazy.value
     }
 }

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 消息详情页面
  */
 @AndroidEntryPoint
-class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() {
+class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBinding, MessageDetailViewModel>() {
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -44,7 +44,7 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
     }
 
     override fun initObservers() {
-        getViewModel().apply {
+        viewModel.apply {
             // If the intent is null, this returns from initObservers before the title is set and
             // before the first load. A missing id defaults to 0.
             cursor = intent?.getLongExtra("key_id", 0) ?: return
@@ -77,7 +77,7 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
                     // The expand flag is cleared before the sub-list is requested for this item.
                     item?.expand = false
                     // 显示回复
-                    getViewModel().getSubList(item)
+                    viewModel.getSubList(item)
                 }
                 setThrottledChildClick<CommentEntity>(R.id.tv_content, 1000L) { adapter, view, position ->
                     showReplyDialog(position)
@@ -94,12 +94,12 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
                         // likeStateLiveData only shows the toast.
                         LoginGuard.requireLogin {
                             if (isLike) {
-                                getViewModel().cancelLikeComment(commentId)
+                                viewModel.cancelLikeComment(commentId)
                                 item.likeCount -= 1
                                 item.isLike = false
                                 adapter.update(position, item)
                             } else {
-                                getViewModel().likeComment(commentId)
+                                viewModel.likeComment(commentId)
                                 item.likeCount += 1
                                 item.isLike = true
                                 adapter.update(position, item)
@@ -142,14 +142,14 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
         get() = bindingLazy.value.smartRefreshLayout
 
     override fun onRefresh() {
-        getViewModel().getData(2)
+        viewModel.getData(2)
     }
 
     override fun onLoadMore() {
-        getViewModel().getData(3)
+        viewModel.getData(3)
     }
 
-    override fun getViewModel(): MessageDetailViewModel {
+    override val viewModel: MessageDetailViewModel get() {
         return viewModelLazy.value
     }
 
@@ -157,17 +157,17 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
         val item = mAdapter.getItem(position)
         item?.run {
             val commentParams = CommentParams(
-                chapterId = getViewModel().repository.chapterId,
+                chapterId = viewModel.repository.chapterId,
                 commentId = commentId,
                 userName = nickName,
                 index = position + 1,
                 type = viewType,
                 hasChildren = hasChildren,
-                fromReplyMessage = getViewModel().page == 2
+                fromReplyMessage = viewModel.page == 2
             )
             // The first item, or any item on page 1, marks the first returned entity as an
             // episodes comment.
-            val isEpisodesComment = position == 0 || getViewModel().page == 1
+            val isEpisodesComment = position == 0 || viewModel.page == 1
             LoginGuard.requireLogin(1) {
                 CommentInputDialog(
                     context = supportFragmentManager, callback = {
@@ -202,8 +202,8 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
 
     override fun initListeners() {
         // The base class listeners are registered before this page's observers.
-        super<BaseRefreshListActivity>.initListeners()
-        getViewModel().commentsLiveData.observe(this) { result ->
+        super.initListeners()
+        viewModel.commentsLiveData.observe(this) { result ->
             finishRefresh(result.status)
             // The list and the no-more state change only when the result carries a message.
             result.msg?.let { msg ->
@@ -219,10 +219,10 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
                 refreshLayout.setNoMoreData(!result.hasMore())
             }
         }
-        getViewModel().replyResultLiveData.observe(this) {
+        viewModel.replyResultLiveData.observe(this) {
             bindingLazy.value.replyCountText.text = getStringCompat(UiR.string.reply_sum, it)
         }
-        getViewModel().likeStateLiveData.observe(this) {
+        viewModel.likeStateLiveData.observe(this) {
             if (it.second) {
                 ToastUtils.showShortToast(getActivity(), R.string.like_success)
             } else {
@@ -231,7 +231,7 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
         }
     }
 
-    override fun getContentBinding(): ViewBinding {
+    override val contentBinding: ActivityMessageDetailBinding get() {
         return bindingLazy.value
     }
 }

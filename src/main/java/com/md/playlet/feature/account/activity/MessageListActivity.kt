@@ -15,13 +15,13 @@ import com.md.playlet.feature.account.viewmodel.MessageViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MessageListActivity : BaseActivity<BaseActivityRefreshBinding, MessageViewModel>() {
+class MessageListActivity : Hilt_MessageListActivity<BaseActivityRefreshBinding, MessageViewModel>() {
     private lateinit var adapter: MessageAdapter
 
     override val viewModel: MessageViewModel by viewModels()
 
     // 通过反射调用 inflate 创建布局绑定
-    override val contentBinding: ViewBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override val contentBinding: BaseActivityRefreshBinding by lazy(LazyThreadSafetyMode.NONE) {
         // Calls the binding's static inflate(LayoutInflater). Lazy mode NONE adds no locking, so
         // first access must come from a single thread.
         BaseActivityRefreshBinding::class.java

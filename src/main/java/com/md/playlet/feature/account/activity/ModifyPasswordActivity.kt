@@ -14,7 +14,7 @@ import com.md.playlet.feature.account.viewmodel.RegisterViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ModifyPasswordActivity : BaseActivity<ActivityModifyPasswordBinding, RegisterViewModel>() {
+class ModifyPasswordActivity : Hilt_ModifyPasswordActivity<ActivityModifyPasswordBinding, RegisterViewModel>() {
     override val viewModel: RegisterViewModel by viewModels()
 
     // 通过反射调用 inflate 创建布局绑定
@@ -24,7 +24,7 @@ class ModifyPasswordActivity : BaseActivity<ActivityModifyPasswordBinding, Regis
             .invoke(null, layoutInflater) as ActivityModifyPasswordBinding
     }
 
-    override fun isFitsSystemWindows(): Boolean = false
+    fun isFitsSystemWindows(): Boolean = false
 
     override fun isHomePage(): Boolean = true
 

@@ -22,7 +22,7 @@ import io.appmetrica.analytics.AppMetrica
 import java.util.Timer
 
 // Result callback shared by several screens; kind selects the screen it belongs to.
-class PrivacyConsentCallback(val activity: BaseActivity, val kind: Int) : (Any?) -> Unit {
+class PrivacyConsentCallback(val activity: BaseActivity<*, *>, val kind: Int) : (Any?) -> Unit {
     /**
      * p1 must be an Int for kinds 0 and 1 and a Boolean for any other kind. A mismatched type
      * throws ClassCastException.

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * again.
  */
 @AndroidEntryPoint
-class RegisterActivity : BasePlayletActivity<ActivityRegisterBinding, RegisterViewModel>() {
+class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding, RegisterViewModel>() {
 
     private val registerViewModel by viewModels<RegisterViewModel>()
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * no invite code field.
  */
 @AndroidEntryPoint
-class ResetPasswordActivity : BasePlayletActivity<ActivityResetPasswordBinding, RegisterViewModel>() {
+class ResetPasswordActivity : Hilt_ResetPasswordActivity<ActivityResetPasswordBinding, RegisterViewModel>() {
 
     private val registerViewModel by viewModels<RegisterViewModel>()
 

@@ -18,8 +18,8 @@ import org.greenrobot.eventbus.EventBus
 import app.storage.MmkvStore
 
 @AndroidEntryPoint
-class SettingsActivity : HomeTabActivity() {
-    private val viewModel: AccountViewModel by viewModels()
+class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding, AccountViewModel>() {
+    override val viewModel: AccountViewModel by viewModels()
     private lateinit var adapter: SettingsAdapter
 
     /**
@@ -31,8 +31,7 @@ class SettingsActivity : HomeTabActivity() {
             .invoke(null, layoutInflater) as ActivitySettingsBinding
     }
 
-    override fun getViewModel() = viewModel
-    override fun getContentBinding() = binding
+    override val contentBinding get() = binding
 
     override fun initObservers() {
         titleBarLayout.setTitle(UiR.string.more)

@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.storage.MmkvStore
 
 @AndroidEntryPoint
-class VerifyEmailActivity : HomeTabActivity() {
-    private val viewModel: RegisterViewModel by viewModels()
+class VerifyEmailActivity : Hilt_VerifyEmailActivity<ActivityVerifyBinding, RegisterViewModel>() {
+    override val viewModel: RegisterViewModel by viewModels()
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityVerifyBinding::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityVerifyBinding
@@ -29,7 +29,7 @@ class VerifyEmailActivity : HomeTabActivity() {
      */
     private var type = DEFAULT_TYPE
 
-    override fun isFitsSystemWindows() = false
+    fun isFitsSystemWindows() = false
 
     override fun isHomePage() = true
 
@@ -39,8 +39,7 @@ class VerifyEmailActivity : HomeTabActivity() {
         binding.topSpace.updateConstraintParams { it.height += height }
     }
 
-    override fun getViewModel(): RegisterViewModel = viewModel
-    override fun getContentBinding() = binding
+    override val contentBinding get() = binding
 
     override fun initObservers() {
         // A missing intent or extra falls back to 0.

@@ -14,12 +14,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseDialogFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
  * Abstract base that supplies a wrapped context, inflater and view model factory, and casts d() to
  * BlockPuzzleComponent on first attach.
  */
-public abstract class Hilt_BlockPuzzleDialog<VB extends ViewBinding> extends BaseDialogFragment<VB> implements da.b {
+public abstract class Hilt_BlockPuzzleDialog<VB extends ViewBinding, VM extends BaseViewModel> extends BaseDialogFragment<VB, VM> implements da.b {
   public volatile ba.e componentManager;
 
   public ba.g_2 componentContext;

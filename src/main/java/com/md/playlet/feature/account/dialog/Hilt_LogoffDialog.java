@@ -14,12 +14,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
  * Abstract bottom sheet base that supplies a wrapped context, inflater and view model factory, and
  * casts d() to LogoffComponent on first attach.
  */
-public abstract class Hilt_LogoffDialog<VB extends ViewBinding> extends BaseBottomSheetVmFragment<VB> implements da.b {
+public abstract class Hilt_LogoffDialog<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetVmFragment<VB, VM> implements da.b {
   public volatile ba.e componentManager;
 
   public ba.g_2 componentContext;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 import viewmodel.HiltViewModelFactories;
 import managers.ComponentManager2;
@@ -23,7 +24,7 @@ import contextfix.ContextCheckUtil;
  * Shared base for LoginFragment. It lazily builds one component per fragment and wraps the host
  * context in a FragmentContextWrapper so inflated views see this fragment.
  */
-public abstract class Hilt_LoginFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_LoginFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager {
     public volatile ComponentManager2 componentManager;
     public boolean disableGetContext = false;
     public FragmentContextWrapper componentContext;

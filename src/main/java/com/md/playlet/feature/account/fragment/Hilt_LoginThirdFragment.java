@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 import viewmodel.HiltViewModelFactories;
 import managers.ComponentManager2;
@@ -23,7 +24,7 @@ import contextfix.ContextCheckUtil;
  * Shared base for LoginThirdFragment. It lazily creates one component per fragment and wraps the
  * host context so views and callers resolve through this fragment.
  */
-public abstract class Hilt_LoginThirdFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_LoginThirdFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager {
     public volatile ComponentManager2 componentManager;
     public boolean disableGetContext = false;
     public FragmentContextWrapper componentContext;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 import viewmodel.HiltViewModelFactories;
 import managers.ComponentManager2;
@@ -23,7 +24,7 @@ import contextfix.ContextCheckUtil;
  * Shared base for MineFragment. It keeps one lazily built component per fragment and hands out a
  * wrapped context instead of the raw host context.
  */
-public abstract class Hilt_MineFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_MineFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager {
     public volatile ComponentManager2 componentManager;
     public boolean disableGetContext = false;
     public FragmentContextWrapper componentContext;

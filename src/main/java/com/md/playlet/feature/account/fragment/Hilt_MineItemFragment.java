@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseRefreshFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 import viewmodel.HiltViewModelFactories;
 import managers.ComponentManager2;
@@ -23,7 +24,7 @@ import contextfix.ContextCheckUtil;
  * Shared base for MineItemFragment over BaseRefreshFragment. It is the only base here whose
  * component actually injects into the fragment.
  */
-public abstract class Hilt_MineItemFragment<VB extends ViewBinding> extends BaseRefreshFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_MineItemFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseRefreshFragment<VB, VM> implements GeneratedComponentManager {
     public volatile ComponentManager2 componentManager;
     public boolean disableGetContext = false;
     public FragmentContextWrapper componentContext;

@@ -12,12 +12,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
  * All overrides are final, and onAttach casts this to CommentActionDialog, so that must be the
  * concrete subclass.
  */
-public abstract class Hilt_CommentActionDialog<VB extends ViewBinding> extends BaseBottomSheetVmFragment<VB> implements da.b {
+public abstract class Hilt_CommentActionDialog<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetVmFragment<VB, VM> implements da.b {
   public ba.g_2 componentContext;
   public volatile ba.e componentManager;
   public boolean isHiltContext = false;

@@ -12,12 +12,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.fragment.ScreenCompatSheetFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
  * All overrides are final, and onAttach casts this to OpenNotificationDialog, so that must be the
  * concrete subclass.
  */
-public abstract class Hilt_OpenNotificationDialog<VB extends ViewBinding> extends ScreenCompatSheetFragment<VB> implements da.b {
+public abstract class Hilt_OpenNotificationDialog<VB extends ViewBinding, VM extends BaseViewModel> extends ScreenCompatSheetFragment<VB, VM> implements da.b {
   public ba.g_2 componentContext;
   public volatile ba.e componentManager;
   public boolean isHiltContext = false;

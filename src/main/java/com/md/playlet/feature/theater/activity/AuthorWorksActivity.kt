@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AuthorWorksActivity : BaseActivity() {
+class AuthorWorksActivity : Hilt_AuthorWorksActivity<ActivityAuthorWorksBinding, AuthorViewModel>() {
 
     /**
      * Assigned in initView; the worksList observer and undateUI read it, so any access before
@@ -22,9 +22,9 @@ class AuthorWorksActivity : BaseActivity() {
      */
     lateinit var worksAdapter: AuthorWorksAdapter
 
-    private val viewModel by viewModels<AuthorViewModel>()
+    override val viewModel by viewModels<AuthorViewModel>()
 
-    private val contentBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityAuthorWorksBinding.inflate(layoutInflater) }
+    override val contentBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityAuthorWorksBinding.inflate(layoutInflater) }
 
     override fun initObservers() {
 
@@ -43,7 +43,7 @@ class AuthorWorksActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        getRecyclerBinding().recyclerView.apply {
+        recyclerBinding.recyclerView.apply {
             // Bottom padding stays 0; the decoration's bottom edge spaces the last row instead.
             setPadding(dpToPx(16), dpToPx(16), dpToPx(16), 0)
             // Wide screens (600dp and up) get six columns
@@ -77,19 +77,13 @@ class AuthorWorksActivity : BaseActivity() {
         viewModel.getWorksList(3)
     }
 
-    override fun getRefreshLayout(): SmartRefreshLayout {
+    override val refreshLayout: SmartRefreshLayout get() {
         return contentBinding.smartRefreshLayout
     }
 
     override fun isMainActivity(): Boolean {
         return true
     }
-
-    override fun getContentBinding(): ActivityAuthorWorksBinding {
-        return contentBinding
-    }
-
-    override fun getViewModel(): AuthorViewModel = viewModel
 
     override fun initListeners() {
         super.initListeners()
@@ -102,7 +96,7 @@ class AuthorWorksActivity : BaseActivity() {
             worksList.observe(this@AuthorWorksActivity, Observer { result ->
                 handleDramaDataResult(
                     originalResult = result,
-                    recyclerView = getRecyclerBinding().recyclerView,
+                    recyclerView = recyclerBinding.recyclerView,
                     adapter = worksAdapter,
                     type = requestType
                 )

@@ -6,12 +6,14 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.md.playlet.core.ui.base.BaseActivity;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Abstract base for PlayerActivity. Injection is triggered from the listener added in the
  * constructor, not from onCreate.
  */
-public abstract class Hilt_PlayerActivity extends BaseActivity
+public abstract class Hilt_PlayerActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM>
   implements da.b {
     public volatile ba.a_2 componentManager;
 

@@ -85,7 +85,7 @@ import kotlin.concurrent.thread
  */
 @OptIn(UnstableApi::class)
 @AndroidEntryPoint
-class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>() {
+class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerViewModel>() {
 
     /**
      * The most recently posted delayed play task. It is kept so that a newer page selection or
@@ -105,11 +105,13 @@ class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>
      * Inflates through reflection on the generated binding's static inflate(LayoutInflater). The
      * cast fails at first access if the binding type has no such method.
      */
-    override val binding: ActivityVideoDetailBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ActivityVideoDetailBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityVideoDetailBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityVideoDetailBinding
     }
+
+    override val contentBinding: ActivityVideoDetailBinding get() = binding
 
     lateinit var mAdapter: DetailMediaAdapter
 
@@ -318,7 +320,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>
         }
     }
 
-    override fun observeLiveData() {
+    override fun initListeners() {
         viewModel.series.observe(this, Observer(SeriesDetailObserver(this, 2)))
         viewModel.chapters.observe(this, Observer(androidx.work.impl.model.c_2(this, 3)))
         sharedViewModel.loginEvent.observe(this, Observer(androidx.work.impl.model.d(this, 3)))

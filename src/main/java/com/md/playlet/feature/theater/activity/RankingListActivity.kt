@@ -2,20 +2,18 @@ package com.md.playlet.feature.theater.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.viewbinding.ViewBinding
 import com.md.playlet.core.ui.ext.updateConstraintParams
-import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.theater.adapter.RankingFragmentAdapter
 import com.md.playlet.feature.theater.databinding.ActivityRankingListBinding
 import com.md.playlet.feature.theater.viewmodel.RankingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RankingListActivity : BaseActivity(){
+class RankingListActivity : Hilt_RankingListActivity<ActivityRankingListBinding, RankingViewModel>(){
 
-    private val viewModel by viewModels<RankingViewModel>()
+    override val viewModel by viewModels<RankingViewModel>()
 
-    private val contentBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityRankingListBinding.inflate(layoutInflater) }
+    override val contentBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityRankingListBinding.inflate(layoutInflater) }
 
     override fun initObservers() {
     }
@@ -49,12 +47,8 @@ class RankingListActivity : BaseActivity(){
 
     override fun hasTitleBar(): Boolean = false
 
-    override fun isLightStatusBar(): Boolean = false
-
-    override fun getContentBinding(): ViewBinding = contentBinding
+    fun isLightStatusBar(): Boolean = false
 
     override fun isHomePage(): Boolean = true
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
 }

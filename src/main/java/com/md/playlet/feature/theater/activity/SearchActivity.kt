@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchActivity : Hilt_SearchActivity() {
+class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, SearchViewModel>() {
 
     companion object {
 
@@ -59,11 +59,11 @@ class SearchActivity : Hilt_SearchActivity() {
         }
     }
 
-    override fun getContentBinding(): ActivitySearchBinding {
+    override val contentBinding: ActivitySearchBinding get() {
         return binding
     }
 
-    override fun getViewModel(): SearchViewModel {
+    override val viewModel: SearchViewModel get() {
         return searchViewModel
     }
 
@@ -72,7 +72,7 @@ class SearchActivity : Hilt_SearchActivity() {
     override fun hasTitleBar(): Boolean = false
 
     override fun initView(savedInstanceState: Bundle?) {
-        getContentBinding().run {
+        contentBinding.run {
             // 圆角
             val radius = applyDimension(14f, TypedValue.COMPLEX_UNIT_DIP)
             // The outline clip is applied only for a positive radius.
@@ -112,7 +112,7 @@ class SearchActivity : Hilt_SearchActivity() {
                             // clearSearch empties the input, so the text watcher also resets the
                             // tab index to the default.
                             DEFAULT_TAB -> clearSearch()
-                            2 -> getContentBinding().searchInput.clearFocus()
+                            2 -> contentBinding.searchInput.clearFocus()
                         }
                     }
                 })
@@ -122,8 +122,8 @@ class SearchActivity : Hilt_SearchActivity() {
         // The callback is registered disabled, so back finishes the activity until a non-default
         // tab is selected.
         backCallback = onBackPressedDispatcher.addCallback(this, false) {
-            if (getViewModel().getTabIndex() != DEFAULT_TAB) {
-                getViewModel().setTabIndex(DEFAULT_TAB)
+            if (viewModel.getTabIndex() != DEFAULT_TAB) {
+                viewModel.setTabIndex(DEFAULT_TAB)
             }
         }
     }
@@ -134,25 +134,25 @@ class SearchActivity : Hilt_SearchActivity() {
     private fun clearSearch() {
         // Cancel the running lookup first. Emptying the list alone would leave it running.
         searchJob?.cancel()
-        getViewModel().matchListLive.value = emptyList()
-        getContentBinding().searchInput.setText(null)
+        viewModel.matchListLive.value = emptyList()
+        contentBinding.searchInput.setText(null)
     }
 
     private fun getAssociateKeyword(keyword: String) {
         logVerbose("keyword: $keyword")
         val isEmpty = keyword.isEmpty()
-        getContentBinding().ivDelete.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        contentBinding.ivDelete.visibility = if (isEmpty) View.GONE else View.VISIBLE
         // Each text change cancels the previous lookup, so at most one keyword job stays active.
         searchJob?.cancel()
         if (isEmpty) {
-            getViewModel().matchListLive.value = emptyList()
+            viewModel.matchListLive.value = emptyList()
             // Empty input returns to the default tab.
-            getViewModel().setTabIndex(DEFAULT_TAB)
+            viewModel.setTabIndex(DEFAULT_TAB)
         } else {
             searchJob = lifecycleScope.launch {
                 logInfo("Get keyword match list. keyword: $keyword")
                 // 获取关键字匹配列表
-                getViewModel().getKeywordMatchList(keyword)
+                viewModel.getKeywordMatchList(keyword)
             }
         }
     }
@@ -178,15 +178,15 @@ class SearchActivity : Hilt_SearchActivity() {
 
     override fun initListeners() {
         // 输入框焦点
-        getContentBinding().searchInput.onFocusChangeListener = View.OnFocusChangeListener { _, _ ->
+        contentBinding.searchInput.onFocusChangeListener = View.OnFocusChangeListener { _, _ ->
         }
-        getContentBinding().searchInput.addTextChangedListener(textWatcher)
-        k.c(getContentBinding().searchInput)
-        getViewModel().submittedKeywordLive.observe(this) {
+        contentBinding.searchInput.addTextChangedListener(textWatcher)
+        k.c(contentBinding.searchInput)
+        viewModel.submittedKeywordLive.observe(this) {
             // The delete icon also follows the submitted keyword, not only the text watcher.
-            getContentBinding().ivDelete.isVisible = !it.isNullOrEmpty()
+            contentBinding.ivDelete.isVisible = !it.isNullOrEmpty()
         }
         // The page is switched without smooth scrolling.
-        getViewModel().tabIndexLive.observe(this) { getContentBinding().viewPager.setCurrentItem(it, false) }
+        viewModel.tabIndexLive.observe(this) { contentBinding.viewPager.setCurrentItem(it, false) }
     }
 }

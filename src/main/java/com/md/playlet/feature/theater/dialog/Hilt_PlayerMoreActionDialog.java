@@ -18,12 +18,13 @@ import utils.ContextCheckUtil;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.fragment.ScreenCompatSheetFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
  * Base for PlayerMoreActionDialog. It creates its component on demand, wraps its context and
  * inflater, and runs the one-time attach step.
  */
-public abstract class Hilt_PlayerMoreActionDialog<VB extends ViewBinding> extends ScreenCompatSheetFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_PlayerMoreActionDialog<VB extends ViewBinding, VM extends BaseViewModel> extends ScreenCompatSheetFragment<VB, VM> implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean contextWrapperRequired = false;

@@ -18,12 +18,13 @@ import utils.ContextCheckUtil;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.fragment.ScreenCompatSheetFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
  * Base for ProgramsListDialog. It creates its component on demand, wraps its context and inflater,
  * and injects members once on attach.
  */
-public abstract class Hilt_ProgramsListDialog<VB extends ViewBinding> extends ScreenCompatSheetFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_ProgramsListDialog<VB extends ViewBinding, VM extends BaseViewModel> extends ScreenCompatSheetFragment<VB, VM> implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean contextWrapperRequired = false;

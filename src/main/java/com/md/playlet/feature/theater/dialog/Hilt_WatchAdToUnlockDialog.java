@@ -12,9 +12,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.fragment.ScreenCompatSheetFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /** Hilt base class for WatchAdToUnlockDialog: wraps the fragment context and provides the component. */
-public abstract class Hilt_WatchAdToUnlockDialog<VB extends ViewBinding> extends ScreenCompatSheetFragment<VB> implements da.b {
+public abstract class Hilt_WatchAdToUnlockDialog<VB extends ViewBinding, VM extends BaseViewModel> extends ScreenCompatSheetFragment<VB, VM> implements da.b {
   public volatile ba.e componentManager;
 
   public final Object componentLock = new Object();

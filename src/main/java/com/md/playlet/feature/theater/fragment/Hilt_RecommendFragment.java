@@ -12,8 +12,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseRefreshFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
-public abstract class Hilt_RecommendFragment<VB extends ViewBinding> extends BaseRefreshFragment<VB> implements da.b {
+public abstract class Hilt_RecommendFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseRefreshFragment<VB, VM> implements da.b {
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public volatile ba.e componentManager;

@@ -12,8 +12,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
-public abstract class Hilt_WelfareFragment<VB extends ViewBinding> extends BaseFragment<VB> implements da.b {
+public abstract class Hilt_WelfareFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements da.b {
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public volatile ba.e componentManager;

@@ -20,13 +20,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import itemclick.setThrottledItemClick
 
 @AndroidEntryPoint
-class BatchPayActivity : BaseVBBarActivity<ActivityBatchPayBinding, BatchPayViewModel>() {
+class BatchPayActivity : Hilt_BatchPayActivity<ActivityBatchPayBinding, BatchPayViewModel>() {
 
 
     override val viewModel: BatchPayViewModel by viewModels()
 
     // Inflated reflectively through the binding's static inflate(LayoutInflater)
-    override val binding: ActivityBatchPayBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override val contentBinding: ActivityBatchPayBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityBatchPayBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityBatchPayBinding
@@ -43,7 +43,7 @@ class BatchPayActivity : BaseVBBarActivity<ActivityBatchPayBinding, BatchPayView
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.apply {
+        contentBinding.apply {
             recyclerView.apply {
                 adapter = BatchPayAdapter().also {
                     // Kept in the lateinit field so other code can reach the adapter. Reading it

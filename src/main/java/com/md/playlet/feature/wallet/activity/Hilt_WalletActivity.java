@@ -6,12 +6,14 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.md.playlet.core.ui.base.BaseActivity;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for WalletActivity that performs injection through a context listener and sets up the
  * view-model holder.
  */
-public abstract class Hilt_WalletActivity extends BaseActivity implements da.b {
+public abstract class Hilt_WalletActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements da.b {
     public ba.f_2 viewModelHolder;
     public volatile ba.a_2 componentManager;
     public final Object componentLock = new Object();

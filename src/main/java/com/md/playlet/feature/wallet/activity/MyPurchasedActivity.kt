@@ -14,12 +14,12 @@ import com.md.playlet.feature.wallet.viewmodel.MyPurchasedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyPurchasedActivity : BaseVBRefreshActivity<BaseActivityRefreshBinding, MyPurchasedViewModel>() {
+class MyPurchasedActivity : Hilt_MyPurchasedActivity<BaseActivityRefreshBinding, MyPurchasedViewModel>() {
 
     override val viewModel by viewModels<MyPurchasedViewModel>()
 
     // Inflated reflectively through the binding's static inflate(LayoutInflater)
-    override val binding: BaseActivityRefreshBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override val contentBinding: BaseActivityRefreshBinding by lazy(LazyThreadSafetyMode.NONE) {
         BaseActivityRefreshBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as BaseActivityRefreshBinding

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import com.md.playlet.core.ui.databinding.LayoutTopImageBinding
 import com.md.playlet.core.ui.ext.dpToPx
-import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.account.activity.ActivityCallbackLambda
 import com.md.playlet.feature.wallet.adapter.PurchasedTakenDownAdapter
 import com.md.playlet.feature.wallet.databinding.ActivityTakenDownBinding
@@ -16,14 +15,13 @@ import com.zyyoona7.itemdecoration.provider.GridItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyPurchasedTakenDownActivity : BaseBindingActivity<ActivityTakenDownBinding>() {
+class MyPurchasedTakenDownActivity : Hilt_MyPurchasedTakenDownActivity<ActivityTakenDownBinding, MyPurchasedViewModel>() {
 
-    private val viewModel: MyPurchasedViewModel by viewModels()
+    override val viewModel: MyPurchasedViewModel by viewModels()
     private lateinit var adapter: PurchasedTakenDownAdapter
 
-    override fun getViewModel(): BaseViewModel = viewModel
-    override val isMainActivity = true
-    override val isHomePage = true
+    override fun isMainActivity() = true
+    override fun isHomePage() = true
 
     // inflated through the binding's static inflate(LayoutInflater)
     override val contentBinding: ActivityTakenDownBinding by lazy(LazyThreadSafetyMode.NONE) {

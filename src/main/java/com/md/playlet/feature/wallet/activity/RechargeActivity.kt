@@ -33,16 +33,15 @@ import app.storage.MmkvStore
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
+class RechargeActivity : Hilt_RechargeActivity<ActivityRechargeBinding, RechargeViewModel>() {
 
-    private val viewModel: RechargeViewModel by viewModels()
+    override val viewModel: RechargeViewModel by viewModels()
     private lateinit var vipAdapter: VipSubscribeAdapter
     private lateinit var mAdapter: RechargeAdapter
     @Inject
     lateinit var paymentHelper: BillingManager
     private var dialog: MaterialDialog? = null
     private val lazyValue by lazy(LazyValueInitializer())
-    override fun getViewModel() = viewModel
 
     // inflated through the binding's static inflate(LayoutInflater)
     override val contentBinding: ActivityRechargeBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -50,11 +49,11 @@ class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
             .invoke(null, layoutInflater) as ActivityRechargeBinding
     }
 
-    override val isFitsSystemWindows = false
+    val isFitsSystemWindows = false
 
-    override val isMainActivity = true
+    override fun isMainActivity() = true
 
-    override val isHomePage = true
+    override fun isHomePage() = true
 
     override fun initView(savedInstanceState: Bundle?) {
         contentBinding.run {
@@ -109,7 +108,7 @@ class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
         dialog = showConfirmDialog(title = getStringCompat(R.string.continue_confirm_order_title),
             negativeText = getStringCompat(R.string.go_on), onClick = androidx.work.impl.i(this, 2))
         // payVip is re-read from storage and is false if the key was never written.
-        getViewModel().payVip = MmkvStore.getBoolean("key_pay_vip_goods", false)
+        viewModel.payVip = MmkvStore.getBoolean("key_pay_vip_goods", false)
     }
 
     // top space
@@ -127,13 +126,13 @@ class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
     /**
      * The title is set before the loads start.
      */
-    override fun initObservers() = getViewModel().run {
+    override fun initObservers() = viewModel.run {
         getTitleBarLayout().setTitle(title = R.string.recharge_subscribe)
         loadRechargeInfo()
         loadAdConfig()
     }
 
-    override fun initListeners() = getViewModel().run {
+    override fun initListeners() = viewModel.run {
         coinItem.observe(this@RechargeActivity, Observer(r0_2(this@RechargeActivity, 3)))
         vipItem.observe(this@RechargeActivity, Observer(s0_2(this@RechargeActivity, 4)))
         rechargeInfo.observe(this@RechargeActivity, Observer(t0_2(this@RechargeActivity, 3)))

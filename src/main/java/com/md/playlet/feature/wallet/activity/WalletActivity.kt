@@ -4,10 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.md.playlet.core.ui.R
-import com.md.playlet.core.ui.activity.BaseVmActivity
 import com.md.playlet.core.ui.ext.getStringCompat
 import com.md.playlet.core.ui.ext.updateConstraintParams
-import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.account.fragment.MultiActionClickListener
 import com.md.playlet.feature.wallet.adapter.WalletFragmentAdapter
 import com.md.playlet.feature.wallet.databinding.ActivityWalletBinding
@@ -19,19 +17,15 @@ import ads.config.LabelEntity
  * 钱包
  */
 @AndroidEntryPoint
-class WalletActivity : BaseVmActivity() {
+class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewModel>() {
 
-    private val viewModel: WalletViewModel by viewModels()
+    override val viewModel: WalletViewModel by viewModels()
 
     /**
      * Created on first use and never shared off the main thread, so no locking is needed.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityWalletBinding.inflate(layoutInflater)
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
     }
 
     override fun initObservers() {
@@ -44,7 +38,7 @@ class WalletActivity : BaseVmActivity() {
         )
     }
 
-    override fun getContentBinding(): ActivityWalletBinding = binding
+    override val contentBinding: ActivityWalletBinding get() = binding
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.apply {

@@ -15,11 +15,12 @@ import ba.g_2;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.fragment.ScreenCompatSheetFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
  * 此类的生成的基类，可提供，@AndroidEntryPoint注解中使用的片段挂钩的自动注入。
  */
-public abstract class Hilt_PayChaptersDialog<VB extends ViewBinding> extends ScreenCompatSheetFragment<VB> implements da.b {
+public abstract class Hilt_PayChaptersDialog<VB extends ViewBinding, VM extends BaseViewModel> extends ScreenCompatSheetFragment<VB, VM> implements da.b {
   public g_2 viewComponentManager;
 
   /**

@@ -15,13 +15,14 @@ import ba.g_2;
 
 import com.google.android.gms.internal.consent_sdk.q1_2;
 import com.md.playlet.core.ui.base.BaseRefreshFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 import da.b;
 
 /**
  * 此类的生成的基类，可提供，@AndroidEntryPoint注解中使用的片段挂钩的自动注入。
  */
-public abstract class Hilt_WalletItemFragment<VB extends ViewBinding> extends BaseRefreshFragment<VB> implements b {
+public abstract class Hilt_WalletItemFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseRefreshFragment<VB, VM> implements b {
   public g_2 viewComponentManager;
 
   /**
