@@ -17,7 +17,7 @@ import com.md.playlet.feature.account.databinding.FragmentLoginBinding
 import com.md.playlet.feature.account.viewmodel.LoginViewModel
 import com.md.playlet.core.ui.R as CoreUiR
 
-class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
+class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginViewModel>() {
 
     /**
      * Shared with the activity, so login state and errors outlast this fragment.
@@ -35,14 +35,14 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
         }
     }
 
-    override fun createViewBinding(): FragmentLoginBinding {
+    override fun createBinding(): FragmentLoginBinding {
         // Inflates through the binding's generated static inflate(LayoutInflater)
         return FragmentLoginBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as FragmentLoginBinding
     }
 
-    override fun initEvents() {}
+    override fun setupArguments() {}
 
     override fun initData(savedInstanceState: Bundle?) {
         // Reads the binding once so all three listeners share the same instance.

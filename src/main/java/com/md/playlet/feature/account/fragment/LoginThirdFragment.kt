@@ -21,7 +21,6 @@ import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logDebug
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.ui.ext.showToast
-import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.account.R
 import com.md.playlet.feature.account.databinding.FragmentLoginThirdBinding
 import com.md.playlet.feature.account.viewmodel.LoginViewModel
@@ -33,7 +32,7 @@ import kotlinx.coroutines.launch
  * to the activity-scoped LoginViewModel.
  */
 @AndroidEntryPoint
-class LoginThirdFragment : BaseFragment<FragmentLoginThirdBinding>() {
+class LoginThirdFragment : Hilt_LoginThirdFragment<FragmentLoginThirdBinding, LoginViewModel>() {
 
     /**
      * Scoped to the host activity, so this is the same instance other fragments of that activity
@@ -56,7 +55,7 @@ class LoginThirdFragment : BaseFragment<FragmentLoginThirdBinding>() {
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as FragmentLoginThirdBinding
 
-    override fun getViewModel(): BaseViewModel = loginViewModel
+    override val viewModel: LoginViewModel get() = loginViewModel
 
     override fun initView() = Unit
 

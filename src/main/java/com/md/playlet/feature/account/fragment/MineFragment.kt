@@ -35,7 +35,7 @@ import app.storage.MmkvStore
 
 @AndroidEntryPoint
 class MineFragment :
-    BaseViewBindingFragment<FragmentMineBinding>() {
+    Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
 
     override val viewModel: MineViewModel by viewModels()
     private lateinit var adapter: MineTabAdapter

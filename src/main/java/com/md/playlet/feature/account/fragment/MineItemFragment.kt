@@ -12,7 +12,6 @@ import com.md.playlet.core.data.manager.UserManager
 import com.md.playlet.core.data.viewmodel.EventViewModel
 import com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding
 import com.md.playlet.core.ui.ext.dpToPx
-import com.md.playlet.core.ui.fragment.BaseVmFragment
 import com.md.playlet.core.ui.widget.GridItemDecoration
 import com.md.playlet.feature.account.R
 import com.md.playlet.feature.account.adapter.MineListAdapter
@@ -26,7 +25,7 @@ import app.ui.feature.ShimmerHelper
 import app.ui.config.ViewOptions
 
 @AndroidEntryPoint
-class MineItemFragment : BaseVmFragment<LayoutRecyclerViewBinding, BookmarkViewModel>() {
+class MineItemFragment : Hilt_MineItemFragment<LayoutRecyclerViewBinding, BookmarkViewModel>() {
     @Inject
     lateinit var eventViewModel: EventViewModel
     private var adapter: MineListAdapter? = null
@@ -83,7 +82,7 @@ class MineItemFragment : BaseVmFragment<LayoutRecyclerViewBinding, BookmarkViewM
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        getRefreshLayout()?.B = false
+        refreshLayout?.B = false
         // 2. 配置 RecyclerView
         val binding = contentBinding as LayoutRecyclerViewBinding?
         binding?.recyclerView?.let { recyclerView ->
@@ -163,7 +162,7 @@ class MineItemFragment : BaseVmFragment<LayoutRecyclerViewBinding, BookmarkViewM
     }
 
     // 通过反射调用生成的 inflate 方法创建布局
-    override fun createContentBinding(): ViewBinding {
+    override fun createContentBinding(): LayoutRecyclerViewBinding {
         // inflate is static, so it is invoked with a null receiver.
         return LayoutRecyclerViewBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)

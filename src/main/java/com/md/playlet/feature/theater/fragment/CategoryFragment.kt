@@ -24,7 +24,7 @@ import com.zyyoona7.itemdecoration.provider.GridItemDecoration
 import kotlin.math.hypot
 import ads.config.TitleEntity
 
-class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding>() {
+class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding, BaseViewModel>() {
 
     /**
      * Scoped to the parent fragment, so this selection state is shared with the parent.

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.feature.ShimmerHelper
 
 @AndroidEntryPoint
-class RankingItemFragment: Hilt_RankingItemFragment() {
+class RankingItemFragment: Hilt_RankingItemFragment<LayoutRecyclerViewBinding, RankingViewModel>() {
 
     private lateinit var adapter: RankingListAdapter
 
@@ -40,7 +40,7 @@ class RankingItemFragment: Hilt_RankingItemFragment() {
         super.initData(bundle)
 
         // 获取自定义 Footer
-        val customFooter = getRefreshLayout()?.refreshFooter as? CustomClassicsFooter
+        val customFooter = refreshLayout?.refreshFooter as? CustomClassicsFooter
         // The text is left unchanged when the footer is absent or is not a CustomClassicsFooter.
         customFooter?.setNothingText(getStringCompat(com.md.playlet.core.ui.R.string.no_more_for_the_time_being))
 

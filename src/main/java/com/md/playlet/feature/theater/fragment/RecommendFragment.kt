@@ -30,7 +30,7 @@ import com.md.playlet.feature.theater.widget.RecommendVideoLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 import playback.PlayerController
-import refreshapi.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 import refreshconstant.DimensionStatus
 import refreshconstant.SpinnerStyle
 import refreshutil.SmartUtil
@@ -39,7 +39,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 @AndroidEntryPoint
-class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendViewModel>() {
+class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, RecommendViewModel>() {
 
     var resetPosition: Boolean = false
 
@@ -55,7 +55,7 @@ class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendV
         (contentBinding as? LayoutViewpagerBinding)?.viewPager?.getChildAt(0) as? RecyclerView
     }
 
-    override fun getViewModel(): RecommendViewModel {
+    override val viewModel: RecommendViewModel get() {
         return recommendViewModel
     }
 
@@ -316,7 +316,7 @@ class RecommendFragment : BaseRefreshFragment<LayoutViewpagerBinding, RecommendV
         }
     }
 
-    override fun createContentBinding(): ViewBinding? {
+    override fun createContentBinding(): LayoutViewpagerBinding? {
         // inflate is static on the generated binding, so it is invoked with a null receiver.
         return LayoutViewpagerBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)

@@ -25,7 +25,7 @@ import app.ui.feature.ShimmerHelper
  * until its data arrives.
  */
 @AndroidEntryPoint
-class SearchMainFragment : Hilt_SearchMainFragment<FragmentSearchMainBinding>() {
+class SearchMainFragment : Hilt_SearchMainFragment<FragmentSearchMainBinding, SearchViewModel>() {
 
     var hotAdapter: SearchMainAdapter? = null
     var likeAdapter: SearchMainAdapter? = null

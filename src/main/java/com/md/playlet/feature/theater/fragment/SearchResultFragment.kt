@@ -24,7 +24,7 @@ import javax.inject.Inject
  * viewModel.searchVideos.
  */
 @AndroidEntryPoint
-class SearchResultFragment : Hilt_SearchResultFragment() {
+class SearchResultFragment : Hilt_SearchResultFragment<LayoutRecyclerViewBinding, SearchViewModel>() {
 
     override val viewModel: SearchViewModel by activityViewModels()
     @Inject
@@ -86,7 +86,7 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
         adapter?.setThrottledItemClick(SearchResultItemClickListener(this))
     }
 
-    override fun getContentBinding(): ViewBinding {
+    override fun createContentBinding(): LayoutRecyclerViewBinding {
         // The binding is inflated through its generated static inflate(LayoutInflater) method.
         return LayoutRecyclerViewBinding::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as LayoutRecyclerViewBinding

@@ -8,21 +8,19 @@ import androidx.lifecycle.Observer
 import androidx.media3.exoplayer.analytics.a1_2
 import androidx.viewbinding.ViewBinding
 import click.setThrottledItemClick
-import com.md.playlet.core.ui.base.BaseFragment
 import com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding
-import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.theater.adapter.SearchAssociateAdapter
 import com.md.playlet.feature.theater.viewmodel.SearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchingFragment : BaseFragment<LayoutRecyclerViewBinding>() {
+class SearchingFragment : Hilt_SearchingFragment<LayoutRecyclerViewBinding, SearchViewModel>() {
 
     /**
      * Scoped to the host activity, so this fragment shares one SearchViewModel with the activity
      * and any sibling fragments that use it.
      */
-    private val viewModel: SearchViewModel by activityViewModels()
+    override val viewModel: SearchViewModel by activityViewModels()
     lateinit var searchAdapter: SearchAssociateAdapter
     override fun initView() {
         // The fragment itself is the lifecycle owner, so the observer stays attached until the
@@ -35,10 +33,6 @@ class SearchingFragment : BaseFragment<LayoutRecyclerViewBinding>() {
         return LayoutRecyclerViewBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as LayoutRecyclerViewBinding
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return this.viewModel
     }
 
     override fun initData(savedInstanceState: Bundle?) {

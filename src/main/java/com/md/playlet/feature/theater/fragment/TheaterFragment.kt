@@ -22,12 +22,10 @@ import com.md.playlet.core.common.ext.orZero
 import com.md.playlet.core.data.viewmodel.EventViewModel
 import com.md.playlet.core.data.worker.FetchSearchHistoryWorker
 import com.md.playlet.core.ui.R
-import com.md.playlet.core.ui.base.BaseFragment
 import com.md.playlet.core.ui.ext.RoundedOutlineProvider
 import com.md.playlet.core.ui.ext.applyDimension
 import com.md.playlet.core.ui.ext.setThrottledClick
 import com.md.playlet.core.ui.util.Router
-import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.account.activity.AccountNavigationCallback
 import com.md.playlet.feature.account.activity.AccountRadioCallback
 import com.md.playlet.feature.account.activity.AccountTagCallback
@@ -39,9 +37,9 @@ import app.storage.MmkvStore
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TheaterFragment : BaseFragment<FragmentTheaterBinding>() {
+class TheaterFragment : Hilt_TheaterFragment<FragmentTheaterBinding, TheaterViewModel>() {
 
-    private val viewModel: TheaterViewModel by viewModels()
+    override val viewModel: TheaterViewModel by viewModels()
     @Inject
     lateinit var eventViewModel: EventViewModel
     var pagerAdapter: TheaterFragmentAdapter? = null
@@ -102,10 +100,6 @@ class TheaterFragment : BaseFragment<FragmentTheaterBinding>() {
         return FragmentTheaterBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as FragmentTheaterBinding
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return this.viewModel
     }
 
     override fun initData(savedInstanceState: Bundle?) {

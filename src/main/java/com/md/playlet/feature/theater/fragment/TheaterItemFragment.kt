@@ -25,7 +25,6 @@ import com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.getStringCompat
 import com.md.playlet.core.ui.ext.isAtTop
-import com.md.playlet.core.ui.fragment.BaseVmFragment
 import com.md.playlet.core.ui.widget.CustomClassicsFooter
 import com.md.playlet.core.ui.widget.StaggeredGridItemDecoration
 import com.md.playlet.feature.account.activity.ActionRunnable
@@ -43,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TheaterItemFragment : BaseVmFragment<TheaterItemViewModel>() {
+class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, TheaterItemViewModel>() {
 
     @JvmField
     var adapter: WaterfallAdapter? = null
@@ -70,7 +69,7 @@ class TheaterItemFragment : BaseVmFragment<TheaterItemViewModel>() {
     lateinit var eventViewModel: EventViewModel
 
     private val viewModelLazy = viewModels<TheaterItemViewModel>()
-    override fun getViewModel(): TheaterItemViewModel {
+    override val viewModel: TheaterItemViewModel get() {
         return viewModelLazy.value
     }
 
@@ -85,23 +84,23 @@ class TheaterItemFragment : BaseVmFragment<TheaterItemViewModel>() {
         return FragmentTheaterItemBinding.inflate(layoutInflater)
     }
 
-    override fun getContentBinding(): LayoutRecyclerViewBinding {
+    override fun createContentBinding(): LayoutRecyclerViewBinding {
         return LayoutRecyclerViewBinding.inflate(layoutInflater)
     }
 
-    override fun getRefreshLayout(): SmartRefreshLayout? {
+    override val refreshLayout: SmartRefreshLayout? get() {
         return (this.binding as? FragmentTheaterItemBinding)?.smartRefreshLayout
     }
 
     override fun setupArguments() {
         // Missing arguments default to 0, meaning category 0 and the first tab.
-        getViewModel().categoryId = arguments?.getInt("key_id") ?: 0
+        viewModel.categoryId = arguments?.getInt("key_id") ?: 0
         this.position = arguments?.getInt("key_position") ?: 0
     }
 
     override fun initView() {
         super.initView()
-        getViewModel().videoList.observe(this, LiveDataObserver({ videos ->
+        viewModel.videoList.observe(this, LiveDataObserver({ videos ->
             logVerbose("videoList finished...")
             shouldRefresh = true
             val hasMore = videos.hasMore
@@ -204,7 +203,7 @@ class TheaterItemFragment : BaseVmFragment<TheaterItemViewModel>() {
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         val form: CustomClassicsFooter? =
-            getRefreshLayout()?.refreshFooter as? CustomClassicsFooter
+            this.refreshLayout?.refreshFooter as? CustomClassicsFooter
         if (form != null) form.setLoadingText(getStringCompat(R.string.loading_more))
 
         this.updateTopMargin(car = false)
@@ -285,7 +284,7 @@ class TheaterItemFragment : BaseVmFragment<TheaterItemViewModel>() {
                 TheaterItemChangeListener(this)
             )
         }
-        val refreshLayout = getRefreshLayout()
+        val refreshLayout = this.refreshLayout
         if (refreshLayout != null) refreshLayout.d0 = LoadMoreListener(this)
     }
 
@@ -304,14 +303,14 @@ class TheaterItemFragment : BaseVmFragment<TheaterItemViewModel>() {
             // when the value is not yet known. In ad mode it is 0.
             dpToPx(89) + (eventViewModel.progressState.value?.statusBarHeight ?: 0)
         }
-        val layout = this.getRefreshLayout()
+        val layout = this.refreshLayout
         if (layout != null) {
             val refreshLayout = layout.layoutParams as ViewGroup.MarginLayoutParams
             refreshLayout.topMargin = i
             layout.layoutParams = refreshLayout
         }
         val margin = if (car) 130f else 0f
-        val refreshLayout = this.getRefreshLayout()
+        val refreshLayout = this.refreshLayout
         if (refreshLayout != null) refreshLayout.n0 = w8.b.c(margin)
     }
 
@@ -354,18 +353,18 @@ class TheaterItemFragment : BaseVmFragment<TheaterItemViewModel>() {
         } else {
             AppGlobals.mainHandler.post(ActionRunnable(this, 1))
         }
-        getViewModel().getCategoryVideos(true)
+        viewModel.getCategoryVideos(true)
     }
 
     override fun onVisible() {
     }
 
     override fun onRefresh() {
-        (getViewModel() as TheaterItemViewModel).getCategoryVideos(false)
+        (viewModel as TheaterItemViewModel).getCategoryVideos(false)
     }
 
     override fun onLoadMore() {
-        (getViewModel() as TheaterItemViewModel).getCategoryVideos(true)
+        (viewModel as TheaterItemViewModel).getCategoryVideos(true)
     }
 
     private class LoadMoreListener(private val fragment: TheaterItemFragment) : v8.b()

@@ -36,7 +36,7 @@ import com.md.playlet.core.ui.R as CoreUiR
  * Hosts the sign-in grid and the watch-reward list. Both adapters are kept in fields because the
  * span lookup and onVisible read them later.
  */
-class WelfareFragment : Hilt_WelfareFragment<FragmentWelfareBinding>() {
+class WelfareFragment : Hilt_WelfareFragment<FragmentWelfareBinding, WelfareViewModel>() {
     override val viewModel: WelfareViewModel by viewModels()
 
     var signAdapter: WelfareSignAdapter? = null
@@ -108,7 +108,7 @@ class WelfareFragment : Hilt_WelfareFragment<FragmentWelfareBinding>() {
         binding.watchRewardList.adapter = adapter
     }
 
-    override fun initObserver() {
+    override fun initView() {
         // Every observer uses this fragment as lifecycle owner, so callbacks stop when it is
         // destroyed.
         f0_2.b().i.observe(this, j_2(this, 1))

@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Hilt must inject this fragment so eventViewModel is set before initView observes it.
  */
 @AndroidEntryPoint
-class WalletItemFragment : BaseRefreshFragment<WalletViewModel, SpendingRecord, LayoutRecyclerViewBinding>() {
+class WalletItemFragment : Hilt_WalletItemFragment<LayoutRecyclerViewBinding, WalletViewModel>() {
 
     override val viewModel: WalletViewModel by viewModels()
 
@@ -89,7 +89,7 @@ class WalletItemFragment : BaseRefreshFragment<WalletViewModel, SpendingRecord, 
     }
 
     // Inflates the binding through its generated static inflate method
-    override fun inflateBinding(): ViewBinding =
+    override fun createContentBinding(): LayoutRecyclerViewBinding =
         LayoutRecyclerViewBinding::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as LayoutRecyclerViewBinding
 
