@@ -117,7 +117,7 @@ class e(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
             }
 
             else -> {
-                val shouldRefresh = b as BaseVmFragment
+                val shouldRefresh = b as BaseVmFragment<*>
                 val flagHolder = value as FlagHolder?
                 if (!shouldRefresh.shouldRefresh) {
                     flagHolder!!

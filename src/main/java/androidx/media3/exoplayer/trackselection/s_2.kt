@@ -32,7 +32,7 @@ class s_2(@JvmField val a: Any?) :
     }
 
     override fun onRefresh(refreshLayout: RefreshLayoutApi) {
-        val activity = a as BaseRefreshActivity
+        val activity = a as BaseRefreshActivity<*, *>
         val INITIAL_PAGE = BaseRefreshActivity.INITIAL_PAGE
         activity.refreshData()
     }

@@ -79,7 +79,7 @@ class l0_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                 Unit
             }
             else -> {
-                val fragment = b as BaseBottomSheetVmFragment
+                val fragment = b as BaseBottomSheetVmFragment<*, *>
                 fragment.toast(o as String)
                 Unit
             }

@@ -89,7 +89,7 @@ class AccountEventCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             else -> {
                 // This covers every kind other than 0 to 3, and p1 must be a String.
-                val fragment = target as BaseVmFragment
+                val fragment = target as BaseVmFragment<*>
                 val it = p1 as String
                 fragment.showMessage(it)
             }

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 绑定邮箱后奖励弹窗
  */
 @AndroidEntryPoint
-class BindEmailRewardDialog : BaseDialogFragment() {
+class BindEmailRewardDialog : Hilt_BindEmailRewardDialog<DialogBindEmailRewardBinding, BaseViewModel>() {
     var listener: RewardDialogListener? = null
     /**
      * Read only in setupView, so it must be set before the dialog's view is created.
@@ -22,7 +22,7 @@ class BindEmailRewardDialog : BaseDialogFragment() {
     var message: String = ""
     private val rewardViewModel by viewModels<BaseViewModel>()
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): DialogBindEmailRewardBinding {
         // Calls the binding's static inflate(LayoutInflater) by reflection. Renaming or changing
         // that method throws at runtime, not at compile time.
         return DialogBindEmailRewardBinding::class.java
@@ -30,7 +30,7 @@ class BindEmailRewardDialog : BaseDialogFragment() {
             .invoke(null, layoutInflater) as DialogBindEmailRewardBinding
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return rewardViewModel
     }
 

@@ -20,19 +20,19 @@ import dagger.hilt.android.AndroidEntryPoint
  * 滑块拼图验证弹窗
  */
 @AndroidEntryPoint
-class BlockPuzzleDialog : BaseDialogFragment() {
+class BlockPuzzleDialog : Hilt_BlockPuzzleDialog<DialogBlockPuzzleBinding, BlockPuzzleViewModel>() {
     private val blockPuzzleViewModel by viewModels<BlockPuzzleViewModel>()
 
     /** 结果回调 */
     var onResult: (String.() -> Unit)? = null
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): DialogBlockPuzzleBinding {
         return DialogBlockPuzzleBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as DialogBlockPuzzleBinding
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BlockPuzzleViewModel get() {
         return blockPuzzleViewModel
     }
 

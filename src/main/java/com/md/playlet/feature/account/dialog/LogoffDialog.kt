@@ -10,7 +10,7 @@ import com.md.playlet.feature.account.R
 import com.md.playlet.feature.account.databinding.DialogLogoffBinding
 import com.md.playlet.feature.account.viewmodel.AccountViewModel
 
-class LogoffDialog : Hilt_LogoffDialog() {
+class LogoffDialog : Hilt_LogoffDialog<DialogLogoffBinding, AccountViewModel>() {
 
     /**
      * Activity-scoped, so the dialog and its host activity share one AccountViewModel instance and
@@ -33,14 +33,14 @@ class LogoffDialog : Hilt_LogoffDialog() {
         }
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): DialogLogoffBinding {
         // Inflates through the binding's generated static inflate(LayoutInflater)
         return DialogLogoffBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as DialogLogoffBinding
     }
 
-    override fun initEvents() {}
+    override fun setupArguments() {}
 
     override fun initListeners() {
         // The balance request starts each time listeners are set up, not when the notice flag

@@ -14,10 +14,10 @@ import com.md.playlet.feature.common.databinding.DialogCommentActionBinding
 import com.md.playlet.feature.common.viewmodel.Comment2ViewModel
 import ads.config.CommentDeleteEvent
 
-class CommentActionDialog : Hilt_CommentActionDialog() {
+class CommentActionDialog : Hilt_CommentActionDialog<DialogCommentActionBinding, Comment2ViewModel>() {
 
     var params: CommentParams? = null
-    private val viewModel: Comment2ViewModel by viewModels()
+    override val viewModel: Comment2ViewModel by viewModels()
 
     override fun setupArguments() {
         // params stays null without arguments or a "key_parcel" entry; then isSelf is false and
@@ -51,10 +51,6 @@ class CommentActionDialog : Hilt_CommentActionDialog() {
         (binding as DialogCommentActionBinding).tvDelete.visibility = if (isSelf) View.VISIBLE else View.GONE
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
     private fun dismissAndCallback(event: CommentDeleteEvent?) {
         // A null event is ignored and the dialog stays open; dismissal happens before the callback
         // runs.
@@ -66,7 +62,7 @@ class CommentActionDialog : Hilt_CommentActionDialog() {
     }
 
     // The binding is created through its generated static inflate(LayoutInflater) method
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogCommentActionBinding {
         // inflate is static, so it is invoked with a null receiver.
         return DialogCommentActionBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)

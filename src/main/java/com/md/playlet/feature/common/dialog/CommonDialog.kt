@@ -13,26 +13,22 @@ import com.md.playlet.feature.common.databinding.DialogCommonBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CommonDialog : Hilt_CommonDialog() {
+class CommonDialog : Hilt_CommonDialog<DialogCommonBinding, BaseViewModel>() {
 
     var centered: Boolean = false
 
-    private val viewModel: BaseViewModel by viewModels()
+    override val viewModel: BaseViewModel by viewModels()
 
     var result: Int = 0
 
     @Keep
     private var callback: ((result: Int) -> Unit)? = null
 
-    override fun initObservers() {
+    override fun initView() {
     }
 
     override fun createBinding(): DialogCommonBinding {
         return DialogCommonBinding.inflate(layoutInflater)
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
     }
 
     override fun getGravity(): Int {

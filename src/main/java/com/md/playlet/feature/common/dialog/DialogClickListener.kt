@@ -6,7 +6,7 @@ import com.md.playlet.feature.common.databinding.DialogPostCommentBinding
 import com.md.playlet.feature.wallet.dialog.AutoPayDialog
 
 class DialogClickListener(
-    private val fragment: BaseBottomSheetVmFragment, private val type: Int
+    private val fragment: BaseBottomSheetVmFragment<*, *>, private val type: Int
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

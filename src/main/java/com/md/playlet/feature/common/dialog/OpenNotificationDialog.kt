@@ -12,19 +12,15 @@ import com.md.playlet.feature.common.databinding.DialogOpenNotificationBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OpenNotificationDialog : Hilt_OpenNotificationDialog() {
+class OpenNotificationDialog : Hilt_OpenNotificationDialog<DialogOpenNotificationBinding, BaseViewModel>() {
 
-    private val viewModel: BaseViewModel by viewModels()
+    override val viewModel: BaseViewModel by viewModels()
 
-    override fun initObservers() {
+    override fun initView() {
     }
 
     override fun createBinding(): DialogOpenNotificationBinding {
         return DialogOpenNotificationBinding.inflate(layoutInflater)
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
     }
 
     override fun getGravity(): Int {

@@ -24,9 +24,9 @@ import com.md.playlet.feature.common.viewmodel.Comment2ViewModel
 import ads.config.PostCommentResult
 import app.ui.feature.TextUtil
 
-class PostCommentDialog : Hilt_PostCommentDialog() {
+class PostCommentDialog : Hilt_PostCommentDialog<DialogPostCommentBinding, Comment2ViewModel>() {
 
-    private val viewModel: Comment2ViewModel by viewModels()
+    override val viewModel: Comment2ViewModel by viewModels()
 
     var commentParams: CommentParams? = null
 
@@ -35,9 +35,7 @@ class PostCommentDialog : Hilt_PostCommentDialog() {
 
     override fun getSheetHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getViewModel(): BaseViewModel = viewModel
-
-    override fun createBinding(): ViewBinding = DialogPostCommentBinding.inflate(layoutInflater)
+    override fun createBinding(): DialogPostCommentBinding = DialogPostCommentBinding.inflate(layoutInflater)
 
     override fun initWindow(savedInstanceState: Bundle?) {
         // The keyboard is requested 100 ms later, and the binding is read again inside the

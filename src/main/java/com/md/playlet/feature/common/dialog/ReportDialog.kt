@@ -111,7 +111,7 @@ class ReportDialog : Hilt_ReportDialog<DialogReportBinding, ReportViewModel>() {
         ))
     }
 
-    override fun getThemeResId(): Int = themeResId2
+    override val themeResId: Int get() = themeResId2
 
     override fun getSheetHeight(): Int = -1
 

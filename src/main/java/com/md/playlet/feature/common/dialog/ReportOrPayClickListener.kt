@@ -8,7 +8,7 @@ import com.md.playlet.feature.common.databinding.DialogReportBinding
 import com.md.playlet.feature.wallet.dialog.PayChaptersDialog
 
 class ReportOrPayClickListener(
-    private val fragment: BaseBottomSheetVmFragment, private val type: Int
+    private val fragment: BaseBottomSheetVmFragment<*, *>, private val type: Int
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -37,7 +37,7 @@ import javax.inject.Inject
 import com.md.playlet.core.ui.R as UiR
 
 @AndroidEntryPoint
-class CommentListDialog() : BaseBottomSheetDialog<DialogCommentListBinding, CommentViewModel>() {
+class CommentListDialog() : Hilt_CommentListDialog<DialogCommentListBinding, CommentViewModel>() {
 
     @Inject
     lateinit var eventViewModel: EventViewModel
@@ -58,7 +58,7 @@ class CommentListDialog() : BaseBottomSheetDialog<DialogCommentListBinding, Comm
         DialogCommentListBinding::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as DialogCommentListBinding
 
-    override fun initObserver() {
+    override fun initView() {
         viewModel.observeRefresh(binding.refreshLayout, this)
         viewModel.commentPages.observe(this, CommentPagesObserver(this, 0))
         viewModel.replies.observe(this, androidx.room.e(this, 3))
@@ -80,7 +80,7 @@ class CommentListDialog() : BaseBottomSheetDialog<DialogCommentListBinding, Comm
         viewModel.loadAdConfig()
     }
 
-    override fun dialogHeight(): Int = (sheetHeight as Number).toInt()
+    override fun getSheetHeight(): Int = (sheetHeight as Number).toInt()
 
     private val peekHeight by lazy(AccountDeferredTask(this, 1))
 
@@ -102,7 +102,7 @@ class CommentListDialog() : BaseBottomSheetDialog<DialogCommentListBinding, Comm
             }
         }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initWindow(bundle: Bundle?) {
         // Starts the shared gesture state at the dim level; onDismiss restores it to 1f.
         eventViewModel.postGesture(dimAmount)
         with(binding) {

@@ -13,7 +13,7 @@ import com.md.playlet.feature.theater.viewmodel.PlayerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PlayerMoreActionDialog : BaseVMVBBottomSheetDialogFragment<PlayerViewModel, DialogPlayerMoreActionBinding>() {
+class PlayerMoreActionDialog : Hilt_PlayerMoreActionDialog<DialogPlayerMoreActionBinding, PlayerViewModel>() {
     /**
      * Dim level posted when the sheet opens. Sliding toward hidden fades from this value up to 1.
      */
@@ -44,7 +44,7 @@ class PlayerMoreActionDialog : BaseVMVBBottomSheetDialogFragment<PlayerViewModel
         }
         binding.report.setOnClickListener(MoreActionClickListener(this))
     }
-    override fun getBottomSheetCallback(): BottomSheetBehavior.BottomSheetCallback {
+    override val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback get() {
         return object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // 当底部弹窗完全展开时，slideOffset 接近于 1

@@ -22,7 +22,7 @@ import ads.config.TimingMode
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PlayerSettingsDialog : BaseVMVBBottomSheetDialogFragment<PlayerViewModel, DialogPlayerSettingsBinding>() {
+class PlayerSettingsDialog : Hilt_PlayerSettingsDialog<DialogPlayerSettingsBinding, PlayerViewModel>() {
     private var selectedIndex = 0
     private var parentDialog: DialogFragment? = null
     private var speedItems: ArrayList<*>? = null
@@ -53,7 +53,7 @@ class PlayerSettingsDialog : BaseVMVBBottomSheetDialogFragment<PlayerViewModel, 
             .invoke(null, layoutInflater) as DialogPlayerSettingsBinding
     }
 
-    override fun getBottomSheetCallback(): BottomSheetBehavior.BottomSheetCallback {
+    override val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback get() {
         return object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // slideOffset 为负表示正在向隐藏状态滑动

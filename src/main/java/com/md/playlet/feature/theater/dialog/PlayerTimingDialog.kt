@@ -26,7 +26,7 @@ import ads.config.TimingMode
  * 播放时光定时器
  */
 @AndroidEntryPoint
-class PlayerTimingDialog : Hilt_PlayerTimingDialog<DialogPlayerTimingBinding>() {
+class PlayerTimingDialog : Hilt_PlayerTimingDialog<DialogPlayerTimingBinding, PlayerViewModel>() {
 
     /**
      * Scoped to the host activity, so the timer list is shared with every fragment that uses the
@@ -34,7 +34,7 @@ class PlayerTimingDialog : Hilt_PlayerTimingDialog<DialogPlayerTimingBinding>() 
      */
     override val viewModel by activityViewModels<PlayerViewModel>()
 
-    override fun getThemeResId() = R.style.bottomSheetDialogDimDisable
+    override val themeResId get() = R.style.bottomSheetDialogDimDisable
 
     lateinit var adapter: TimingAdapter
 
@@ -42,7 +42,7 @@ class PlayerTimingDialog : Hilt_PlayerTimingDialog<DialogPlayerTimingBinding>() 
      * Calls the generated static inflate(LayoutInflater); the null receiver works only because
      * that method is static.
      */
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): DialogPlayerTimingBinding =
         DialogPlayerTimingBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as DialogPlayerTimingBinding

@@ -19,7 +19,7 @@ import com.md.playlet.feature.theater.viewmodel.PlayerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PostDanmakuDialog : Hilt_PostDanmakuDialog<DialogPostDanmakuBinding>() {
+class PostDanmakuDialog : Hilt_PostDanmakuDialog<DialogPostDanmakuBinding, PlayerViewModel>() {
 
     override val viewModel by activityViewModels<PlayerViewModel>()
 
@@ -31,7 +31,7 @@ class PostDanmakuDialog : Hilt_PostDanmakuDialog<DialogPostDanmakuBinding>() {
 
     var position = 0L
 
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): DialogPostDanmakuBinding =
         DialogPostDanmakuBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as DialogPostDanmakuBinding

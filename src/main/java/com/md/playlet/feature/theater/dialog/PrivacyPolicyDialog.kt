@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 隐私政策弹窗
  */
 @AndroidEntryPoint
-class PrivacyPolicyDialog : CommonBaseDialogFragment<DialogPrivacyPolicyBinding>() {
+class PrivacyPolicyDialog : Hilt_PrivacyPolicyDialog<DialogPrivacyPolicyBinding, MainViewModel>() {
 
     /**
      * Scoped to the activity, so the same MainViewModel instance is shared with the host activity.
@@ -33,7 +33,7 @@ class PrivacyPolicyDialog : CommonBaseDialogFragment<DialogPrivacyPolicyBinding>
     }
 
     // 通过反射调用生成的 inflate 方法创建 ViewBinding
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): DialogPrivacyPolicyBinding {
         // Calls the generated static inflate(LayoutInflater) on the binding class, so invoke gets
         // a null receiver. If that method is renamed or its signature changes, this throws at
         // runtime.
@@ -42,7 +42,7 @@ class PrivacyPolicyDialog : CommonBaseDialogFragment<DialogPrivacyPolicyBinding>
             .invoke(null, layoutInflater) as DialogPrivacyPolicyBinding
     }
 
-    override fun initViews() {
+    override fun initView() {
     }
 
     override fun isDraggable(): Boolean {
@@ -72,7 +72,7 @@ class PrivacyPolicyDialog : CommonBaseDialogFragment<DialogPrivacyPolicyBinding>
         spanBuilder.setIntoTextView(binding.contentText)
     }
 
-    override fun getViewModel(): BaseViewModel? {
+    override val viewModel: MainViewModel get() {
         return mainViewModel
     }
 

@@ -47,7 +47,7 @@ import app.playback.TrackSelectionHelper
  * 用于显示短剧的剧集列表，并支持章节切换和购买操作
  */
 @AndroidEntryPoint
-class ProgramsListDialog : Hilt_ProgramsListDialog() {
+class ProgramsListDialog : Hilt_ProgramsListDialog<DialogProgramsBinding, PlayerViewModel>() {
 
 	// 标题适配器，用于显示剧集分组标题
 	private var titleAdapter: ProgramTitleAdapter? = null
@@ -65,7 +65,7 @@ class ProgramsListDialog : Hilt_ProgramsListDialog() {
 	 *
 	 * 使用隐藏背景遮罩的弹窗主题
 	 */
-	override fun getThemeResId(): Int {
+	override val themeResId: Int get() {
 		return com.md.playlet.core.ui.R.style.bottomSheetDialogDimDisable
 	}
 
@@ -83,13 +83,13 @@ class ProgramsListDialog : Hilt_ProgramsListDialog() {
 	/**
 	 * 播放器 ViewModel，使用 Activity 级别的共享 ViewModel
 	 */
-	private val viewModel: PlayerViewModel by activityViewModels()
+	override val viewModel: PlayerViewModel by activityViewModels()
 
 	/**
 	 * 对话框高度
 	 */
-	override val sheetHeight: Int
-		get() = if (TrackSelectionHelper.isFirstPlay) peekHeight
+	override fun getSheetHeight(): Int =
+		if (TrackSelectionHelper.isFirstPlay) peekHeight
 		else getScreenSize().second
 
 	/**
@@ -105,7 +105,7 @@ class ProgramsListDialog : Hilt_ProgramsListDialog() {
 	/**
 	 * 滑动回调，根据下滑偏移更新背景遮罩
 	 */
-	override fun dimCallback(): BottomSheetBehavior.BottomSheetCallback {
+	override val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback get() {
 		// 创建底部 Sheet 回调
 		return object : BottomSheetBehavior.BottomSheetCallback() {
 			override fun onStateChanged(bottomSheet: View, newState: Int) = Unit
@@ -135,13 +135,6 @@ class ProgramsListDialog : Hilt_ProgramsListDialog() {
 	 * 是否启用对话框背景遮罩
 	 */
 	private var isDialogDimEnable = true
-
-	/**
-	 * 获取ViewModel实例
-	 */
-	override fun getViewModel(): PlayerViewModel {
-		return viewModel
-	}
 
 	/**
 	 * 设置初始化数据
@@ -260,7 +253,7 @@ class ProgramsListDialog : Hilt_ProgramsListDialog() {
 	/**
 	 * 初始化剧集数据
 	 */
-	override fun initData() {
+	override fun initListeners() {
 		viewModel.apply {
 			detail.value?.run {
 				binding.ivAvatar.load(avatar) {

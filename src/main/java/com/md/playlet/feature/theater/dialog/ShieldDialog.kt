@@ -8,7 +8,7 @@ import com.md.playlet.feature.account.activity.DislikeStateCallback
 import com.md.playlet.feature.theater.databinding.DialogShieldBinding
 import com.md.playlet.feature.theater.viewmodel.PlayerViewModel
 
-class ShieldDialog : Hilt_ShieldDialog() {
+class ShieldDialog : Hilt_ShieldDialog<DialogShieldBinding, PlayerViewModel>() {
 
     private val playerViewModelLazy by activityViewModels<PlayerViewModel>()
 
@@ -40,11 +40,11 @@ class ShieldDialog : Hilt_ShieldDialog() {
      * Returns the activity-scoped instance, so state set here stays visible to the activity after
      * the dialog closes.
      */
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: PlayerViewModel get() {
         return playerViewModelLazy
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogShieldBinding {
         return DialogShieldBinding.inflate(layoutInflater)
     }
 

@@ -14,16 +14,16 @@ import com.md.playlet.core.ui.ext.clickWithDebounce
 import com.md.playlet.feature.theater.databinding.DialogWatchAdBinding
 import com.md.playlet.feature.theater.viewmodel.PlayerViewModel
 
-class WatchAdToUnlockDialog : Hilt_WatchAdToUnlockDialog() {
+class WatchAdToUnlockDialog : Hilt_WatchAdToUnlockDialog<DialogWatchAdBinding, PlayerViewModel>() {
 
     private val playerViewModelLazy by activityViewModels<PlayerViewModel>()
     var adUnlockEntity: AdUnlockEntity? = null
 
-    override fun getViewModel(): PlayerViewModel {
+    override val viewModel: PlayerViewModel get() {
         return playerViewModelLazy
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogWatchAdBinding {
         return DialogWatchAdBinding.inflate(layoutInflater)
     }
 
@@ -41,7 +41,7 @@ class WatchAdToUnlockDialog : Hilt_WatchAdToUnlockDialog() {
 
         // Reset the shared session id before initView observes adSessionId, so a value from an
         // earlier dialog is not acted on.
-        getViewModel().adSessionIdData.value = ""
+        viewModel.adSessionIdData.value = ""
 
         // Without an attached activity no manager is created, and the confirm click then does
         // nothing.
@@ -61,7 +61,7 @@ class WatchAdToUnlockDialog : Hilt_WatchAdToUnlockDialog() {
     }
 
     override fun initView() {
-        getViewModel().adSessionId.observe(this, i0(this, 1))
+        viewModel.adSessionId.observe(this, i0(this, 1))
     }
 
     override fun isCompatEnabled(): Boolean {

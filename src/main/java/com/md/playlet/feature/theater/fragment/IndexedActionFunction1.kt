@@ -24,7 +24,7 @@ public class IndexedActionFunction1(public val target: Any?, public val index: I
                 }
             }
             1 -> {
-                val activity = target as BaseVmActivity<*>
+                val activity = target as BaseVmActivity
                 val result = o as Int
                 // The dialog flag is cleared for every result, but only result 1 sends the support
                 // email.

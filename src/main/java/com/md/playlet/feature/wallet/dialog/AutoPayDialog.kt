@@ -13,7 +13,7 @@ import com.md.playlet.feature.wallet.viewmodel.WalletViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AutoPayDialog : Hilt_AutoPayDialog() {
+class AutoPayDialog : Hilt_AutoPayDialog<DialogPurchaseBinding, WalletViewModel>() {
 
     val walletViewModel: WalletViewModel by viewModels()
 
@@ -35,7 +35,7 @@ class AutoPayDialog : Hilt_AutoPayDialog() {
             .invoke(null, layoutInflater) as DialogPurchaseBinding
     }
 
-    override fun getViewModel(): BaseViewModel = walletViewModel
+    override val viewModel: WalletViewModel get() = walletViewModel
 
     override fun setupArguments() {
         // A missing arguments bundle or absent "key_content" entry both leave contentKey at 0.

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ads.config.PayResult
 
 @AndroidEntryPoint
-class PayChaptersDialog : Hilt_PayChaptersDialog() {
+class PayChaptersDialog : Hilt_PayChaptersDialog<DialogPurchaseBinding, PayViewModel>() {
 
     val payViewModel: PayViewModel by viewModels()
 
@@ -25,7 +25,7 @@ class PayChaptersDialog : Hilt_PayChaptersDialog() {
     private var callback: ((PayResult) -> Unit)? = null
 
     override fun initView() {
-        getViewModel().payPrompt.observe(this) {
+        viewModel.payPrompt.observe(this) {
             // preLoad and onlyPay just enable confirm; any other prompt hides the loader and
             // relabels confirm with the login text.
             if (when (it) {
@@ -42,7 +42,7 @@ class PayChaptersDialog : Hilt_PayChaptersDialog() {
                 }
             }
         }
-        getViewModel().payResult.observe(this) {
+        viewModel.payResult.observe(this) {
             // Null results are ignored and leave the loader showing.
             it ?: return@observe
             hideLoading()
@@ -69,10 +69,10 @@ class PayChaptersDialog : Hilt_PayChaptersDialog() {
             .invoke(null, layoutInflater) as DialogPurchaseBinding
     }
 
-    override fun getViewModel(): PayViewModel = payViewModel
+    override val viewModel: PayViewModel get() = payViewModel
 
     override fun setupArguments() {
-        val model = getViewModel()
+        val model = viewModel
         model.payInfo = arguments?.let {
             BundleCompat.getParcelable(it, "key_parcel", PayInfo::class.java)
         }
@@ -81,7 +81,7 @@ class PayChaptersDialog : Hilt_PayChaptersDialog() {
     override fun initListeners() {
         binding.tvTitle.setText(R.string.purchase)
 
-        getViewModel().loadPayUiInfo()
+        viewModel.loadPayUiInfo()
     }
 
     override fun initWindow(savedInstanceState: Bundle?) {
@@ -91,9 +91,9 @@ class PayChaptersDialog : Hilt_PayChaptersDialog() {
         }
         binding.tvConfirm.setOnClickListener {
             showLoading(true)
-            val payInfo = getViewModel().payInfo
+            val payInfo = viewModel.payInfo
             (payInfo?.payType == 2).let {
-                getViewModel().requestPay(
+                viewModel.requestPay(
                     payInfo?.episodeId ?: "",
                     !it,
                     payInfo?.skuId,
@@ -109,7 +109,7 @@ class PayChaptersDialog : Hilt_PayChaptersDialog() {
     override fun isCompatEnabled(): Boolean = false
 
     override fun getGravity(): Int {
-        val payInfo = getViewModel().payInfo
+        val payInfo = viewModel.payInfo
         // A null payInfo, or fromDialog not true, anchors the dialog bottom-centre.
         return if (payInfo?.fromDialog == true) {
             defaultGravity
