@@ -1,5 +1,10 @@
 package com.md.playlet.feature.account.activity;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -9,14 +14,14 @@ import com.md.playlet.core.ui.base.BaseRefreshActivity;
 import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_BookmarkActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseRefreshActivity<VB, VM> implements da.b {
-  public volatile ba.a_2 componentManager;
+public abstract class Hilt_BookmarkActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseRefreshActivity<VB, VM> implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public ba.f_2 componentHolder_;
+  public SavedStateHandleHolder componentHolder_;
 
   /**
    * Added here rather than in onCreate, so injection completes as soon as the context is
@@ -30,11 +35,11 @@ public abstract class Hilt_BookmarkActivity<VB extends ViewBinding, VM extends B
    * Double-checked locking: the unlocked read keeps later calls cheap, and the second check under
    * componentLock stops two racing threads from each creating one.
    */
-  public final ba.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ba.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -42,22 +47,22 @@ public abstract class Hilt_BookmarkActivity<VB extends ViewBinding, VM extends B
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    componentHolder_ = getComponentManager().b();
-    if (componentHolder_.a()) {
-      componentHolder_.b(getDefaultViewModelCreationExtras());
+    componentHolder_ = getComponentManager().getSavedStateHandleHolder();
+    if (componentHolder_.isInvalid()) {
+      componentHolder_.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -66,7 +71,7 @@ public abstract class Hilt_BookmarkActivity<VB extends ViewBinding, VM extends B
     super.onDestroy();
     // Skipped if onCreate never reached the assignment.
     if (componentHolder_ != null) {
-      componentHolder_.a = null;
+      componentHolder_.clear();
     }
   }
 }

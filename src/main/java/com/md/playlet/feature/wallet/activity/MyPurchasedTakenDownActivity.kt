@@ -48,9 +48,9 @@ class MyPurchasedTakenDownActivity : Hilt_MyPurchasedTakenDownActivity<ActivityT
                 val pTakenDownSelectListener = PurchasedTakenDownClickListener(it,this@MyPurchasedTakenDownActivity)
                 it.j = pTakenDownSelectListener
             }
-            val decoration = GridItemDecoration(GridItemDecoration.a_2().apply {
-                c = 8.dpToPx()
-                a = true
+            val decoration = GridItemDecoration(GridItemDecoration.Builder().apply {
+                dividerSize = 8.dpToPx()
+                isSpace = true
             })
             removeItemDecoration(decoration)
             addItemDecoration(decoration)
