@@ -16,12 +16,18 @@ import java.util.concurrent.TimeUnit
 class ApiServiceFactory(
     val httpClient: OkHttpClient
 ) {
+    init {
+        // Requests go to this address until the global config names another one.
+        RetrofitUrlManager.getInstance().putDomain("key_base_url", baseUrl())
+    }
+
     /**
      * 创建 API 服务
      */
     fun <T> createService(serviceClass: Class<T>): T {
-        // Fixed default host; RetrofitUrlManager can redirect requests to another host at runtime.
-        val baseUrl = "https://api.shortvideo.example/"
+        // Default host from the key_base_url setting; RetrofitUrlManager can redirect requests to
+        // another host at runtime.
+        val baseUrl = baseUrl()
 
         // Each call builds a new client. newBuilder shares httpClient's connection pool and
         // dispatcher. Each call also gets its own in-memory cookie cache, while persisted cookies
@@ -66,5 +72,10 @@ class ApiServiceFactory(
         // Application interceptors run in the order added. Signing therefore happens once, before
         // logging, and retries repeat only the calls inside RetryInterceptor.
         return retrofit.create(serviceClass)
+    }
+
+    companion object {
+        /** The key_base_url setting (a system property), else the code's own address. */
+        fun baseUrl(): String = System.getProperty("key_base_url", "https://api.shortvideo.example/")
     }
 }

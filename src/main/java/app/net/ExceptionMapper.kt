@@ -38,7 +38,7 @@ object ExceptionMapper {
 
                 // Every mapped HTTP error code is published to the app view model so app-wide
                 // handlers can react.
-                EntryPointLocator.get(AppGlobals.application(), AppEntryPoint::class.java)
+                EntryPointLocator.findEntryPoint(AppGlobals.getApp(), AppEntryPoint::class.java)
                     .appViewModel().intLiveData.value = code
                 val msg =
                     if (code == 40011) ""
@@ -68,7 +68,7 @@ object ExceptionMapper {
             is AppException -> {
                 // An existing AppException is returned as is, but its code is still published like
                 // an HTTP error.
-                EntryPointLocator.get(AppGlobals.application(), AppEntryPoint::class.java)
+                EntryPointLocator.findEntryPoint(AppGlobals.getApp(), AppEntryPoint::class.java)
                     .appViewModel().intLiveData.value = e.errCode
                 e
             }

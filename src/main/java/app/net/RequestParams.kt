@@ -10,14 +10,14 @@ import android.view.WindowManager
 import app.storage.MmkvStore
 import app.support.AesCrypto
 import app.support.DrmDeviceId
-import app.support.getAppLanguageTag
+import app.support.AppUtils.getAppLanguageTag
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.CacheDoubleUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.l
-import com.blankj.utilcode.util.r_2
 import com.google.android.gms.internal.consent_sdk.f_2
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logDebug
@@ -37,12 +37,12 @@ object RequestParams {
          * window service is unavailable, each side becomes -1, giving "-1x-1".
          */
         fun getCommonParams(): MutableMap<String, Any?> {
-            val width = (r_2.a().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let {
+            val width = (Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let {
                 val point = Point()
                 it.defaultDisplay.getRealSize(point)
                 point.x
             } ?: -1
-            val height = (r_2.a().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let {
+            val height = (Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let {
                 val point = Point()
                 it.defaultDisplay.getRealSize(point)
                 point.y
@@ -54,7 +54,7 @@ object RequestParams {
 
             val envSim = ""
 
-            val cnt = when (NetworkUtils.a()) {
+            val cnt = when (NetworkUtils.getNetworkType()) {
                 NetworkUtils.NetworkType.NETWORK_WIFI -> 1
                 NetworkUtils.NetworkType.NETWORK_ETHERNET -> 1
                 NetworkUtils.NetworkType.NETWORK_5G -> 2
@@ -78,7 +78,7 @@ object RequestParams {
                 "lit" to MmkvStore.getLong("key_update_install_time"),
                 "osv" to "${Build.VERSION.SDK_INT}_${Build.VERSION.RELEASE}",
                 "pid" to MmkvStore.getString("key_firebase_push_token"), // 推送ID, Firebase Token
-                "av" to c_2.a(),
+                "av" to AppUtils.getAppVersionName(),
                 "fp" to MmkvStore.getString("key_device_fingerprint"),
                 "ov" to MmkvStore.getBoolean("key_net_transport_vpn", false),
                 "sim" to envSim,
@@ -98,19 +98,19 @@ object RequestParams {
             // handle a missing id.
             return runCatching {
                 val result = run devId@{
-                    // Sources are tried in order: the DRM id, then h.a(), then ANDROID_ID. Each
+                    // Sources are tried in order: the DRM id, then DeviceUtils.getMacAddress(), then ANDROID_ID. Each
                     // later source is read only while the id so far is empty.
                     var devId = DrmDeviceId.getDrmDeviceId()
 
                     if (devId.isEmpty()) {
-                        devId = h.a()
+                        devId = DeviceUtils.getMacAddress()
 
                         if (TextUtils.isEmpty(devId)) {
-                            val wifi = r_2.a()
+                            val wifi = Utils.getApp()
                                 .getSystemService(Context.WIFI_SERVICE) as WifiManager?
                             if (wifi == null || !wifi.isWifiEnabled) {
                                 // switch Wi-Fi on and off again, then read the MAC address once more
-                                val wifiManager = r_2.a()
+                                val wifiManager = Utils.getApp()
                                     .getSystemService(Context.WIFI_SERVICE) as WifiManager?
                                 if (wifiManager != null && !wifiManager.isWifiEnabled) {
                                     // Wi-Fi is switched back off right after, so it ends up
@@ -118,12 +118,12 @@ object RequestParams {
                                     // unable to toggle it, and the retry then sees the same state.
                                     wifiManager.isWifiEnabled = true
                                 }
-                                val wifiManager2 = r_2.a()
+                                val wifiManager2 = Utils.getApp()
                                     .getSystemService(Context.WIFI_SERVICE) as WifiManager?
                                 if (wifiManager2 != null && wifiManager2.isWifiEnabled) {
                                     wifiManager2.isWifiEnabled = false
                                 }
-                                devId = h.a()
+                                devId = DeviceUtils.getMacAddress()
                             }
                         }
                     }
@@ -132,7 +132,7 @@ object RequestParams {
                     // goes on to be hashed and encrypted.
                     if (TextUtils.isEmpty(devId)) {
                         val androidId =
-                            Settings.Secure.getString(r_2.a().contentResolver, Settings.Secure.ANDROID_ID)
+                            Settings.Secure.getString(Utils.getApp().contentResolver, Settings.Secure.ANDROID_ID)
                         devId = if (androidId.isNullOrEmpty() || androidId == "9774d56d682e549c") {
                             // 9774d56d682e549c is not a usable ANDROID_ID
                             ""
@@ -141,9 +141,9 @@ object RequestParams {
 
                     // The key comes from the cached global config. If that config is absent or
                     // decryption throws, the outer runCatching yields null.
-                    val pk = (d.b("key_global_config") as? GlobalConfigBean)?.account?.pk
+                    val pk = (CacheDoubleUtils.getInstance().getSerializable("key_global_config") as? GlobalConfigBean)?.account?.pk
                     f_2.d(
-                        i.a(devId.toByteArray()).lowercase(Locale.getDefault()),
+                        EncryptUtils.encryptMD5ToString(devId.toByteArray()).lowercase(Locale.getDefault()),
                         AesCrypto.decrypt(pk)
                     )
 
@@ -162,7 +162,7 @@ object RequestParams {
         fun initSignKey(bean: GlobalConfigBean?) {
             runCatching {
                 signKey = AesCrypto.decrypt(
-                    (bean ?: (d.b("key_global_config") as? GlobalConfigBean))?.account?.sk
+                    (bean ?: (CacheDoubleUtils.getInstance().getSerializable("key_global_config") as? GlobalConfigBean))?.account?.sk
                 )
             }.onFailure { throwable ->
                 logDebug("init signKey failed: ${throwable.message}")

@@ -44,7 +44,7 @@ class SignatureInterceptor : Interceptor {
             val token = a_2.d?.let { userManager ->
                 synchronized(userManager) {
                     val expired =
-                        (UserManager.currentUser?.accessTokenExpireTime ?: UserManager.anonymousUser?.accessTokenExpireTime).unboxLongOrZero.run {
+                        (UserManager.currentUser?.accessTokenExpireTime ?: UserManager.anonymousUser?.accessTokenExpireTime).unboxLongOrZero().run {
                             // Truncates to whole seconds and compares in seconds. For example,
                             // 12345678 ms becomes 12345000, and then 12345 s.
                             val deviceLocalTime = System.currentTimeMillis() / 1000 * 1000
@@ -88,7 +88,7 @@ class SignatureInterceptor : Interceptor {
 
     companion object {
         fun buildSignedHeaders(oldRequest: Request): Headers.Builder {
-            val params = RequestParams.helper.commonParams
+            val params = RequestParams.helper.getCommonParams()
             val reqHeaders = oldRequest.headers
             val reqHeadersBuilder = reqHeaders.newBuilder()
 
@@ -151,7 +151,7 @@ class SignatureInterceptor : Interceptor {
             // csn is added after signing, so the signature does not cover itself.
             params["csn"] = signData
 
-            val data = toJson2(params).toByteArray(Charsets.UTF_8)
+            val data = params.toJson2().toByteArray(Charsets.UTF_8)
             val glciStr = Base64.encodeToString(data, Base64.NO_WRAP)
             reqHeadersBuilder["x-dj-glci"] = glciStr
             val rid = params["rid"]

@@ -101,7 +101,7 @@ class SigningLogInterceptor : Interceptor {
 
             val resHeaderJson = response?.headers?.toJson
 
-            val deviceId = RequestParams.helper.deviceId.nullToEmpty
+            val deviceId = RequestParams.helper.getDeviceId().nullToEmpty()
 
             val userId: Long? =
                 if (a_2.d != null) {
@@ -111,7 +111,7 @@ class SigningLogInterceptor : Interceptor {
 
 
             val log = UploadLogBean(
-                userId = userId.unboxLongOrZero,
+                userId = userId.unboxLongOrZero(),
                 logId = logId,
                 type = 1,
                 url = request.url.toString(),
@@ -123,7 +123,7 @@ class SigningLogInterceptor : Interceptor {
                 createTime = System.currentTimeMillis() / 1000,
                 deviceId = deviceId,
                 duration = tookMillis.toInt(),
-                httpCode = response?.code.unboxIntOrZero,
+                httpCode = response?.code.unboxIntOrZero(),
                 level = 3
             )
 

@@ -1,7 +1,9 @@
 package app.storage
 
 import android.os.Parcelable
+import com.md.playlet.core.model.bean.theater.OperationConfigBean
 import com.tencent.mmkv.MMKV
+import java.util.function.Supplier
 
 object MmkvStore {
 
@@ -47,5 +49,33 @@ object MmkvStore {
 
     fun remove(key: String) {
         getMmkv().r(key)
+    }
+
+    object Key {
+        const val USER_INFO = "key_user_info"
+    }
+
+    val kv: MMKV
+        get() = getMmkv()
+
+    operator fun get(key: String): String = getMmkv().decodeString(key, "") ?: ""
+
+    fun encode(value: Long, key: String) {
+        getMmkv().encode(key, value)
+    }
+
+    fun putLong(value: Long, key: String) {
+        getMmkv().encode(key, value)
+    }
+
+    fun decodeLong(key: String): Long = getMmkv().decodeLong(key)
+
+    fun <T> deleteObject(key: String) {
+        getMmkv().removeValueForKey(key)
+    }
+
+    /** The splash ad config stored under key_splash_ad_data_v2, read when asked. */
+    fun splashAdDataCache(): Supplier<OperationConfigBean?> = Supplier {
+        getMmkv().decodeParcelable("key_splash_ad_data_v2", OperationConfigBean::class.java)
     }
 }

@@ -54,7 +54,7 @@ internal object AesCrypto {
    * @return 明文
    */
   @Throws(Exception::class)
-  fun decrypt(pwd: String): String {
+  fun decrypt(pwd: String?): String {
     // A failed key lookup is only logged here and leaves the key null.
     val secretKey: SecretKey? = kotlin.runCatching {
       val keyStore = KeyStore.getInstance("AndroidKeyStore").apply {

@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import app.activity.ActivityStack
+import stack.ActivityStack
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.BaseApp
 import com.md.playlet.core.common.ext.logDebug

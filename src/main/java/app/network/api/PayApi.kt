@@ -2,7 +2,7 @@ package app.network.api
 
 import app.model.CursorPageBean
 import app.purchase.BatchPayRequest
-import app.purchase.GainGiftCoin
+import app.purchase.GainGiftCoinBean
 import app.purchase.NotifyGooglePayBean
 import app.purchase.NotifyServerReq
 import app.purchase.OwnTradeBean
@@ -145,6 +145,6 @@ interface PayApi {
      */
     @POST("/api/wallet/v1/vip/gainGiftCoin")
     @Headers("Domain-Name: key_base_url")
-    suspend fun gainVipGiftCoin(): ApiResponse<GainGiftCoin>
+    suspend fun gainVipGiftCoin(): ApiResponse<GainGiftCoinBean>
 
 }

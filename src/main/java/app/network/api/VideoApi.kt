@@ -5,7 +5,7 @@ import app.ad.AdSessionBean
 import app.ad.AdUnlockDetailBean
 import app.ad.CreateAdSessionReq
 import app.ad.ReportAdExposureReq
-import app.bean.BannerConfig
+import app.bean.BannerConfigBean
 import app.bean.CommentReplyBean
 import app.bean.CommentReq
 import app.bean.EditSeriesSettingsReq
@@ -18,8 +18,8 @@ import app.bean.ReportBean
 import app.bean.ReportReq
 import app.bean.SearchVideoBean
 import app.bean.SeriesDetailBean
-import app.bean.SignInfo
-import app.bean.WatchDetail
+import app.bean.SignInfoBean
+import app.bean.WatchDetailBean
 import app.model.ChapterIdRequest
 import app.model.CollectBean
 import app.model.DislikeBean
@@ -31,7 +31,7 @@ import app.model.SeriesIdRequest
 import app.model.SeriesStatusRequest
 import app.model.UploadHistoryReq
 import app.model.UserInfoBean
-import app.purchase.BatchPayChapter
+import app.purchase.BatchPayChapterBean
 import com.google.gson.JsonObject
 import com.md.playlet.core.model.bean.common.PagingBean
 import com.md.playlet.core.model.bean.theater.DanmakuBean
@@ -129,7 +129,7 @@ interface VideoApi {
      */
     @GET("/api/video/v1/welfare/signIn/list")
     @Headers("Domain-Name: key_base_url")
-    suspend fun getSignInList(): ApiResponse<SignInfo>
+    suspend fun getSignInList(): ApiResponse<SignInfoBean>
 
 
     /**
@@ -248,7 +248,7 @@ interface VideoApi {
     @Headers("Domain-Name: key_base_url")
     suspend fun getBannerConfig(
         @Query("tagId") tagId: Int,
-    ): ApiResponse<BannerConfig?>
+    ): ApiResponse<BannerConfigBean?>
 
 
     /**
@@ -300,7 +300,7 @@ interface VideoApi {
     @Headers("Domain-Name: key_base_url")
     suspend fun getSeriesBatchList(
         @Path("seriesId") seriesId: Long
-    ): ApiResponse<List<BatchPayChapter>>
+    ): ApiResponse<List<BatchPayChapterBean>>
 
     // ------------------------- 搜索 -------------------------
 
@@ -520,6 +520,6 @@ interface VideoApi {
      */
     @GET("/api/video/v1/welfare/watch/detail")
     @Headers("Domain-Name: key_base_url")
-    suspend fun getWelfareWatchDetail(): ApiResponse<WatchDetail>
+    suspend fun getWelfareWatchDetail(): ApiResponse<WatchDetailBean>
 
 }

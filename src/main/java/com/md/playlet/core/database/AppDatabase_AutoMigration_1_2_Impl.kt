@@ -1,7 +1,7 @@
 package com.md.playlet.core.database
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 class AppDatabase_AutoMigration_1_2_Impl : Migration {
@@ -9,7 +9,7 @@ class AppDatabase_AutoMigration_1_2_Impl : Migration {
 
   public override fun migrate(connection: SQLiteConnection) {
     // NOT NULL columns need a DEFAULT so existing rows get values: vipType -1, vipExpireTime 0.
-    SQLite.execSQL(connection, "ALTER TABLE `user` ADD COLUMN `vipType` INTEGER NOT NULL DEFAULT -1")
-    SQLite.execSQL(connection, "ALTER TABLE `user` ADD COLUMN `vipExpireTime` INTEGER NOT NULL DEFAULT 0")
+    connection.execSQL("ALTER TABLE `user` ADD COLUMN `vipType` INTEGER NOT NULL DEFAULT -1")
+    connection.execSQL("ALTER TABLE `user` ADD COLUMN `vipExpireTime` INTEGER NOT NULL DEFAULT 0")
   }
 }

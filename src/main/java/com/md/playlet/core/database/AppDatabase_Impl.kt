@@ -11,11 +11,11 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import app.database.AnonymousUserDao
-import dao.AnonymousUserDao_Impl
+import com.md.playlet.core.database.dao.AnonymousUserDao_Impl
 import app.database.LogDao
-import dao.LogDao_Impl
+import com.md.playlet.core.database.dao.LogDao_Impl
 import app.database.UserDao
-import dao.UserDao_Impl
+import com.md.playlet.core.database.dao.UserDao_Impl
 import kotlin.reflect.KClass
 
 internal class AppDatabase_Impl : AppDatabase() {

@@ -6,9 +6,13 @@ import com.md.playlet.core.common.R
 import app.net.ApiResult
 
 data class ApiResponse<T>(internal val data: T) : ApiResult<T>() {
-    companion object {
+    companion object ResponseFactory {
         fun <T> success(data: T) = ApiResponse(data).apply {
             this.code = 20000
+        }
+
+        fun <T> errors(msg: String?) = ApiResponse<T?>(null).apply {
+            this.msg = msg
         }
     }
 
@@ -22,7 +26,7 @@ data class ApiResponse<T>(internal val data: T) : ApiResult<T>() {
     /**
      * Falls back to a localized server error string when no message was set.
      */
-    override fun getResponseMsg() = msg ?: ContextCompat.getString(BaseApp.context(), R.string.server_error)
+    override fun getResponseMsg() = msg ?: ContextCompat.getString(BaseApp.instance, R.string.server_error)
     override fun getResponseData() = data
     /**
      * Success means exactly 20000, the value success() sets. Any other code, including the default

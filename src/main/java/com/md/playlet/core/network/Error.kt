@@ -15,9 +15,9 @@ enum class Error(private val code: Int, private val err: Int) {
         get() = code
 
     /**
-     * Looked up from resources on every read, so BaseApp.context() must be available whenever this
+     * Looked up from resources on every read, so BaseApp.instance must be available whenever this
      * is accessed.
      */
     val value: String
-        get() = ContextCompat.getString(BaseApp.context(), err)
+        get() = ContextCompat.getString(BaseApp.instance, err)
 }

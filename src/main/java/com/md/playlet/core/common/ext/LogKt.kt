@@ -24,3 +24,18 @@ fun String.logWarn() {
 fun String.logError() {
     val level = LEVEL.V
 }
+
+@JvmName("logVerboseMessage")
+fun logVerbose(message: String) = message.logVerbose()
+
+@JvmName("logDebugMessage")
+fun logDebug(message: String) = message.logDebug()
+
+@JvmName("logInfoMessage")
+fun logInfo(message: String) = message.logInfo()
+
+@JvmName("logWarnMessage")
+fun logWarn(message: String) = message.logWarn()
+
+@JvmName("logErrorMessage")
+fun logError(message: String) = message.logError()

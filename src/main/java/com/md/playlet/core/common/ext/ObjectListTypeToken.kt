@@ -1,10 +1,10 @@
 package com.md.playlet.core.common.ext
 
-import reflect.GenericType
+import com.google.gson.reflect.TypeToken
 
 /**
  * As a declared subclass, MutableList<Any> stays in the generic superclass signature and can be
  * read back by reflection.
  */
-class ObjectListTypeToken : GenericType<MutableList<Any>>() {
+class ObjectListTypeToken : TypeToken<MutableList<Any>>() {
 }

@@ -18,7 +18,7 @@ class CheckLoginStateCallback(callbackType: Int) : ApiCallback<SessionInfo>(call
         if (data == null) return
         UserManager.anonymousUser = data
         CoroutineScope(Dispatchers.Main).launch {
-            handleLoginSuccess(data)
+            UserManager.userRepository.saveAnonymousUserData(data)
         }
     }
 }

@@ -2,7 +2,6 @@ package com.md.playlet.core.data.manager;
 
 import com.google.android.gms.measurement.internal.f0_2;
 import com.md.playlet.core.common.ext.LogKt;
-import com.md.playlet.core.data.repository.UserRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +17,7 @@ public final class UserErrorCodeHandler implements Function1 {
       // Unused read; keeps UserManager initialized.
       UserManager manager = UserManager.instance;
       if (code != null && code == 40002) {
-         f0_2.b().b_3.setValue(Boolean.TRUE);
+         f0_2.b().tokenInvalidEvent.setValue(Boolean.TRUE);
       } else if (code != null && code == 40004) {
          // A signed-in user is sent to login; otherwise an anonymous token is requested.
          if (UserManager.currentUser != null) {
@@ -27,7 +26,7 @@ public final class UserErrorCodeHandler implements Function1 {
             // Set before enqueueing, so further 40004 codes start no second token request until
             // the flag is cleared.
             UserManager.loginFlag = true;
-            UserManager.getUserRepository().service.getAnonymousToken(UserRepository.buildDeviceInfo()).enqueue(new CheckLoginStateCallback(4));
+            UserManager.getUserRepository().getService().initUserCall(UserManager.getUserRepository().buildDeviceInfo()).enqueue(new CheckLoginStateCallback(4));
          }
       } else if (code != null && code == 40011) {
          LogKt.logDebug("AccessToken is expired.");

@@ -47,7 +47,7 @@ class BookmarkRepository(private val service: VideoApi) {
                         id = it.seriesId,
                         seriesName = it.seriesName,
                         seriesProgress = it.seriesProgress,
-                        type = type
+                        viewType = type
                     )
                 )
             }
@@ -69,7 +69,7 @@ class BookmarkRepository(private val service: VideoApi) {
                         createTime = it.createTime,
                         id = it.seriesId,
                         seriesName = it.seriesName,
-                        type = type
+                        viewType = type
                     )
                 )
             }
@@ -90,7 +90,7 @@ class BookmarkRepository(private val service: VideoApi) {
                         createTime = it.createTime,
                         id = it.seriesId,
                         seriesName = it.seriesName,
-                        type = type
+                        viewType = type
                     )
                 )
             }
@@ -129,11 +129,11 @@ class BookmarkRepository(private val service: VideoApi) {
             data.items?.forEach {
                 list.add(
                     DislikeEntity(
-                        chapterId = it.seriesId,
-                        chapterName = it.seriesName,
-                        cover = it.cover,
-                        tagName = it.tagNames,
-                        createTime = it.createTime
+                        seriesId = it.getSeriesId(),
+                        seriesName = it.getSeriesName(),
+                        cover = it.getCover(),
+                        tagNames = it.getTagNames(),
+                        createTime = it.getCreateTime()
                     )
                 )
             }

@@ -36,8 +36,8 @@ class CommentRepository(
                     rootCommentId = data.commentId
                     list.add(
                         CommentEntity(
-                            type = 5,
-                            chapter = LikeBean(
+                            viewType = 5,
+                            videoBean = LikeBean(
                                 chapterId = data.chapterId,
                                 chapterName = data.chapterName,
                                 cover = data.cover,
@@ -48,8 +48,8 @@ class CommentRepository(
                     )// 消息
                     list.add(
                         CommentEntity(
-                            type = 4,
-                            content = ContextCompat.getString(AppGlobals.app, R.string.current_comment)
+                            viewType = 4,
+                            content = ContextCompat.getString(AppGlobals.getApp(), R.string.current_comment)
                         )
                     )// 当前评论
                     val entity = CommentEntity(
@@ -62,23 +62,23 @@ class CommentRepository(
                         nickName = data.nickName,
                         userId = data.userId,
                         hasChildren = data.hasChildren,
-                        type = 0
+                        viewType = 0
                     )
                     list.add(entity)// 根评论
                     if (entity.hasChildren) {// 展开/收起子评论
                         list.add(
                             CommentEntity(
-                                type = 2,
-                                parentId = entity.commentId,
-                                open = true
+                                viewType = 2,
+                                rootCommentId = entity.commentId,
+                                hasMore = true
                             )
                         )
                     }
                     list.add(
                         CommentEntity(
-                            type = 4,
-                            content = ContextCompat.getString(AppGlobals.app, R.string.all_comment),
-                            count = data.commentCount
+                            viewType = 4,
+                            content = ContextCompat.getString(AppGlobals.getApp(), R.string.all_comment),
+                            commentCount = data.commentCount
                         )
                     )// 所有评论
                     // The comment page fetched below is keyed by this value. It is kept across
@@ -106,8 +106,8 @@ class CommentRepository(
                     }//子评论
                     list.add(
                         CommentEntity(
-                            type = 5,
-                            chapter = LikeBean(
+                            viewType = 5,
+                            videoBean = LikeBean(
                                 chapterId = data.chapterId,
                                 chapterName = data.chapterName,
                                 cover = data.cover,
@@ -118,8 +118,8 @@ class CommentRepository(
                     )// 消息
                     list.add(
                         CommentEntity(
-                            type = 4,
-                            content = ContextCompat.getString(AppGlobals.app, R.string.current_reply)
+                            viewType = 4,
+                            content = ContextCompat.getString(AppGlobals.getApp(), R.string.current_reply)
                         )
                     )// 当前回复
                     data.replyComment?.let { reply: CommentReplyBean ->
@@ -127,9 +127,9 @@ class CommentRepository(
                     }//子回复
                     list.add(
                         CommentEntity(
-                            type = 4,
-                            content = ContextCompat.getString(AppGlobals.app, R.string.all_reply),
-                            count = data.replyComments?.size.unboxIntOrZero()
+                            viewType = 4,
+                            content = ContextCompat.getString(AppGlobals.getApp(), R.string.all_reply),
+                            commentCount = data.replyComments?.size.unboxIntOrZero()
                         )
                     )// 当前评论下的回复
                     data.replyComments?.forEach { reply ->
@@ -138,7 +138,7 @@ class CommentRepository(
                         // Each reply is followed by a type 3 row holding its id.
                         list.add(
                             CommentEntity(
-                                type = 3,
+                                viewType = 3,
                                 commentId = item.commentId
                             )
                         )
@@ -183,7 +183,7 @@ class CommentRepository(
                 nickName = it.nickName,
                 userId = it.userId,
                 hasChildren = it.hasChildren,
-                type = 0
+                viewType = 0
             )
             list.add(entity)
             // Children rows start open. Every comment then gets a type 3 row with its id, whether
@@ -191,15 +191,15 @@ class CommentRepository(
             if (it.hasChildren) {// 展开/收起子评论
                 list.add(
                     CommentEntity(
-                        type = 2,
-                        parentId = entity.commentId,
-                        open = true
+                        viewType = 2,
+                        rootCommentId = entity.commentId,
+                        hasMore = true
                     )
                 )
             }
             list.add(
                 CommentEntity(
-                    type = 3,
+                    viewType = 3,
                     commentId = it.commentId
                 )
             )
@@ -222,7 +222,7 @@ class CommentRepository(
                 nickName = nickName,
                 userId = userId,
                 hasChildren = false,
-                type = 0
+                viewType = 0
             )
 
         /**
@@ -234,7 +234,7 @@ class CommentRepository(
             data.items?.forEach {
                 list.add(
                     CommentEntity(
-                        type = 1,
+                        viewType = 1,
                         commentId = it.commentId,
                         content = it.content,
                         avatar = it.avatar,
@@ -244,8 +244,8 @@ class CommentRepository(
                         nickName = it.nickName,
                         userId = it.userId,
                         hasChildren = false,
-                        parentId = rootCommentId,
-                        replayToName = it.replyNickName
+                        rootCommentId = rootCommentId,
+                        replyNickName = it.replyNickName
                     )
                 )
             }

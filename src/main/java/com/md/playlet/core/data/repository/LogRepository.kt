@@ -1,6 +1,6 @@
 package com.md.playlet.core.data.repository
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.CacheDoubleUtils
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.common.ext.nullToEmpty
@@ -16,10 +16,15 @@ class LogRepository {
     companion object {
         fun getLogService(): LogDao {
             return EntryPointLocator.findEntryPoint(
-                app = AppGlobals.getApp(),
-                entryClass = SavedStateComponents::class.java
+                AppGlobals.getApp(),
+                SavedStateComponents::class.java
             ).config
         }
+    }
+
+    /** Stores one log row; blocks, so call it off the main thread. */
+    fun insert(log: LogEntity) {
+        getLogService().insert(log)
     }
 
     suspend fun optimizeLogs() {
@@ -51,15 +56,15 @@ class LogRepository {
     suspend fun updateGlobalConfig() {
         val globalResp =
             EntryPointLocator.findEntryPoint(
-                app = AppGlobals.getApp(),
-                entryClass = AdProviders::class.java
+                AppGlobals.getApp(),
+                AdProviders::class.java
             )
                 .stateProvider.getSetting()
 
         val globalData = globalResp.responseData
         GlobalConfigManager.applyGlobalConfig(globalData)
         //保存全局配置到本地
-        d.a().b("key_global_config", globalData, -1)
+        CacheDoubleUtils.getInstance().put("key_global_config", globalData, -1)
     }
 
     /**
@@ -90,8 +95,8 @@ class LogRepository {
         }
 
         EntryPointLocator.findEntryPoint(
-            app = AppGlobals.getApp(),
-            entryClass = AdProviders::class.java
+            AppGlobals.getApp(),
+            AdProviders::class.java
         )
             .configProvider
             .reportBatch(url, uploadLogList)

@@ -14,7 +14,7 @@ class MainRepository(
     suspend fun saveAdConfigData(bean: OperationConfigBean?) {
         // Runs the storage write on the IO dispatcher so main-thread callers don't block.
         withContext(Dispatchers.IO) {
-            MmkvStore.kv.put("key_splash_ad_data_v2", bean)
+            MmkvStore.kv.encode("key_splash_ad_data_v2", bean)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.md.playlet.core.data.repository
 
 import app.network.api.VideoApi
+import com.md.playlet.core.model.bean.theater.RecommendBean
 import com.md.playlet.core.data.R
 import com.md.playlet.core.network.ApiResponse
 import ads.config.SearchVideoEntity
@@ -20,7 +21,7 @@ class SearchRepository(
         if (refresh) {
             nextIndex = null
         }
-        val search = service.searchList(keywords, lastIndex = nextIndex, pageSize = 20).responseData
+        val search = service.searchList(keywords, startIndex = nextIndex, limit = 20).responseData
         nextIndex = search.nextIndex
         search.items?.forEach { result.add(SearchVideoEntity(2, it)) }
 
@@ -39,7 +40,7 @@ class SearchRepository(
         result.add(0, SearchVideoEntity(3))
 
         val responseData = service.getSearchOperationConfig().responseData
-        val bannerVideoList = responseData?.sortedWith(RecommendPositionComparator())
+        val bannerVideoList = responseData?.sortedWith(RecommendPositionComparator<RecommendBean>())
         if (bannerVideoList?.isNotEmpty() == true) {
             result.add(1, SearchVideoEntity(4, titleId = R.string.search_recommend, titleColorStr = "#cccccc"))
         }

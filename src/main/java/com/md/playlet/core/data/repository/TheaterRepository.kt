@@ -9,6 +9,7 @@ import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.model.bean.common.PagingBean
 import com.md.playlet.core.model.bean.theater.RecommendBean
 import com.md.playlet.core.model.bean.theater.TagCategoryBean
+import com.md.playlet.core.model.bean.theater.TagVideoBean
 import com.md.playlet.core.model.entity.TagVideoEntity
 import com.md.playlet.core.network.ApiResponse
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ class TheaterRepository(val service: VideoApi) {
 
     suspend fun getDanmakuList(id: Long) =
         service.getBarrageList(id).let { response ->
-            withContext(Dispatchers.IO) { loadDanmakuBlock(id, response) }
+            withContext(Dispatchers.IO) { DanmakuListSaver(id, response)() }
         }
 
     suspend fun getCategoryVideos(refresh: Boolean, tagId: Int): ApiResponse<ArrayList<TagVideoEntity>> {
@@ -42,7 +43,7 @@ class TheaterRepository(val service: VideoApi) {
                     ?.let { bannerList.add(TagVideoEntity(1, banners = it)) }
                 // Pending recommends are replaced only on refresh, in comparator order, which sets
                 // the order they are tried in.
-                pendingRecommends = bannerBean?.recommends?.sortedWith(RecommendOrderComparator())
+                pendingRecommends = bannerBean?.recommends?.sortedWith(RecommendOrderComparator<RecommendBean>())
                     ?.let { ArrayList(it) }
                     ?: arrayListOf()
             } catch (t: Throwable) {
@@ -107,7 +108,7 @@ class TheaterRepository(val service: VideoApi) {
         return count
     }
 
-    suspend fun getAuthorWorksList(refresh: Boolean, userId: Long): ApiResponse<PagingBean> {
+    suspend fun getAuthorWorksList(refresh: Boolean, userId: Long): ApiResponse<PagingBean<TagVideoBean>> {
         if (refresh) worksNextIndex = null
         val response = service.getUserSeriesList(userId, worksNextIndex, 20)
         worksNextIndex = response.responseData.nextIndex

@@ -11,7 +11,7 @@ import app.net.RequestParams
 import app.network.api.ConfigApi
 import app.network.api.UserApi
 import app.storage.MmkvStore
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import com.md.playlet.core.common.ext.logError
 import com.md.playlet.core.common.ext.logWarn
 import com.md.playlet.core.data.manager.UserManager
@@ -35,9 +35,9 @@ class UserRepository(
      * 创建匿名用户时上报的设备信息
      */
     fun buildDeviceInfo() = CreateAnonymousUserReq(
-        imei = RequestParams.deviceId,
-        versionName = c_2.a(),
-        model =
+        deviceId = RequestParams.helper.getDeviceId(),
+        appVersion = AppUtils.getAppVersionName(),
+        deviceType =
             (Build.MODEL?.trim()?.replace("\\s*".toRegex(), "") ?: "").run {
                 // Whitespace is stripped from the model name, so "Pixel 7" is sent as "Pixel7". If
                 // the model is null or ends up empty, the manufacturer is sent instead.
@@ -46,8 +46,8 @@ class UserRepository(
                     else -> this
                 }
             },
-        channel = MmkvStore.getString("key_first_install_channel"),
-        os_version = "${Build.VERSION.SDK_INT}_${Build.VERSION.RELEASE}"   //Int类型的value转成String,不直接+
+        firstChannel = MmkvStore.getString("key_first_install_channel"),
+        osVersion = "${Build.VERSION.SDK_INT}_${Build.VERSION.RELEASE}"   //Int类型的value转成String,不直接+
     )
 
     /**
@@ -139,13 +139,13 @@ class UserRepository(
             userDao.upsert(
                 UserEntity(
                     userId = user.userId,
-                    loginId = user.loginId,
+                    loginType = user.loginType,
                     email = email,
                     nickName = user.nickName,
-                    gender = user.gender,
                     avatar = user.avatar,
                     accessToken = user.accessToken,
-                    expire = user.expire
+                    accessTokenExpireTime = user.accessTokenExpireTime,
+                    refreshToken = user.refreshToken
                 )
             )
         }

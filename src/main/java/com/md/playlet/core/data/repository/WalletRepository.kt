@@ -6,6 +6,7 @@ import app.network.api.PayApi
 import app.network.api.VideoApi
 import app.purchase.BatchPayRequest
 import app.purchase.PayChapterResultBean
+import app.purchase.PurchasedBean
 import app.purchase.UserVipInfoBean
 import com.md.playlet.core.common.ext.unboxLongOrZero
 import com.md.playlet.core.model.bean.common.PagingBean
@@ -27,7 +28,7 @@ class WalletRepository(
      */
     private var recordCursor: String? = null
 
-    suspend fun getMyPurchaseData(refresh: Boolean): ApiResponse<PagingBean> {
+    suspend fun getMyPurchaseData(refresh: Boolean): ApiResponse<PagingBean<PurchasedBean>> {
         if (refresh) purchaseCursor = null
         return service.getPayInfoList(purchaseCursor, 20).also {
             // If responseData is null the cursor becomes null, and the next call starts again from
@@ -43,7 +44,7 @@ class WalletRepository(
         if (refresh) recordCursor = null
         val recordList = arrayListOf<WalletRecordEntity>()
         if (type == 0) {
-            service.getRechargeHistory(recordCursor, 20).also {
+            service.getRechargeHistory(recordCursor.orEmpty(), 20).also {
                 // A null responseData throws here instead of returning an empty list.
                 recordCursor = it.responseData!!.cursor
                 it.responseData!!.list?.forEach { record ->
@@ -51,22 +52,22 @@ class WalletRepository(
                         WalletRecordEntity(
                             time = record.rechargeTime,
                             id = record.rechargeId,
-                            name = record.goodsName,
-                            desc = record.brief
+                            amount = record.goodsName,
+                            brief = record.brief
                         )
                     )
                 }
             }
         } else {
-            service.getPayHistory(recordCursor, 20).also {
+            service.getPayHistory(recordCursor.orEmpty(), 20).also {
                 recordCursor = it.responseData!!.cursor
                 it.responseData!!.list?.forEach { record ->
                     recordList.add(
                         WalletRecordEntity(
                             time = record.payTime,
                             id = record.payId,
-                            name = record.amount,
-                            desc = record.brief
+                            amount = record.amount,
+                            brief = record.brief
                         )
                     )
                 }
@@ -77,7 +78,7 @@ class WalletRepository(
 
     suspend fun saveUserVipInfo(vipInfo: UserVipInfoBean) =
         withContext(Dispatchers.IO) {
-            saveUserVipInfoBlock(vipInfo, userDao, this@WalletRepository)
+            SaveUserVipInfoAction(vipInfo, this@WalletRepository)()
         }
 
     suspend fun payChapters(
@@ -107,7 +108,7 @@ class WalletRepository(
                 service.purchaseChapterBatch(
                     BatchPayRequest(
                         seriesId = seriesId,
-                        chapterList = chapterIds
+                        chapterIds = chapterIds.orEmpty()
                     )
                 )
             }

@@ -11,7 +11,7 @@ class SyncAdExposedWorker(
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
 
-    val serviceLazy = lazy { findService<VideoApi>() }
+    val serviceLazy = lazy { ServiceLookupA().invoke() as VideoApi }
 
     override suspend fun doWork(): Result {
         val type = inputData.getInt("key_type", 0)
@@ -23,8 +23,8 @@ class SyncAdExposedWorker(
         } else null
         val req = ReportAdExposureReq(
             adPosition = type,
-            adStat = id,
-            chapterId = id2,
+            adUnitId = id,
+            tagId = id2,
         )
         // A thrown exception fails the work; the response is not checked, so any returned response
         // counts as success.

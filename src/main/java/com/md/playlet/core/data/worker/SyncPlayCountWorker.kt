@@ -11,7 +11,7 @@ class SyncPlayCountWorker(
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
 
-    val serviceLazy = lazy { findService<VideoApi>() }
+    val serviceLazy = lazy { ServiceLookupB().invoke() as VideoApi }
 
     override suspend fun doWork(): Result {
         // Any exception becomes failure, so WorkManager does not retry; a missing key_id sends

@@ -13,7 +13,7 @@ class SyncPlayHistoryWorker(
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
 
-    val serviceLazy = lazy { findService<VideoApi>() }
+    val serviceLazy = lazy { ServiceLookupD().invoke() as VideoApi }
 
     override suspend fun doWork(): Result {
         return runCatching {

@@ -12,7 +12,7 @@ import app.storage.MmkvStore
 class SyncPlayTimeWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
 
-    private val playTimeApi by lazy { createApi<VideoApi>() }
+    private val playTimeApi by lazy { ServiceLookupE().invoke() as VideoApi }
 
     override suspend fun doWork(): Result {
 

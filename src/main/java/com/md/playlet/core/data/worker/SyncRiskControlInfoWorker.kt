@@ -13,12 +13,12 @@ class SyncRiskControlInfoWorker(context: Context, params: WorkerParameters) :
 
     override suspend fun doWork(): Result {
 
-        val reportRequest = RiskReportRequest(0)
+        val reportRequest = RiskReportRequest()
 
-        val adProvider = EntryPointLocator.getAdProvider(AppGlobals.getApp(), AdProviders::class.java)
+        val adProvider = EntryPointLocator.findEntryPoint(AppGlobals.getApp(), AdProviders::class.java)
 
         // An exception here ends the work as failed, because nothing catches it.
-        adProvider.getService().reportDeviceInfo(reportRequest)
+        adProvider.adProvider.reportDeviceInfo(reportRequest)
 
         // Success is returned whenever the call returns, whatever the service reports.
         return Result.success()

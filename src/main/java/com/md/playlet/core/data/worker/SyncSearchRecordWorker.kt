@@ -9,7 +9,7 @@ import com.google.android.gms.measurement.internal.e1_2
 class SyncSearchRecordWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
 
-    private val searchRecordApi by lazy { createApi<VideoApi>() }
+    private val searchRecordApi by lazy { ServiceLookupF().invoke() as VideoApi }
 
     override suspend fun doWork(): Result {
         try {

@@ -42,8 +42,8 @@ fun BaseViewModel.request(
                     }else{
                         throw AppException(
                             errCode = it.responseCode,
-                            errorMsg = it.responseMsg,
-                            originCode = it.responseMsg
+                            error = it.responseMsg,
+                            errorLog = it.responseMsg
                         )
                     }
                 }
