@@ -6,15 +6,15 @@ import com.md.playlet.core.ui.util.Router
 import stack.ActivityStack
 
 object LoginGuard {
-    var pendingAction: (() -> Unit)? = null
+    var pendingAction: (() -> Any?)? = null
 
     /**
      * When logged out, this opens login and drops action. It is not stored in pendingAction here.
      */
-    fun requireLogin(action: (() -> Unit)? = null) {
+    fun requireLogin(action: (() -> Any?)? = null) {
         if (UserManager.isNotLogin()) {
             // 未登录
-            val activity = ActivityStack.activities.lastOrNull() ?: AppGlobals.getApplication()
+            val activity = ActivityStack.activities.lastOrNull() ?: AppGlobals.getApp()
             Router.openLogin(activity)
         } else {
             // 已登录，直接执行

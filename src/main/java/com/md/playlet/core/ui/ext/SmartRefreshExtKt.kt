@@ -24,15 +24,15 @@ fun SmartRefreshLayout.setupRefreshLayout(
     needLoadMore: Boolean = true
 ) {
     // 基础开关
-    F = false
-    W = true
-    G = true
-    a0 = true
+    setEnableAutoLoadMore(false)
+    setEnableOverScrollDrag(true)
+    setEnableFooterFollowWhenNoMoreData(true)
+    setEnableLoadMoreWhenContentNotFull(true)
 
     // 功能开关
-    B = needLoadMore
-    V = true
-    C = false
+    setEnableLoadMore(needLoadMore)
+    setEnableRefresh(true)
+    setEnableOverScrollBounce(false)
 
     // A null scrollContent keeps the layout's existing content view.
     if (scrollContent != null) {
@@ -44,13 +44,13 @@ fun SmartRefreshLayout.setupRefreshLayout(
 
     // ================= Footer =================
     val footer = customFooter ?: CustomClassicsFooter(context).apply {
-        m = 0
+        setFinishDuration(0)
     }
 
     setRefreshFooter(footer)
 
-    H = true
-    M = false
+    setEnableScrollContentWhenLoaded(true)
+    setEnablePureScrollMode(false)
 }
 
 /**

@@ -33,6 +33,25 @@ import com.md.playlet.core.ui.base.BaseActivity
 val Int.dpToPx: Int
 	get() = toFloat().applyDimension(TypedValue.COMPLEX_UNIT_DIP).toInt()
 
+/** Call form of [dpToPx]. */
+fun dpToPx(dp: Int): Int = dp.dpToPx
+
+/** Call form of [dpToPx]. */
+@JvmName("dpToPxOf")
+fun Int.dpToPx(): Int = dpToPx
+
+/** Call form of [getScreenSize]. */
+fun getScreenSize(): ScreenSize = getScreenSize
+
+/** Call form of [getRealScreenHeight]. */
+fun getRealScreenHeight(): Int = getRealScreenHeight
+
+/** Call form of [getScreenHeight]. */
+fun getScreenHeight(): Int = getScreenHeight
+
+/** Call form of [getScreenWidth]. */
+fun getScreenWidth(): Int = getScreenWidth
+
 val getScreenSize: ScreenSize
 	get() {
 		val widthPx = getScreenWidth
@@ -54,7 +73,7 @@ val getRealScreenHeight: Int
 	 */
 	@Suppress("DEPRECATION") get() {
 		val windowManager =
-			BaseApp.instance2.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+			BaseApp.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 		val defaultDisplay = windowManager.defaultDisplay
 		val realSize = Point()
 		defaultDisplay.getRealSize(realSize)
@@ -78,25 +97,25 @@ fun BaseActivity.getScreenRotation(): Int? {
 }
 
 val getScreenHeight: Int
-	get() = BaseApp.instance2.resources.displayMetrics.heightPixels
+	get() = BaseApp.instance.resources.displayMetrics.heightPixels
 
 val getScreenWidth: Int
-	get() = BaseApp.instance2.resources.displayMetrics.widthPixels
+	get() = BaseApp.instance.resources.displayMetrics.widthPixels
 
 fun Float.applyDimension(unit: Int): Float {
 	return TypedValue.applyDimension(unit, this, Resources.getSystem().displayMetrics)
 }
 
 fun @receiver:ColorInt Int.getColorCompat(): Int {
-	return ContextCompat.getColor(BaseApp.instance2, this)
+	return ContextCompat.getColor(BaseApp.instance, this)
 }
 
 fun @receiver:DrawableRes Int.getDrawableCompat(): Drawable? {
-	return ContextCompat.getDrawable(BaseApp.instance2, this)
+	return ContextCompat.getDrawable(BaseApp.instance, this)
 }
 
 fun Int.getStringCompat(): String {
-	return ContextCompat.getString(BaseApp.instance2, this)
+	return ContextCompat.getString(BaseApp.instance, this)
 }
 
 fun isAtTop(recyclerView: RecyclerView?): Boolean {
@@ -185,7 +204,7 @@ fun Activity.lockPortrait(): Boolean {
 fun Int.formatString(vararg args: Any): String {
 	// Formats with the context for the application's chosen language rather than the raw
 	// application context.
-	return ContextCompat.getContextForLanguage(BaseApp.instance2).getString(this, *args)
+	return ContextCompat.getContextForLanguage(BaseApp.instance).getString(this, *args)
 }
 
 /**
@@ -194,11 +213,11 @@ fun Int.formatString(vararg args: Any): String {
 fun showToast(
 	resId: Int
 ) {
-	with(BaseApp.instanceHolder) {
-		val string = ContextCompat.getString(this.instance2, resId)
+	with(BaseApp) {
+		val string = ContextCompat.getString(this.instance, resId)
 		// A resource that resolves to an empty string shows no toast.
 		if (string.isNotEmpty()) {
-			Toast.makeText(this.instance2, string, Toast.LENGTH_SHORT).show()
+			Toast.makeText(this.instance, string, Toast.LENGTH_SHORT).show()
 		}
 	}
 }
@@ -210,7 +229,7 @@ fun showToast(
 	message: String?
 ) {
 	if (!message.isNullOrEmpty()) {
-		Toast.makeText(BaseApp.instance2, message, Toast.LENGTH_SHORT).show()
+		Toast.makeText(BaseApp.instance, message, Toast.LENGTH_SHORT).show()
 	}
 }
 

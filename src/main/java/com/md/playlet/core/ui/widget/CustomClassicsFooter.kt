@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.md.playlet.core.ui.R
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.getStringCompat
-import com.md.playlet.core.ui.widget.smart.ClassicsFooter
+import com.scwang.smart.refresh.footer.ClassicsFooter
 
 /**
  * 自定义 RecyclerView 中的 UPLoading 布局
@@ -18,23 +18,23 @@ class CustomClassicsFooter : ClassicsFooter {
     var bottomPadding: Int = dpToPx(10)
 
     /**
-     * Both constructors repeat the same setup. An empty mFinishedText shows no text once loading
+     * Both constructors repeat the same setup. An empty mTextFinish shows no text once loading
      * finishes.
      */
     constructor(context: Context?) : super(context) {
         // 取消默认文本
-        mFinishedText = ""
+        mTextFinish = ""
         // 设置没有更多内容的文本
-        mNothingText = getStringCompat(R.string.smart_footer_nothing)
-        mTextNothing.setTextColor(ContextCompat.getColor(this.context, R.color.color_666666))
+        mTextNothing = R.string.smart_footer_nothing.getStringCompat()
+        mTitleText.setTextColor(ContextCompat.getColor(this.context, R.color.color_666666))
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         // 取消默认文本
-        mFinishedText = ""
+        mTextFinish = ""
         // 设置没有更多内容的文本
-        mNothingText = getStringCompat(R.string.smart_footer_nothing)
-        mTextNothing.setTextColor(ContextCompat.getColor(this.context, R.color.color_666666))
+        mTextNothing = R.string.smart_footer_nothing.getStringCompat()
+        mTitleText.setTextColor(ContextCompat.getColor(this.context, R.color.color_666666))
     }
 
     /**
@@ -47,13 +47,13 @@ class CustomClassicsFooter : ClassicsFooter {
             mNoMoreData = noMoreData
             val loadingView: View = mArrowView
             if (noMoreData) {
-                mTextNothing.textSize = 12f
-                mTextNothing.text = mNothingText
+                mTitleText.textSize = 12f
+                mTitleText.text = mTextNothing
                 loadingView.visibility = GONE
             } else {
-                mTextNothing.textSize = 15f
-                mTextNothing.text = mPullingText
-                mTextNothing.background = null
+                mTitleText.textSize = 15f
+                mTitleText.text = mTextPulling
+                mTitleText.background = null
                 loadingView.visibility = VISIBLE
             }
         }
@@ -81,7 +81,7 @@ class CustomClassicsFooter : ClassicsFooter {
      */
     fun setLoadingText(text: String?) {
         // A null text is ignored and the current text is kept.
-        if (text != null) mLoadingText = text
+        if (text != null) mTextLoading = text
     }
 
     /**
@@ -89,7 +89,7 @@ class CustomClassicsFooter : ClassicsFooter {
      */
     fun setNothingText(text: String?) {
         // A null text is ignored and the current text is kept.
-        if (text != null) mNothingText = text
+        if (text != null) mTextNothing = text
     }
 
 }

@@ -8,16 +8,15 @@ import com.md.playlet.core.ui.R
 import com.md.playlet.core.ui.databinding.LayoutRefreshHeaderBinding
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.getStringCompat
-import com.md.playlet.core.ui.widget.smart.ClassicsAbstract
-import com.md.playlet.core.ui.widget.smart.ClassicsHeader
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.classics.ClassicsAbstract
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import refresh.HeaderComponent
-import refresh.RefreshLayoutHandle
 
 class RecommendRefreshHeader @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ClassicsAbstract<ClassicsHeader?>(context, attrs, defStyleAttr), HeaderComponent {
+) : ClassicsAbstract<ClassicsHeader?>(context, attrs, defStyleAttr), RefreshHeader {
 
     private val binding = LayoutRefreshHeaderBinding.inflate(
         LayoutInflater.from(context),
@@ -33,16 +32,16 @@ class RecommendRefreshHeader @JvmOverloads constructor(
         mProgressView = binding.ivProgress
     }
 
-    private val pullToRefreshText = getStringCompat(R.string.pull_to_refresh)
-    private val releaseToRefreshText = getStringCompat(R.string.release_to_refresh)
-    private val refreshingText = getStringCompat(R.string.refreshing)
+    private val pullToRefreshText = R.string.pull_to_refresh.getStringCompat()
+    private val releaseToRefreshText = R.string.release_to_refresh.getStringCompat()
+    private val refreshingText = R.string.refreshing.getStringCompat()
 
-    override fun onFinish(refreshLayout: RefreshLayoutHandle, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 0
     }
 
     override fun onStateChanged(
-        refreshLayout: SmartRefreshLayout,
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
@@ -72,7 +71,7 @@ class RecommendRefreshHeader @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // This is set on every measure, before super runs, so the base measurement never uses a
         // smaller minimum height.
-        mMinHeight = dpToPx(60)
+        mMinHeightOfContent = dpToPx(60)
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
