@@ -39,30 +39,24 @@ class g_2(@JvmField val b_3: Any?, @JvmField val a: Int) : Function1<Any?, Any?>
                 if (viewOption.enabled) {
                     if (refreshLayout != null) {
                         if (expanded) {
-                            refreshLayout.k()
-                            refreshLayout.s(false)
+                            refreshLayout.finishRefresh()
+                            refreshLayout.setNoMoreData(false)
                         } else {
-                            refreshLayout.l(0, false, null)
+                            refreshLayout.finishRefresh(0, false, null)
                         }
                     }
                 } else if (refreshLayout != null) {
                     val visible = viewOption.visible
-                    // When expanded and not visible, the delay is 300 minus the ms elapsed since
-                    // C0, clamped to 0..300 and shifted left 16. For example, 120 ms elapsed gives
-                    // 180 shl 16 = 11796480. A clock earlier than C0 still yields 300.
+                    // When expanded and not visible, load more finishes with no more data, at
+                    // least 300 ms after the layout opened.
                     if (expanded) {
                         if (visible) {
-                            refreshLayout.j(true)
+                            refreshLayout.finishLoadMore(true)
                         } else {
-                            // Keep the finish animation at least 300 ms after the refresh started
-                            refreshLayout.i(
-                                Math.min(Math.max(0, 300 - (System.currentTimeMillis() - refreshLayout.C0).toInt()), 300) shl 16,
-                                true,
-                                true
-                            )
+                            refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     } else {
-                        refreshLayout.j(false)
+                        refreshLayout.finishLoadMore(false)
                     }
                 }
                 return Unit

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.md.playlet.core.model.entity.CropParams
 import com.md.playlet.core.ui.util.Router
@@ -25,22 +25,22 @@ class DispatchClickListener(
         when (kind) {
             0 -> {
                 val qh = first as RecyclerView.ViewHolder
-                val ba = second as BaseQuickAdapter
+                val ba = second as BaseQuickAdapter<*, *>
                 val position = qh.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    // Child click listeners are registered per view id
-                    val listener = ba.k_2?.get(view.id) as BaseQuickAdapter.a_2?
-                    listener?.a(ba, view, position)
+                    // Child click listeners are registered per view id, in a table the library
+                    // keeps to itself.
+                    throw UnsupportedOperationException("BaseQuickAdapter child click table is internal to the library")
                 }
             }
             else -> {
                 val binding = first as ActivityAccountInfoBinding
                 val activity = second as AccountInfoActivity
-                k.a(binding.etName)
-                val params = CropParams(null, 224)
+                KeyboardUtils.hideSoftInput(binding.etName)
+                val params = CropParams()
                 val supportFragmentManager: FragmentManager? = activity.supportFragmentManager
                 val fragment =
-                    Router.navigator.getFragment<DialogFragment>("com.md.playlet.feature.common.dialog.SelectPhotoDialog")
+                    Router.createInstance("com.md.playlet.feature.common.dialog.SelectPhotoDialog") as DialogFragment?
                 // Nothing is shown when the router resolves no fragment for that class name.
                 if (supportFragmentManager != null && fragment != null) {
                     fragment.arguments = bundleOf("key_content" to "user_avatar", "key_parcel" to params)

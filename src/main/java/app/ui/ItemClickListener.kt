@@ -6,7 +6,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 
 class ItemClickListener(
     val holder: RecyclerView.ViewHolder,
-    val adapter: BaseQuickAdapter
+    val adapter: BaseQuickAdapter<Any, *>
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
@@ -15,7 +15,7 @@ class ItemClickListener(
         // dropped.
         if (position != RecyclerView.NO_POSITION) {
             // Forward the click to the adapter's item click listener, if one is set
-            adapter.j?.b(adapter, v, position)
+            adapter.onItemClickListener?.onClick(adapter, v, position)
         }
     }
 }

@@ -32,7 +32,7 @@ class h(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 val recyclerView = activity.refreshBinding.recyclerView
                 // Existing decorations are cleared first so repeated configuration changes do not
                 // stack spacing.
-                clearItemDecorations(recyclerView)
+                recyclerView.clearItemDecorations()
                 val spanCount = if (isWide) 2 else 1
                 (recyclerView.layoutManager as? QuickGridLayoutManager)?.spanCount = spanCount
                 val builder = GridItemDecoration.a_2()

@@ -6,7 +6,7 @@ import com.md.playlet.core.model.entity.VideoEntity
 class VideoIntentInit(
 
     private val id: Long?,
-    private val video: VideoEntity,
+    private val video: VideoEntity?,
     private val id2: Long?,
 
     ) : (Intent) -> Unit {

@@ -6,14 +6,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
 import androidx.annotation.ColorInt
-import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialdialogs.DialogBehavior
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.internal.main.DialogLayout
-import com.afollestad.materialdialogs.utils.isVisible
+import androidx.core.view.isVisible
 import com.md.playlet.core.ui.R
 
 /**
@@ -42,11 +41,11 @@ object AppDialogBehavior : DialogBehavior {
      */
     override fun onPostShow(dialog: MaterialDialog) {
         val negativeButton = dialog.getActionButton(WhichButton.NEGATIVE)
-        if (negativeButton.isVisible()) {
+        if (negativeButton.isVisible) {
             negativeButton.post { negativeButton.requestFocus() }
         } else {
             val positiveButton = dialog.getActionButton(WhichButton.POSITIVE)
-            if (positiveButton.isVisible()) {
+            if (positiveButton.isVisible) {
                 positiveButton.post { positiveButton.requestFocus() }
             }
         }
@@ -56,7 +55,7 @@ object AppDialogBehavior : DialogBehavior {
     }
 
     override fun createView(
-        creatingContext: FragmentActivity,
+        creatingContext: Context,
         dialogWindow: Window,
         layoutInflater: LayoutInflater,
         dialog: MaterialDialog,
@@ -71,7 +70,7 @@ object AppDialogBehavior : DialogBehavior {
     ) {
         // Radii come in x/y pairs: top-left, top-right, bottom-right, bottom-left. So only the top
         // corners are rounded here.
-        view.setCornerRadii(floatArrayOf(
+        view.cornerRadii = (floatArrayOf(
             radius, radius,
             radius, radius,
             0.0F, 0.0F,

@@ -28,8 +28,8 @@ fun AppCompatActivity.showConfirmDialog(
         dialog.title(text = title)
     }
     dialog.positiveButton(text = positiveText) { positiveAction() }
-    dialog.getActionButton(WhichButton.POSITIVE).updateTextColor(getColorCompat(R.color.color_7c2ddb))
-    dialog.getActionButton(WhichButton.NEGATIVE).updateTextColor(getColorCompat(R.color.color_bbbbbb))
+    dialog.getActionButton(WhichButton.POSITIVE).updateTextColor(R.color.color_7c2ddb.getColorCompat())
+    dialog.getActionButton(WhichButton.NEGATIVE).updateTextColor(R.color.color_bbbbbb.getColorCompat())
     dialog.show()
     return dialog
 }

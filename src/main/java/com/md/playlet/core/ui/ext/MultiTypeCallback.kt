@@ -27,7 +27,8 @@ class MultiTypeCallback(
             else -> run {
                 val activity = payload as MessageDetailActivity
                 @Suppress("UNCHECKED_CAST")
-                val (position, nextIndex, replies) = item as Triple<Int, Long?, List<CommentEntity>>
+                val triple = item as Triple<Int, Long?, List<CommentEntity>>
+                val (position, nextIndex, replies) = triple
                 // 更新当前主评论，标记已经展开
                 if (nextIndex == null) {
                     val adapter = activity.mAdapter
@@ -50,7 +51,7 @@ class MultiTypeCallback(
                     adapter.addAll(position, replies)
                     // 通知主评论更新合并行标记
                     adapter.notifyItemChanged(position - 1, "")
-                    activity.refreshLayout.h()
+                    activity.refreshLayout.finishLoadMore()
                 }
                 Unit
             }

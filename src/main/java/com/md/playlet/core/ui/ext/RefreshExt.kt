@@ -12,6 +12,6 @@ fun BaseRefreshViewModel.observeRefresh(
     owner: LifecycleOwner,
 ) {
     refreshLiveData.observe(owner) {
-        it.observeRefresh(refreshLayout)
+        androidx.room.g_2(refreshLayout, 2).invoke(it)
     }
 }

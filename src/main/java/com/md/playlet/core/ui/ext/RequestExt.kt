@@ -26,7 +26,7 @@ fun BaseViewModel.request(
     viewModelScope.launch {
         runCatching {
             if (showLoading){
-                uiState.loadingMessage.postValue(loadingMessage)
+                uiState.showLoading.postValue(loadingMessage)
             }
            block()
         }.onSuccess {

@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.Utils
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.ui.R
 import com.md.playlet.core.ui.ext.getStringCompat
@@ -19,7 +19,7 @@ object NotificationHelper {
         val entity = list.firstOrNull() ?: return
         // The prompt is offered only for active entities with bizType 1 or 2.
         if (!entity.status || entity.bizType !in listOf(2, 1)) return
-        val isEnabled = NotificationManagerCompat.from(r_2.a())
+        val isEnabled = NotificationManagerCompat.from(Utils.getApp())
             .areNotificationsEnabled()
         if (!isEnabled) {
             // 3天弹一次
@@ -32,7 +32,7 @@ object NotificationHelper {
                 // The time is stored before the dialog is shown, so another prompt waits three
                 // days even if the dialog never appears.
                 MmkvStore.put(today, "key_notify_open_notification_like_collect")
-                val content = getStringCompat(R.string.open_notification_like_collect)
+                val content = R.string.open_notification_like_collect.getStringCompat()
                 Router.showOpenNotificationDialog(fm, content)
             }
         } else {

@@ -25,7 +25,6 @@ import com.md.playlet.core.ui.R
 import com.md.playlet.core.ui.ext.getColorCompat
 import com.yalantis.ucrop.UCrop
 import java.io.File
-import navigation.LoginIntentInit
 import app.ui.feature.NoopIntentInit
 import app.ui.feature.VideoIntentInit
 
@@ -113,7 +112,7 @@ class Router {
         }
 
         fun openLogin(context: Context) {
-            this.openPage(context, "playlet.intent.action.account.login", LoginIntentInit(0))
+            this.openPage(context, "playlet.intent.action.account.login", NoopIntentInit())
         }
 
         fun showPayChaptersDialog(fm: FragmentManager?,
@@ -191,8 +190,8 @@ class Router {
                 withMaxResultSize(input.outputX, input.outputY)
                 setStatusBarLight(false)
                 setNavigationBarLight(false)
-                setToolbarColor(getColorCompat(R.color.color_19191d))
-                setToolbarWidgetColor(getColorCompat(R.color.color_cccccc))
+                setToolbarColor(R.color.color_19191d.getColorCompat())
+                setToolbarWidgetColor(R.color.color_cccccc.getColorCompat())
             }
             val intent = UCrop.of(sourceUri, outputUri ?: Uri.EMPTY)
                 .withOptions(options).getIntent(context)

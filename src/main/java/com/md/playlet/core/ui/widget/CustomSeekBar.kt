@@ -58,7 +58,7 @@ class CustomSeekBar @JvmOverloads constructor(
 
             // CANCEL is handled like UP, so a cancelled gesture in portrait also fires callback.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                if (!isPortrait(context) || processMove) {
+                if (!context.isPortrait() || processMove) {
                     val flag = super.onTouchEvent(ev)
                     logError("onTouchEvent, ACTION_UP, ACTION_CANCEL, flag: $flag")
                     return flag

@@ -120,7 +120,7 @@ class GridItemDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
         val dividerWidth = if (divider != null) dividerWidth else divider.intrinsicWidth
 
         // 获取 Item View 的类型
-        val viewType = getItemViewType(itemPosition, parent)
+        val viewType = parent.getItemViewType(itemPosition)
 
         // 判断 Item View 的类型是否被排除
         val excluded = excludedPositions.contains(viewType)
@@ -271,7 +271,7 @@ class GridItemDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
             val rightWithSpacing = childMarginRight + toRight
             val rightWith = childMarginRight + dividerWidth
             val bottomWith = childMarginBottom + dividerHeight
-            val excluded = spanSize == spanCount && excludedPositions.contains(getItemViewType(position, parent))
+            val excluded = spanSize == spanCount && excludedPositions.contains(parent.getItemViewType(position))
 
             // Bar below the child. In vertical lists it is skipped for excluded full-span items
             // and for the last row. In horizontal lists it is skipped at the span end.

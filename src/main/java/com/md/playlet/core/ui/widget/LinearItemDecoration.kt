@@ -74,7 +74,7 @@ class LinearItemDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
      * A header gets no divider of its own, just like an explicitly excluded type.
      */
     private fun isExcluded(position: Int, parent: RecyclerView): Boolean {
-        val itemViewType = getItemViewType(position, parent)
+        val itemViewType = parent.getItemViewType(position)
         return headerTypes.contains(itemViewType) || excludedTypes.contains(itemViewType)
     }
 
@@ -84,7 +84,7 @@ class LinearItemDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
      */
     private fun isBeforeHeader(parent: RecyclerView, position: Int, count: Int): Boolean {
         val itemViewType = if (position + 1 < count) {
-            getItemViewType(position + 1, parent)
+            parent.getItemViewType(position + 1)
         } else null
         return itemViewType != null && headerTypes.contains(itemViewType)
     }

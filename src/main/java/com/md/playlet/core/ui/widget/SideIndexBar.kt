@@ -37,12 +37,12 @@ class SideIndexBar @JvmOverloads constructor(
   init {
     indexes.addAll(INDEX_LABELS.toList())
     with(textPaint) {
-      textSize = applyDimension(12F, TypedValue.COMPLEX_UNIT_DIP)
-      color = getColorCompat(R.color.color_801a203c)
+      textSize = 12F.applyDimension(TypedValue.COMPLEX_UNIT_DIP)
+      color = R.color.color_801a203c.getColorCompat()
     }
     with(selectedPaint) {
-      textSize = applyDimension(12F, TypedValue.COMPLEX_UNIT_DIP)
-      color = getColorCompat(R.color.color_231c0a)
+      textSize = 12F.applyDimension(TypedValue.COMPLEX_UNIT_DIP)
+      color = R.color.color_231c0a.getColorCompat()
     }
   }
 

@@ -69,7 +69,7 @@ class StaggeredGridItemDecoration(builder: Builder) : RecyclerView.ItemDecoratio
         // isFullType comes from the item's view type and is separate from layoutParams.isFullSpan.
         // A full-span item whose type is not listed still gets outerSpacing on both sides when
         // includeEdge is set.
-        val isFullType = fullSpanTypes.contains(getItemViewType(position, parent))
+        val isFullType = fullSpanTypes.contains(parent.getItemViewType(position))
         val spanCount = layoutManager.spanCount
         val spanIndex = layoutParams.spanIndex
         val fullSpan = layoutParams.isFullSpan
@@ -148,7 +148,7 @@ class StaggeredGridItemDecoration(builder: Builder) : RecyclerView.ItemDecoratio
       // Mirror of the vertical case with the roles swapped: rowSpacing is split between spans
       // (top/bottom), and innerSpacing is placed to the right of each item.
       StaggeredGridLayoutManager.HORIZONTAL -> {
-        val isFullType = fullSpanTypes.contains(getItemViewType(position, parent))
+        val isFullType = fullSpanTypes.contains(parent.getItemViewType(position))
         val spanCount = layoutManager.spanCount
         val spanIndex = layoutParams.spanIndex
         val fullSpan = layoutParams.isFullSpan

@@ -87,8 +87,8 @@ class VerticalTabLayout @JvmOverloads constructor(
         tab_margin_bottom = ts.getDimension(R.styleable.VerticalTabLayout_tl_indicator_margin_bottom, 0f)
 
         // Fallback text sizes are 20 for the selected tab and 16 for the others, in sp units.
-        text_select_size = ts.getDimension(R.styleable.VerticalTabLayout_tl_textSelectSize, applyDimension(20f, TypedValue.COMPLEX_UNIT_SP))
-        text_unselect_size = ts.getDimension(R.styleable.VerticalTabLayout_tl_textUnselectSize, applyDimension(16f, TypedValue.COMPLEX_UNIT_SP))
+        text_select_size = ts.getDimension(R.styleable.VerticalTabLayout_tl_textSelectSize, 20f.applyDimension(TypedValue.COMPLEX_UNIT_SP))
+        text_unselect_size = ts.getDimension(R.styleable.VerticalTabLayout_tl_textUnselectSize, 16f.applyDimension(TypedValue.COMPLEX_UNIT_SP))
 
         text_select_color = ts.getColor(R.styleable.VerticalTabLayout_tl_textSelectColor, Color.parseColor("#ffffff"))
         // The unselected fallback is white at alpha 0xAA, about 67% opacity.

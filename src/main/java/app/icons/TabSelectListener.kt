@@ -1,0 +1,6 @@
+package app.icons
+
+/**
+ * Listener type of a vertical tab strip's selection.
+ */
+interface TabSelectListener
