@@ -15,7 +15,7 @@ class ItemClickListener(
         // dropped.
         if (position != RecyclerView.NO_POSITION) {
             // Forward the click to the adapter's item click listener, if one is set
-            adapter.onItemClickListener?.onClick(adapter, v, position)
+            adapter.getOnItemClickListener()?.onClick(adapter, v, position)
         }
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.StateListDrawable
 import androidx.annotation.CheckResult
 import androidx.annotation.ColorInt
-import com.google.android.gms.measurement.internal.s0_2
+import com.afollestad.materialdialogs.utils.MDUtil
 
 object MaterialDrawables {
 
@@ -40,8 +40,8 @@ object MaterialDrawables {
             intArrayOf(android.R.attr.state_enabled, -UI_STATE_SELECTED),
             intArrayOf(android.R.attr.state_enabled, UI_STATE_SELECTED)
         )
-        val disabled = s0_2.a(context, android.R.attr.textColorPrimaryDisableOnly)
-        val normal = s0_2.a(context, android.R.attr.textColorPrimary)
+        val disabled = MDUtil.resolveColor(context, attr = android.R.attr.textColorPrimaryDisableOnly)
+        val normal = MDUtil.resolveColor(context, attr = android.R.attr.textColorPrimary)
         val actual = when {
             !adaptivecolor -> background
             background != Color.TRANSPARENT -> {

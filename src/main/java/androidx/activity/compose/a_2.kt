@@ -6,7 +6,8 @@ import app.storage.MmkvStore
 import com.md.playlet.core.common.ext.logInfo
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.model.bean.theater.OperationConfigBean
-import defaults.DefaultValues
+import json.DefaultValues
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /**
@@ -17,7 +18,8 @@ class a_2(@JvmField val a: Int) : Function0<Any?> {
 
     override fun invoke(): Any? {
         when (a) {
-            0 -> return ActivityResultRegistryKt.b()
+            // The key made for a launcher remembered in composition.
+            0 -> return UUID.randomUUID().toString()
             1 -> {
                 val config = MmkvStore.splashAdDataCache().get() as OperationConfigBean?
                 AppOpenAdState.appOpenAd = config?.adConfigs?.firstOrNull()
@@ -49,7 +51,7 @@ class a_2(@JvmField val a: Int) : Function0<Any?> {
                 logVerbose("AppOpenAd, can display open ad: $canDisplay")
                 return Unit
             }
-            else -> return DefaultValues.value
+            else -> return DefaultValues.DEFAULT
         }
     }
 }

@@ -8,7 +8,8 @@ class j_2(@JvmField val a: Int) : Function0<Any?> {
 
     override fun invoke(): Any? {
         when (a) {
-            0 -> return LocalOnBackPressedDispatcherOwner.a()
+            // The default of the composition local that holds the back dispatcher owner.
+            0 -> return null
             else -> {
                 // Remove every download that has not completed
                 val downloads = MediaCache.downloadManager?.downloadIndex?.getDownloads(

@@ -1,12 +1,8 @@
 package androidx.activity.compose
 
-import androidx.activity.FullyDrawnReporter
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.sqlite.SQLiteConnection
-import com.applovin.impl.w9_2
 import com.md.playlet.core.database.dao.UserDao_Impl
 import com.md.playlet.core.database.table.UserEntity
-import android.dispatch.MainHandlerHolder
 
 /**
  * [a] picks the branch. [b], [c] and the argument are cast to that branch's types, so a mismatched
@@ -21,7 +17,9 @@ class q_2(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
         when (a) {
-            0 -> return ReportDrawnKt.e(b as FullyDrawnReporter, c as () -> Unit, o as DisposableEffectScope)
+            // Kind 0 was the effect body of ReportDrawnWhen, which builds a reporter the library
+            // keeps internal.
+            0 -> throw UnsupportedOperationException("ReportDrawnWhen effect is internal to activity-compose")
             1 -> {
                 val dao = b as UserDao_Impl
                 val entity = c as UserEntity
@@ -30,15 +28,9 @@ class q_2(
                 dao.userEntityAdapter.handle(connection, entity)
                 return Unit
             }
-            else -> {
-                val holder = b as MainHandlerHolder
-                val runnable = c as w9_2
-
-                // Only pending posts of this exact runnable are cancelled; one already running is
-                // not affected.
-                holder.handler.removeCallbacks(runnable)
-                return Unit
-            }
+            // The other kind cancelled a timeout posted by the coroutines main dispatcher, whose
+            // handler the library keeps internal.
+            else -> throw UnsupportedOperationException("Main dispatcher timeout handle is internal to kotlinx-coroutines-android")
         }
     }
 }

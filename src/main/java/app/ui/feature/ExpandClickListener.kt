@@ -31,7 +31,7 @@ class ExpandClickListener(private val maxLines: Int) : (TextView?) -> Unit {
             @DrawableRes val resId: Int = R.drawable.ic_collapse_text
             val builder = SpanRangeBuilder(txt)
             builder.insertImage(
-                AppGlobals.app,
+                AppGlobals.getApp(),
                 resId,
                 spanStart,
                 spanEnd,
@@ -53,7 +53,7 @@ class ExpandClickListener(private val maxLines: Int) : (TextView?) -> Unit {
             @DrawableRes val resId: Int = R.drawable.ic_expand_text
             val builder = SpanRangeBuilder(txt)
             builder.insertImage(
-                AppGlobals.app,
+                AppGlobals.getApp(),
                 resId,
                 spanStart,
                 spanEnd,

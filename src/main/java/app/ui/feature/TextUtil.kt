@@ -79,7 +79,7 @@ object TextUtil {
             @DrawableRes val resId: Int = R.drawable.ic_expand_text
             val builder = SpanRangeBuilder(txt)
             builder.insertImage(
-                AppGlobals.app,
+                AppGlobals.getApp(),
                 resId,
                 spanStart,
                 spanEnd,

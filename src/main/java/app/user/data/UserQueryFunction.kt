@@ -5,12 +5,11 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.md.playlet.core.database.table.UserEntity
-import kotlin.time.InstantKt
 
 /**
  * Dispatches on user_query_function_t. 0 wraps the argument in a MutableLiveData, 1 reads at most
- * one user row from a SQLiteConnection, and any other value passes the argument to InstantKt.a as
- * a Char?.
+ * one user row from a SQLiteConnection; any other value is a standard-library lambda that cannot
+ * be called from here.
  */
 class UserQueryFunction(@JvmField val user_query_function_t: Int) :
     Function1<Any?, Any?> {
@@ -68,6 +67,7 @@ class UserQueryFunction(@JvmField val user_query_function_t: Int) :
             }
         }
 
-        else -> InstantKt.a(p1 as Char?)
+        // The remaining kind was a lambda inside the Kotlin standard library (kotlin.time).
+        else -> throw UnsupportedOperationException("kotlin.time.InstantKt lambda is internal to the standard library")
     }
 }

@@ -14,17 +14,14 @@ class e(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Branch 0 writes a Preference; any other a upserts an AnonymousUserEntity, so b and c must
+     * Branch 0 cannot run outside WorkManager; any other a upserts an AnonymousUserEntity, so b and c must
      * match the chosen branch.
      */
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            0 -> {
-                @Suppress("UNCHECKED_CAST")
-                PreferenceDao_Impl.c(
-                    b as PreferenceDao_Impl, c as Preference, p1 as SQLiteConnection
-                )
-            }
+            // Kind 0 was WorkManager's own preference insert, whose adapter the library keeps
+            // private.
+            0 -> throw UnsupportedOperationException("PreferenceDao_Impl insert is internal to WorkManager")
 
             else -> {
                 val dao = b as AnonymousUserDao_Impl
