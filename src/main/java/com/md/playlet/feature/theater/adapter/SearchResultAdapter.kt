@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil3.load
 import coil3.request.lifecycle
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.md.playlet.core.common.ext.orZero
+import com.md.playlet.core.common.ext.unboxIntOrZero
 import com.md.playlet.core.ui.R
 import com.md.playlet.core.ui.ext.getColorCompat
 import com.md.playlet.core.ui.ext.setDefaultPlaceholder
@@ -28,7 +28,7 @@ class SearchResultAdapter(private val fragment: SearchResultFragment) :
     BaseQuickAdapter<SearchVideoEntity, RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int, list: List<SearchVideoEntity>): Int {
-        return list.getOrNull(position)?.viewType.orZero()
+        return list.getOrNull(position)?.viewType.unboxIntOrZero()
     }
 
     override fun isFullSpanItem(itemType: Int): Boolean {
@@ -42,12 +42,12 @@ class SearchResultAdapter(private val fragment: SearchResultFragment) :
             val videoBean = videoBean
 
             if (holder is TitleVH) {
-                val titleText = holder.titleBinding.titleText
+                val titleText = holder.titleBinding.tvTitle
                 titleId?.apply {
                     titleText.setText(this)
                 }
                 titleColorStr?.apply {
-                    val tempColor = getColorCompat(R.color.color_7c2ddb)
+                    val tempColor = R.color.color_7c2ddb.getColorCompat()
                     // A colour string that Color.parseColor rejects falls back to color_7c2ddb
                     // instead of throwing.
                     val color = runCatching { Color.parseColor(this) }.getOrDefault(tempColor)
@@ -56,7 +56,7 @@ class SearchResultAdapter(private val fragment: SearchResultFragment) :
 
             } else if (holder is ResultVH) {
                 holder.resultBinding.apply {
-                    titleText.text = videoBean?.seriesName
+                    tvTitle.text = videoBean?.seriesName
                     ivImage.load(videoBean?.cover) {
                         lifecycle(fragment)
                         setDefaultPlaceholder()

@@ -273,12 +273,11 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
         }
         val itemAdapter = this.adapter
         if (itemAdapter != null) {
-            setThrottledItemClick(itemAdapter, TagVideoItemClickListener(this))
+            itemAdapter.setThrottledItemClick(TagVideoItemClickListener(this))
         }
         val childAdapter = this.adapter
         if (childAdapter != null) {
-            setThrottledChildClick(
-                childAdapter,
+            childAdapter.setThrottledChildClick(
                 R.id.iv_ad_close,
                 500L,
                 TheaterItemChangeListener(this)
