@@ -42,7 +42,7 @@ class e(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 val newRecordagmentMineBinding = oldRecord as FrameLayout.LayoutParams
                 // The toolbar's layout params must be FrameLayout.LayoutParams or the cast throws.
                 // Height is the status bar plus 56 dp, e.g. 80 px + 168 px at 3x density = 248 px.
-                newRecordagmentMineBinding.height = systemBars.statusBarHeight + 56.dpToPx()
+                newRecordagmentMineBinding.height = systemBars.statusBarHeight + 56.dpToPx
                 return Unit
             }
 
@@ -100,7 +100,7 @@ class e(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 val systemBars = value as SystemBarsEntity
                 val fragmentSearchMainBinding = fragment.binding as FragmentSearchMainBinding
                 fragmentSearchMainBinding.rvRankingList
-                    .setPadding(0, 0, 0, systemBars.navigationBarHeight + 15.dpToPx())
+                    .setPadding(0, 0, 0, systemBars.navigationBarHeight + 15.dpToPx)
                 return Unit
             }
 

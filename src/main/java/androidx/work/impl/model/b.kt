@@ -49,7 +49,7 @@ class b(
                 // skipped.
                 activity.bottomSheetDialog?.dismiss()
                 val supportFragmentManager = activity.supportFragmentManager
-                val title = getStringCompat(R.string.reward_ad_exceeds_limit_title)
+                val title = R.string.reward_ad_exceeds_limit_title.getStringCompat()
                 Router.showAlertDialog(
                     supportFragmentManager, title, message, 4, false, PrivacyConsentCallback(activity, 1)
                 )

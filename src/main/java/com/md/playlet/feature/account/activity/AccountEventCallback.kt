@@ -77,8 +77,8 @@ class AccountEventCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 if (!activity.isFullScreen) {
                     activity.isFullScreen = true
                     Router.showCommonDialog(
-                        activity.supportFragmentManager, getStringCompat(R.string.account_blocked),
-                        formatString(R.string.account_blocked_content, GlobalConfigManager.baseConfig?.supportEmail.toString()),
+                        activity.supportFragmentManager, R.string.account_blocked.getStringCompat(),
+                        R.string.account_blocked_content.formatString(GlobalConfigManager.baseConfig?.supportEmail.toString()),
                         type = 1,
                         back = {
                             activity.isFullScreen = false

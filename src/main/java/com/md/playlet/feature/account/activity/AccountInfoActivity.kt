@@ -75,7 +75,7 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<ActivityAccountInfoBinding,
         val name = viewModel.nickname
         contentBinding.etName.setText(name)
         // Puts the cursor after the last character; a null name puts it at 0.
-        contentBinding.etName.setSelection(name?.length.unboxIntOrZero)
+        contentBinding.etName.setSelection(name?.length.unboxIntOrZero())
 
         val sex = viewModel.sex
         // 1 means male and 2 means female; any other value, 0 included, selects the secrecy

@@ -82,7 +82,7 @@ class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>() {
         }
 
         with(recyclerBinding.recyclerView) {
-            setPadding(0, 16.dpToPx(), 0, 0)
+            setPadding(0, 16.dpToPx, 0, 0)
 
             // smallestScreenWidthDp ignores rotation, so a 411 dp phone gets one column in either
             // orientation and a 600 dp or wider screen gets two.
@@ -102,7 +102,7 @@ class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>() {
                 includeTopEdge = false
                 includeBottomEdge = true
                 skipDraw = true
-                dividerHeight = 16.dpToPx()
+                dividerHeight = 16.dpToPx
                 // Rows and columns are both 16 dp apart; the first row's top gap comes from the 16
                 // dp padding set above.
                 dividerWidth = dividerHeight

@@ -61,7 +61,7 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
             unblockText.setOnClickListener { onUnblock() }
         }
         with(getRecyclerBinding().recyclerView) {
-            setPadding(0, 16.dpToPx(), 0, 0) // 设置 RecyclerView 顶部内边距
+            setPadding(0, 16.dpToPx, 0, 0) // 设置 RecyclerView 顶部内边距
             // 最小宽度不小于 600dp（平板）时显示两列
             val spanCount = if (getActivity().resources.configuration.smallestScreenWidthDp >= 600) 2 else 1
             layoutManager = QuickGridLayoutManager(getActivity(), spanCount)
@@ -78,7 +78,7 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
                 includeTopEdge = false
                 includeBottomEdge = true
                 skipDraw = true
-                dividerWidth = 16.dpToPx()
+                dividerWidth = 16.dpToPx
                 // Copies the width, which is already in pixels, so gaps are 16dp both horizontally
                 // and vertically.
                 dividerHeight = dividerWidth

@@ -58,12 +58,12 @@ class DislikeStateCallback(private val target: Any, private val kind: Int) : Fun
             val binding = fragment.binding
             binding.groupSign.visibility = View.VISIBLE
             val signDays = (pair.first as Number).toInt()
-            val text = formatString(TheaterR.string.welfare_title_sign, pair.first)
+            val text = TheaterR.string.welfare_title_sign.formatString(pair.first)
             val builder = SpanRangeBuilder(text)
             // The span is found by the day count's text. For example, 5 days styles the "5" inside
             // the formatted title.
             builder.setRangeByTarget(signDays.toString())
-            builder.setForegroundColor(getColorCompat(UiR.color.color_ffed6f))
+            builder.setForegroundColor(UiR.color.color_ffed6f.getColorCompat())
             builder.makeBold()
             builder.setAbsoluteSize(20)
             builder.setIntoTextView(binding.tvSignTitle)

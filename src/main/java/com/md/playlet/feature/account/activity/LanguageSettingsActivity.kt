@@ -44,37 +44,37 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
         // 构建语言列表，连同当前选中位置写入 ViewModel
         val list = listOf(
             LanguageEntity(
-                getStringCompat(R.string.language_zh_hans),
+                R.string.language_zh_hans.getStringCompat(),
                 R.drawable.ic_language_zh,
                 "zh-Hans-CN"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_zh_hant),
+                R.string.language_zh_hant.getStringCompat(),
                 R.drawable.ic_language_zh,
                 "zh-Hant-TW"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_en),
+                R.string.language_en.getStringCompat(),
                 R.drawable.ic_language_en,
                 "en"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_ja),
+                R.string.language_ja.getStringCompat(),
                 R.drawable.ic_language_ja,
                 "ja"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_ko),
+                R.string.language_ko.getStringCompat(),
                 R.drawable.ic_language_ko,
                 "ko"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_ms),
+                R.string.language_ms.getStringCompat(),
                 R.drawable.ic_language_ms,
                 "ms"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_vi),
+                R.string.language_vi.getStringCompat(),
                 R.drawable.ic_language_vi,
                 "vi"
             )

@@ -135,7 +135,7 @@ class ListStateFunction(private val target: Any, private val kind: Int) : (Any?)
             contentBinding.ivReport.isVisible = true
             contentBinding.tvPrograms.isClickable = series.isServerApiData
             contentBinding.tvPrograms.isVisible = !isLandscape
-            contentBinding.tvPrograms.text = formatString(TheaterR.string.video_all_programs, series.seriesCount)
+            contentBinding.tvPrograms.text = TheaterR.string.video_all_programs.formatString(series.seriesCount)
 
             // Scroll when a series was already set, the list is empty, or the first chapter isn't
             // the requested one; otherwise it already sits at position 0.

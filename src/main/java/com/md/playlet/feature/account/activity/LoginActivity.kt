@@ -86,9 +86,9 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
         bindingLazy.value.topSpace.updateConstraintParams {
             // Tab 0 gets a 100dp top space and every other tab gets 60dp.
             height = if (selectedIndex == 0) {
-                100.dpToPx()
+                100.dpToPx
             } else {
-                60.dpToPx()
+                60.dpToPx
             }
         }
     }

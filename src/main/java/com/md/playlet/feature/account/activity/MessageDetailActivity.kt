@@ -67,10 +67,10 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         refreshLayout.run {
-            (refreshFooter as? CustomClassicsFooter)?.setNothingText(getStringCompat(UiR.string.no_more_for_the_time_being))
+            (refreshFooter as? CustomClassicsFooter)?.setNothingText(UiR.string.no_more_for_the_time_being.getStringCompat())
         }
         recyclerView.apply {
-            setPadding(0, 16.dpToPx(), 0, 0)
+            setPadding(0, 16.dpToPx, 0, 0)
             adapter = MessageDetailAdapter(getActivity()).apply {
                 setThrottledChildClick<CommentEntity>(R.id.tv_expand, 500L) { adapter, view, position ->
                     val item = adapter.getItem(position) as? CommentEntity
@@ -125,7 +125,7 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
             }
             val builder = LinearItemDecoration.a_2()
             builder.a = true
-            builder.c = 12.dpToPx()
+            builder.c = 12.dpToPx
             // View type left without decoration
             builder.e.add(2)
             val itemDecoration = LinearItemDecoration(builder)
@@ -220,7 +220,7 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
             }
         }
         getViewModel().replyResultLiveData.observe(this) {
-            bindingLazy.value.replyCountText.text = getStringCompat(UiR.string.reply_sum, it)
+            bindingLazy.value.replyCountText.text = UiR.string.reply_sum.formatString(it)
         }
         getViewModel().likeStateLiveData.observe(this) {
             if (it.second) {

@@ -31,8 +31,8 @@ class MessageDetailCallback(private val target: Any, private val kind: Int) : Fu
             if ((value as Double) < dialog.payAmount) {
                 Router.showConfirmDialog(
                     dialog.childFragmentManager,
-                    getStringCompat(R.string.the_balance_is_insufficient),
-                    getStringCompat(R.string.top_up_required_desc),
+                    R.string.the_balance_is_insufficient.getStringCompat(),
+                    R.string.top_up_required_desc.getStringCompat(),
                     onConfirm = androidx.room.e(dialog, 5)
                 )
             } else {

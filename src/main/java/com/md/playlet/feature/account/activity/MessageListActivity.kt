@@ -37,7 +37,7 @@ class MessageListActivity : BaseActivity<BaseActivityRefreshBinding, MessageView
         // 上拉加载
         refreshLayout?.refreshFooter?.let {
             if (it is CustomClassicsFooter) {
-                it.setNothingText(getStringCompat(com.md.playlet.core.ui.R.string.no_more_for_the_time_being))
+                it.setNothingText(com.md.playlet.core.ui.R.string.no_more_for_the_time_being.getStringCompat())
             }
         }
 

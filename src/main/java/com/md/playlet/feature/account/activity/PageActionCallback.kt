@@ -22,7 +22,7 @@ class PageActionCallback(val target: Any, val mode: Int) : Function1<Any?, Any?>
                 var mlp = arg as ConstraintLayout.LayoutParams
                 // For example, a 72px status bar at density 3 gives 72 + 204 = 276px of top
                 // margin.
-                mlp.topMargin = statusBarsEntity.statusBarHeight + dpToPx(68)
+                mlp.topMargin = statusBarsEntity.statusBarHeight + 68.dpToPx
                 Unit
             }
             2 -> {

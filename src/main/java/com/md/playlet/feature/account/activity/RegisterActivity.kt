@@ -65,17 +65,17 @@ class RegisterActivity : BasePlayletActivity<ActivityRegisterBinding, RegisterVi
 
     override fun initObservers() {
         titleBarLayout.setTitle(R.string.register)
-        val userAgreement = getStringCompat(R.string.user_agreement)
-        val privacyPolicy = getStringCompat(R.string.privacy_policy2)
-        val loginAgreementDesc = getStringCompat(R.string.login_agreement_desc)
+        val userAgreement = R.string.user_agreement.getStringCompat()
+        val privacyPolicy = R.string.privacy_policy2.getStringCompat()
+        val loginAgreementDesc = R.string.login_agreement_desc.getStringCompat()
         // Each setRangeByTarget is followed by the color and click calls for that phrase. Keep
         // that order, or a phrase gets the other phrase's link.
         val spanRangeBuilder = SpanRangeBuilder(loginAgreementDesc)
         spanRangeBuilder.setRangeByTarget(userAgreement)
-        spanRangeBuilder.setForegroundColor(getColorCompat(color.color_999999))
+        spanRangeBuilder.setForegroundColor(color.color_999999.getColorCompat())
         spanRangeBuilder.makeClickable(ServiceUrlClickHandler())
         spanRangeBuilder.setRangeByTarget(privacyPolicy)
-        spanRangeBuilder.setForegroundColor(getColorCompat(color.color_999999))
+        spanRangeBuilder.setForegroundColor(color.color_999999.getColorCompat())
         spanRangeBuilder.makeClickable(PrivacyUrlClickHandler())
         spanRangeBuilder.setIntoTextView(contentBinding.tvAgreement)
         // The confirm field shares its layout with the first password field, so only its hint is

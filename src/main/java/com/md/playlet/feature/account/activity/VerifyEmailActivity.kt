@@ -47,9 +47,9 @@ class VerifyEmailActivity : HomeTabActivity() {
         type = intent?.getIntExtra(KEY_TYPE, DEFAULT_TYPE) ?: DEFAULT_TYPE
         // Types 0, 1 and 2 map to titles; any other value gives a null title.
         val title = when (type) {
-            0 -> getStringCompat(R.string.active_account)
-            1 -> getStringCompat(R.string.reset_password)
-            2 -> getStringCompat(R.string.verify_account)
+            0 -> R.string.active_account.getStringCompat()
+            1 -> R.string.reset_password.getStringCompat()
+            2 -> R.string.verify_account.getStringCompat()
             else -> null
         }
         titleBarLayout.setTitle(title)

@@ -84,10 +84,10 @@ class WelfareUpdateCallback(private val target: Any, private val kind: Int) : Fu
             val binding = fragment.binding
             binding.groupViewing.visibility = View.VISIBLE
             val watched = detail.watchedCount
-            val text = formatString(TheaterR.string.welfare_title_viewing, watched)
+            val text = TheaterR.string.welfare_title_viewing.formatString(watched)
             val builder = SpanRangeBuilder(text)
             builder.setRangeByTarget(watched.toString())
-            builder.setForegroundColor(getColorCompat(UiR.color.color_ffed6f))
+            builder.setForegroundColor(UiR.color.color_ffed6f.getColorCompat())
             builder.makeBold()
             builder.setAbsoluteSize(20)
             builder.setIntoTextView(binding.tvViewingTitle)

@@ -24,7 +24,7 @@ class BookmarkAdapter(val activity: AppCompatActivity) :
     override fun getItemViewType(position: Int, list: List<BookmarkEntity>): Int {
         // getOrNull returns null for an out-of-range position instead of throwing, and that null
         // is passed to unboxIntOrZero.
-        return unboxIntOrZero(list.getOrNull(position)?.viewType)
+        return list.getOrNull(position)?.viewType.unboxIntOrZero()
     }
 
     override fun onBindViewHolder(holder: VH, position: Int, item: BookmarkEntity?) {
@@ -33,10 +33,10 @@ class BookmarkAdapter(val activity: AppCompatActivity) :
             tvContent.text = v0_2.a(item)
             // createTime is in seconds. Multiplying by 1000 gives milliseconds, for example 90 →
             // 90000. A null item leaves the text null.
-            tvTime.text = item?.let { formatDate(it.createTime * 1000, "yyyy-MM-dd HH:mm") }
+            tvTime.text = item?.let { (it.createTime * 1000).formatDate("yyyy-MM-dd HH:mm") }
             ivImage.load(item?.cover) {
                 lifecycle(activity)
-                setDefaultPlaceholder(this)
+                setDefaultPlaceholder()
             }
             ivSelect.isSelected = item?.selectType == 1
         }
@@ -57,7 +57,7 @@ class BookmarkAdapter(val activity: AppCompatActivity) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         val binding = ItemEditBookmarkBinding.inflate(LayoutInflater.from(context), parent, false)
         return VH(binding)
     }

@@ -35,12 +35,12 @@ class DislikeAdapter(val activity: AppCompatActivity) :
             // | c | ...". Null tagNames gives null text.
             tvTags.text = item.tagNames?.joinToString(separator = " | ", limit = 3)
             tvTime.text =
-                formatString(R.string.block_time, formatDate(item.createTime * 1000, "yyyy-MM-dd HH:mm"))
+                R.string.block_time.formatString((item.createTime * 1000).formatDate("yyyy-MM-dd HH:mm"))
             ivImage.load(item.cover) {
                 lifecycle(activity)
                 // The target size is 80dp and 106dp converted to pixels, plus 100 px on each side.
-                size(dpToPx(80) + 100, dpToPx(106) + 100)
-                setDefaultPlaceholder(this)
+                size(80.dpToPx + 100, 106.dpToPx + 100)
+                setDefaultPlaceholder()
             }
         }
         bindCheckState(holder, item)
@@ -55,7 +55,7 @@ class DislikeAdapter(val activity: AppCompatActivity) :
         bindCheckState(holder, item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         val binding = ItemEditDislikeBinding.inflate(LayoutInflater.from(context), parent, false)
         return VH(binding)
     }

@@ -46,9 +46,9 @@ class LanguageSettingAdapter : BaseQuickAdapter<LanguageEntity, LanguageSettingA
     }
 
     override fun onCreateViewHolder(
+            context: Context,
             parent: ViewGroup,
-            viewType: Int,
-            context: Context
+            viewType: Int
     ): VH {
         val binding = ItemLanguageBinding.inflate(LayoutInflater.from(context), parent, false)
         return VH(binding)

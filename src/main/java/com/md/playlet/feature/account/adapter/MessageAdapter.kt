@@ -25,9 +25,9 @@ class MessageAdapter(val activity: AppCompatActivity) :
         // Type 1 uses the like text and every other type uses the reply text. A null seriesName
         // becomes the string "null".
         val desc = if (item.type == 1) {
-            formatString(R.string.like_your_comment, item.seriesName.toString())
+            R.string.like_your_comment.formatString(item.seriesName.toString())
         }else{
-            formatString(R.string.reply_your_comment, item.seriesName.toString())
+            R.string.reply_your_comment.formatString(item.seriesName.toString())
         }
         holder.binding.apply {
             tvUser.text = item.nickName
@@ -51,19 +51,19 @@ class MessageAdapter(val activity: AppCompatActivity) :
                     // A difference of 2 or more days, or a negative one, falls back to the full
                     // date.
                     when (now.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH)) {
-                        0 -> j_2.b("\u4eca\u5929", formatDate(time, "HH:mm"))
-                        1 -> j_2.b("\u6628\u5929", formatDate(time, "HH:mm"))
-                        else -> formatDate(time, "yyyy-MM-dd HH:mm")
+                        0 -> j_2.b("\u4eca\u5929", time.formatDate("HH:mm"))
+                        1 -> j_2.b("\u6628\u5929", time.formatDate("HH:mm"))
+                        else -> time.formatDate("yyyy-MM-dd HH:mm")
                     }
                 } else {
-                    formatDate(time, "yyyy-MM-dd HH:mm")
+                    time.formatDate("yyyy-MM-dd HH:mm")
                 }
             }
             tvDesc.text = desc
             tvDesc.isSelected = item.isRead
             ivUser.load(item.avatar) {
                 lifecycle(activity)
-                setDefaultAvatar(this)
+                setDefaultAvatar()
             }
         }
     }
@@ -78,7 +78,7 @@ class MessageAdapter(val activity: AppCompatActivity) :
         holder.binding.tvDesc.isSelected = item?.isRead == true
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         val binding = ItemMessageBinding.inflate(LayoutInflater.from(context), parent, false)
         return VH(binding)
     }

@@ -38,11 +38,11 @@ class MessageDetailAdapter(val activity: AppCompatActivity) :
      * Width given to setExpandableText for top-level comments: screen width minus 98dp in total.
      * Computed once, on first bind.
      */
-    private val commentTextWidth = lazy { getScreenWidth() - dpToPx(32 + 42 + 12 + 12) }
+    private val commentTextWidth = lazy { getScreenWidth - (32 + 42 + 12 + 12).dpToPx }
     /**
      * The same for replies, which leave 85dp less than the screen width.
      */
-    private val replyTextWidth = lazy { getScreenWidth() - dpToPx(32 + 45 + 8) }
+    private val replyTextWidth = lazy { getScreenWidth - (32 + 45 + 8).dpToPx }
 
     companion object Companion {
         const val TYPE_CONTENT = 0
@@ -64,7 +64,7 @@ class MessageDetailAdapter(val activity: AppCompatActivity) :
             val more = comment.hasMore
             val textRes = if (more) R.string.expand_more else R.string.collapse
             val iconRes = if (more) R.drawable.ic_expand4 else R.drawable.ic_collapse4
-            vh.binding.expand.apply {
+            vh.binding.tvExpand.apply {
                 setText(textRes)
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, iconRes, 0)
             }
@@ -149,7 +149,7 @@ class MessageDetailAdapter(val activity: AppCompatActivity) :
                 val replyTo = item.replyNickName
                 val ivUser = binding.ivUser
                 val tvContent = binding.tvReplyContent
-                val userName = binding.userName
+                val userName = binding.tvUser
                 ivUser.load(item.avatar) {
                     lifecycle(activity)
                     setDefaultAvatar()
@@ -169,8 +169,8 @@ class MessageDetailAdapter(val activity: AppCompatActivity) :
                         setIntoTextView(userName)
                     }
                 } else userName.text = user
-                binding.time.text = (item.createTime * 1000).formatDate("MM-dd HH:mm")
-                bindLikeCount(binding.likeCount, item.isLike, item.likeCount)
+                binding.tvTime.text = (item.createTime * 1000).formatDate("MM-dd HH:mm")
+                bindLikeCount(binding.tvLikeCount, item.isLike, item.likeCount)
                 tvContent.maxLines = 5
                 TextUtil.setExpandableText(tvContent, item.content, replyTextWidth.value)
             }
@@ -181,7 +181,7 @@ class MessageDetailAdapter(val activity: AppCompatActivity) :
 
             is VideoVH -> {
                 val binding = holder.binding
-                val tvTitle = binding.title
+                val tvTitle = binding.tvTitle
                 val album = item?.videoBean
                 // Shows 《series》chapter. A null result clears any text left on a recycled row.
                 val text = if (album != null) "《${album.seriesName}》${album.chapterName}" else null
@@ -195,15 +195,15 @@ class MessageDetailAdapter(val activity: AppCompatActivity) :
 
             is TitleVH -> {
                 val binding = holder.binding
-                val tvTitle = binding.title
+                val tvTitle = binding.tvTitle
                 val tvCommentCount = binding.tvCommentCount
                 tvTitle.text = item?.content
                 // A null count is treated as 0. The total is shown only when it is above zero.
-                val commentCount = item?.commentCount.unboxIntOrZero > 0
+                val commentCount = item?.commentCount.unboxIntOrZero() > 0
                 tvCommentCount.isVisible = commentCount
                 if (commentCount) {
                     val count = g0_2.h(item?.commentCount)
-                    tvCommentCount.text = formatString(R.string.total_comment_count, count)
+                    tvCommentCount.text = R.string.total_comment_count.formatString(count)
                 }
             }
         }
@@ -223,7 +223,7 @@ class MessageDetailAdapter(val activity: AppCompatActivity) :
             comment.likeCount = if (like) comment.likeCount + 1 else comment.likeCount - 1
             val likeCount = when (holder) {
                 is CommentVH -> holder.binding.tvLikeCount
-                is ReplyVH -> holder.binding.likeCount
+                is ReplyVH -> holder.binding.tvLikeCount
                 else -> null
             }
             bindLikeCount(likeCount, like, comment.likeCount)

@@ -31,7 +31,7 @@ class MineListAdapter(val fragment: MineItemFragment) : BaseQuickAdapter<Bookmar
      */
     override fun getItemViewType(position: Int, list: List<BookmarkEntity>): Int {
         val bookmarkEntity = list.getOrNull(position)
-        return bookmarkEntity?.viewType.unboxIntOrZero
+        return bookmarkEntity?.viewType.unboxIntOrZero()
     }
 
     override fun onCreateViewHolder(
@@ -76,8 +76,8 @@ class MineListAdapter(val fragment: MineItemFragment) : BaseQuickAdapter<Bookmar
         val url = item.cover
         ivImage.load(url) {
             // Request the cover at the size of one grid column
-            val gap = dpToPx(12) * (columns - 1)
-            val width = (getScreenWidth() - dpToPx(32) - gap) / columns + 100
+            val gap = 12.dpToPx * (columns - 1)
+            val width = (getScreenWidth - 32.dpToPx - gap) / columns + 100
             // Height is width divided by 0.75, giving a 3:4 portrait shape. For example, width 300
             // gives height 400.
             val height = (width / 0.75f).toInt()

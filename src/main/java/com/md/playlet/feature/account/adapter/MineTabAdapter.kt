@@ -22,7 +22,7 @@ class MineTabAdapter : FragmentStateAdapter {
         return MineItemFragment().apply {
             // key_type is the tab's own position field, not the adapter index. A null position
             // gives 0.
-            arguments = bundleOf("key_type" to tabs?.get(position)?.position.unboxIntOrZero)
+            arguments = bundleOf("key_type" to tabs?.get(position)?.position.unboxIntOrZero())
         }
     }
 }

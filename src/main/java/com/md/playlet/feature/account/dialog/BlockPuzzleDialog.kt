@@ -39,7 +39,7 @@ class BlockPuzzleDialog : BaseDialogFragment() {
     override fun getDialogWidth(): Int {
         // 86% of screen width, truncated. A 1080 px screen gives 928. The same width is passed to
         // setImages, so the images scale to the dialog.
-        return (getScreenWidth() * 0.86).toInt()
+        return (getScreenWidth * 0.86).toInt()
     }
 
     override fun setupData() {

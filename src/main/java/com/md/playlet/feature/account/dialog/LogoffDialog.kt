@@ -24,10 +24,10 @@ class LogoffDialog : Hilt_LogoffDialog() {
         viewModel.logoffNoticeRes.observe(this) {
             val binding = binding!! as DialogLogoffBinding
             if (it) {
-                binding.tvConfirm.text = string(R.string.logoff_confirm)
+                binding.tvConfirm.text = R.string.logoff_confirm.getStringCompat()
                 binding.cbAgreement.isVisible = true
             } else {
-                binding.tvConfirm.text = string(R.string.confirm)
+                binding.tvConfirm.text = R.string.confirm.getStringCompat()
                 binding.cbAgreement.isVisible = false
             }
         }

@@ -54,20 +54,20 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
 
     override fun onRetry() {
         // Both link labels are located inside login_agreement_desc by their text.
-        val serviceAgreement = string(R.string.user_agreement)
-        val protocol = string(R.string.privacy_policy2)
-        val str = string(R.string.login_agreement_desc)
+        val serviceAgreement = R.string.user_agreement.getStringCompat()
+        val protocol = R.string.privacy_policy2.getStringCompat()
+        val str = R.string.login_agreement_desc.getStringCompat()
         val spanRangeBuilder = SpanRangeBuilder(str)
         // Each link is set up as a target range, then its color, then its click handler; that
         // order repeats for the second link.
-        setRangeByTarget(spanRangeBuilder, serviceAgreement)
-        setForegroundColor(spanRangeBuilder, getColorCompat(CoreUiR.color.color_999999))
-        makeClickable(spanRangeBuilder, ServiceUrlClickListener())
-        setRangeByTarget(spanRangeBuilder, protocol)
-        setForegroundColor(spanRangeBuilder, getColorCompat(CoreUiR.color.color_999999))
-        makeClickable(spanRangeBuilder, PrivacyUrlClickListener())
+        spanRangeBuilder.setRangeByTarget(serviceAgreement)
+        spanRangeBuilder.setForegroundColor(CoreUiR.color.color_999999.getColorCompat())
+        spanRangeBuilder.makeClickable(ServiceUrlClickListener())
+        spanRangeBuilder.setRangeByTarget(protocol)
+        spanRangeBuilder.setForegroundColor(CoreUiR.color.color_999999.getColorCompat())
+        spanRangeBuilder.makeClickable(PrivacyUrlClickListener())
         // The finished spans are placed into tvAgreement only after both links are set up.
-        setIntoTextView(spanRangeBuilder, binding.tvAgreement)
+        spanRangeBuilder.setIntoTextView(binding.tvAgreement)
     }
 
     override fun onVisible() {

@@ -99,7 +99,7 @@ class MineFragment :
                 0xFFFF8800.toInt()    // 橙色
             )
             // The spinner scales in and moves from 80dp down to 130dp.
-            swipeRefreshLayout.setProgressViewOffset(true, 80.dpToPx(), 130.dpToPx())
+            swipeRefreshLayout.setProgressViewOffset(true, 80.dpToPx, 130.dpToPx)
             swipeRefreshLayout.setOnChildScrollUpCallback(MineScrollUpCallback(this@MineFragment))
             swipeRefreshLayout.setOnRefreshListener(MineRefreshListener(swipeRefreshLayout, this@MineFragment))
 
@@ -169,15 +169,15 @@ class MineFragment :
         // Tab order sets the pager order: collect, like, history, with type ids 1 to 3.
         viewModel.tabs.value = arrayListOf<MineTab>(
             MineTab(
-                getStringCompat(AccountR.string.my_collect),
+                AccountR.string.my_collect.getStringCompat(),
                 1
             ),
             MineTab(
-                getStringCompat(AccountR.string.my_like),
+                AccountR.string.my_like.getStringCompat(),
                 2
             ),
             MineTab(
-                getStringCompat(AccountR.string.my_history),
+                AccountR.string.my_history.getStringCompat(),
                 3
             ),
         )
@@ -215,8 +215,8 @@ class MineFragment :
         // Type 0 shows the open text with points, 1 shows renew, and 2 hides the button. Any other
         // type clears the text but leaves it visible.
         val vipButtonText = when (type) {
-            0 -> formatString(AccountR.string.vip_open_title, newPoints)
-            1 -> getStringCompat(AccountR.string.vip_renew_vip)
+            0 -> AccountR.string.vip_open_title.formatString(newPoints)
+            1 -> AccountR.string.vip_renew_vip.getStringCompat()
             else -> null
         }
 

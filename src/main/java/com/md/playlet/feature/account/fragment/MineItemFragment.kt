@@ -88,7 +88,7 @@ class MineItemFragment : BaseVmFragment<LayoutRecyclerViewBinding, BookmarkViewM
         val binding = contentBinding as LayoutRecyclerViewBinding?
         binding?.recyclerView?.let { recyclerView ->
             // 统一在这里设置动态 Padding
-            recyclerView.setPadding(16.dpToPx(), 0, 16.dpToPx(), 0)
+            recyclerView.setPadding(16.dpToPx, 0, 16.dpToPx, 0)
             // A smallest width of at least 600dp gets 6 columns, anything smaller gets 3.
             val isLargeScreen = recyclerView.resources.configuration.smallestScreenWidthDp >= 600
             val spanCount = if (isLargeScreen) 6 else 3
@@ -102,7 +102,7 @@ class MineItemFragment : BaseVmFragment<LayoutRecyclerViewBinding, BookmarkViewM
             builder.includeEdge = true
             builder.includeFirstRow = false
             builder.includeLastRow = true
-            builder.horizontalSpacing = 12.dpToPx()
+            builder.horizontalSpacing = 12.dpToPx
             // Vertical gap matches horizontal, 12dp both ways.
             builder.verticalSpacing = builder.horizontalSpacing
             GridItemDecoration(builder).attachTo(recyclerView)

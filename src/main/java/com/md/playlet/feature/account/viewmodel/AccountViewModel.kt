@@ -1,5 +1,6 @@
 package com.md.playlet.feature.account.viewmodel
 
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.credentials.ClearCredentialStateRequest
@@ -11,11 +12,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.FileUtils
 import com.google.android.gms.measurement.internal.e1_2
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.common.ext.unboxIntOrZero
+import com.md.playlet.core.data.manager.GlobalConfigManager
 import com.md.playlet.core.data.manager.UserManager
 import com.md.playlet.core.data.repository.UserRepository
 import com.md.playlet.core.data.repository.WalletRepository
@@ -23,8 +25,15 @@ import com.md.playlet.core.model.bean.common.CheckUpdateResultBean
 import com.md.playlet.core.ui.ext.getStringCompat
 import com.md.playlet.core.ui.ext.request
 import com.md.playlet.core.ui.ext.showToast
+import com.md.playlet.core.ui.util.Router
 import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.account.R
+import com.md.playlet.feature.account.activity.DislikeListActivity
+import com.md.playlet.feature.account.activity.LanguageSettingsActivity
+import com.md.playlet.feature.account.activity.ModifyPasswordActivity
+import com.md.playlet.feature.account.activity.SettingsActivity
+import com.md.playlet.feature.account.dialog.LogoffDialog
+import androidx.work.impl.model.q_2
 import com.md.playlet.core.ui.R as CoreUiR
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -45,8 +54,8 @@ class AccountViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     //菜单项
-    private val _menuItems = MutableLiveData<List<SettingsItem>>()
-    val menuItems: LiveData<List<SettingsItem>> = _menuItems.asLiveData()
+    val menuItemsData = MutableLiveData<List<SettingsItem>>()
+    val menuItems: LiveData<List<SettingsItem>> = menuItemsData.asLiveData()
 
 
     //登出是否成功
@@ -55,8 +64,8 @@ class AccountViewModel @Inject constructor(
 
 
     //更新结果
-    private val _updateResult = MutableLiveData<CheckUpdateResultBean>()
-    val updateResult: LiveData<CheckUpdateResultBean> = _updateResult.asLiveData()
+    private val _updateResult = MutableLiveData<CheckUpdateResultBean?>()
+    val updateResult: LiveData<CheckUpdateResultBean?> = _updateResult.asLiveData()
 
     //注销时提示用户是否还有金币或余额
     private val _logoffNoticeRes = MutableLiveData<Int>()
@@ -91,8 +100,8 @@ class AccountViewModel @Inject constructor(
     fun loadBalanceData() {
         request(
             showLoading = true,
-            onRequest = { walletRepo.walletApi.getMyWallet() },
-            onResult = { response ->
+            block = { walletRepo.service.getWalletBalance() },
+            success = { response ->
                 val availableBalance = response.coinBalance
                 val usedBalance = response.giftCoinBalance
                 val totalBalance = availableBalance + usedBalance
@@ -110,8 +119,8 @@ class AccountViewModel @Inject constructor(
     fun logoffUser() {
         request(
             showLoading = true,
-            onRequest = { repository.logoffUser() },
-            onResult = {
+            block = { repository.logoffUser() },
+            success = {
                 val credentialManager = CredentialManager.create(AppGlobals.getApp())
 
                 val clearRequest = ClearCredentialStateRequest()
@@ -142,8 +151,8 @@ class AccountViewModel @Inject constructor(
         // true even if the clear later fails.
         request(
             showLoading = true,
-            onRequest = { repository.logout() },
-            onResult = {
+            block = { repository.logout() },
+            success = {
 
                 val credentialManager = CredentialManager.create(AppGlobals.getApp())
 
@@ -174,9 +183,10 @@ class AccountViewModel @Inject constructor(
         // The installed version name is sent so the server can decide whether an update exists.
         request(
             showLoading = true,
-            onRequest = { repository.appApi.checkUpdate(AppUtils.getAppVersionName()) },
-            onResult = { result ->
-                _updateResult.value = result
+            block = { repository.pubService.checkUpdate(AppUtils.getAppVersionName()) },
+            success = { result ->
+                // Observers read null as "no newer version".
+                _updateResult.value = result?.takeIf { it.hasUpdate }
             }
         )
     }
@@ -187,8 +197,8 @@ class AccountViewModel @Inject constructor(
     fun clearCache() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                j_2.a(AppGlobals.getApp().cacheDir)
-                j_2.a(AppGlobals.getApp().externalCacheDir)
+                FileUtils.deleteAllInDir(AppGlobals.getApp().cacheDir)
+                FileUtils.deleteAllInDir(AppGlobals.getApp().externalCacheDir)
                 // This uses the same "%.2fB" form that loadCacheData gives for zero bytes, so the
                 // display doesn't need a second scan. It is posted from the IO thread, which is
                 // why postValue is used.
@@ -204,9 +214,9 @@ class AccountViewModel @Inject constructor(
         // The directory scans and formatting run on IO. Only the finished string is posted.
         viewModelScope.launch {
             val cacheSizeFormat = withContext(Dispatchers.IO) {
-                val cacheSize = j_2.d(AppGlobals.getApp().cacheDir)
+                val cacheSize = FileUtils.getLength(AppGlobals.getApp().cacheDir)
                 val externalCacheSize =
-                    j_2.d(AppGlobals.getApp().externalCacheDir)
+                    FileUtils.getLength(AppGlobals.getApp().externalCacheDir)
                 val size = cacheSize+ externalCacheSize
                 // If the sum is negative, this throws inside withContext, so no size is posted.
                 if (size < 0L) {
@@ -236,15 +246,15 @@ class AccountViewModel @Inject constructor(
             eventLiveData.value = R.string.edit_input_name
         else {
             request(
-                onRequest = {
-                    repository.userApi.editProfile(
+                block = {
+                    repository.service.updateUserDetail(
                         e1_2.a(
                             "nickName" to nickname,
                             "sex" to sex
                         )
                     )
                 },
-                onResult = {
+                success = {
                     showToast(R.string.save_success)
                     _saveSuccess.value = true
                 }
@@ -260,24 +270,71 @@ class AccountViewModel @Inject constructor(
     fun uploadUserAvatar(uri: Uri) {
         request(
             showLoading = true,
-            loadingMessage = getStringCompat(CoreUiR.string.uploading),
-            onRequest = {
+            loadingMessage = CoreUiR.string.uploading.getStringCompat(),
+            block = {
                 val inputStream = AppGlobals.getApp()
                     .contentResolver.openInputStream(uri)
-                val userAvatarBytes = ImageUtils.a(
-                    1048576L,
-                    inputStream?.let { BitmapFactory.decodeStream(it) }) ?: throw IllegalArgumentException("图片获取失败")
+                val userAvatarBytes = ImageUtils.compressByQuality(
+                    inputStream?.let { BitmapFactory.decodeStream(it) }, 1048576L) ?: throw IllegalArgumentException("图片获取失败")
                 val imageBody = userAvatarBytes.toRequestBody(MultipartBody.FORM)
                 val multipartBodyPart = MultipartBody.Part.createFormData(
                     "file",
                     "avatar.jpg",
                     imageBody
                 )
-                repository.userApi.uploadUserAvatar(multipartBodyPart)
+                repository.service.uploadAvatar(multipartBodyPart)
             },
-            onResult = { avatarUrl ->
+            success = { avatarUrl ->
                 _avatarUrl.value = avatarUrl
             }
         )
+    }
+
+    /**
+     * Runs the settings row with the given id: 1 dislikes, 2 change password, 3 clear cache,
+     * 4 user agreement, 5 privacy policy, 6 log off, 8 check update, 9 contact support,
+     * 10 upload source, 11 language. A URL that the config has not delivered opens nothing.
+     */
+    fun handleClick(item: SettingsItem?, activity: SettingsActivity) {
+        val baseConfig = GlobalConfigManager.baseConfig
+        when (item?.id) {
+            1 -> activity.startActivity(Intent(activity, DislikeListActivity::class.java))
+            2 -> activity.startActivity(Intent(activity, ModifyPasswordActivity::class.java))
+            3 -> clearCache()
+            4 -> baseConfig?.serviceUrl?.let { Router.openWebPage(activity, it) }
+            5 -> baseConfig?.privacyUrl?.let { Router.openWebPage(activity, it) }
+            6 -> LogoffDialog().showSheet(activity.supportFragmentManager)
+            8 -> checkUpdate()
+            9 -> Router.showCommonDialog(
+                activity.supportFragmentManager, R.string.contact_service.getStringCompat(),
+                R.string.contact_service_content.getStringCompat(), callback = q_2(activity, 2)
+            )
+            10 -> Router.showCommonDialog(
+                activity.supportFragmentManager, R.string.upload_source.getStringCompat(),
+                R.string.upload_source_content.getStringCompat(), type = 2
+            )
+            11 -> activity.startActivity(Intent(activity, LanguageSettingsActivity::class.java))
+        }
+    }
+
+    /**
+     * Offers the newer version; confirming opens its download address. A forced update shows no
+     * cancel button (dialog type 3).
+     */
+    fun showUpdateDialog(result: CheckUpdateResultBean, activity: SettingsActivity) {
+        Router.showCommonDialog(
+            activity.supportFragmentManager, result.title, result.content,
+            type = if (result.forceUpdate) 3 else 0
+        ) {
+            val url = result.downloadUrl
+            if (it == 1 && url != null) Router.openWebPage(activity, url)
+        }
+    }
+
+    /**
+     * The sign-out confirmation was accepted.
+     */
+    fun onConfirmed() {
+        logout()
     }
 }

@@ -24,7 +24,7 @@ class BindEmailViewModel(val repository: UserRepository): BaseViewModel() {
     /** 发送邮箱验证码 */
     fun sendVerifyCode(code: String) {
         // Reads the email property, so it must be set before this call.
-        request({ repository.api.sendEmailCode(e1_2.a("email" to email, "imageCode" to code)) }, { codeSentData.value = true })
+        request({ repository.service.sendCode(e1_2.a("email" to email, "imageCode" to code)) }, { codeSentData.value = true })
     }
 
     /** 校验邮箱格式并请求邮箱验证 */
@@ -35,7 +35,7 @@ class BindEmailViewModel(val repository: UserRepository): BaseViewModel() {
             //format 是否符合邮箱规则
             !RegexUtils.isMatch("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$", email) -> showToast(R.string.register_email_invalid)
             // 验证类型固定为 3
-            else -> request({ repository.api.verifyEmail(e1_2.a("email" to email, "type" to 3)) }, { emailVerifiedData.value = true })
+            else -> request({ repository.service.verifyEmail(e1_2.a("email" to email, "type" to 3)) }, { emailVerifiedData.value = true })
         }
     }
 }

@@ -7,7 +7,7 @@ import app.network.api.UserApi
 import com.google.android.gms.internal.consent_sdk.f_2
 import com.google.android.gms.measurement.internal.e1_2
 import com.md.playlet.core.common.ext.nullToEmpty
-import com.md.playlet.core.common.ext.toJson
+import com.md.playlet.core.common.ext.toJson2
 import com.md.playlet.core.data.manager.GlobalConfigManager
 import com.md.playlet.core.ui.ext.request
 import com.md.playlet.core.ui.viewmodel.BaseViewModel
@@ -28,8 +28,8 @@ class BlockPuzzleViewModel(val repository: ServiceRequest): BaseViewModel() {
     /** 加载验证码信息 */
     fun getCaptcha() {
         request(
-            request = { (repository.request as UserApi).captchaImagePuzzle() },
-            onSuccess = { captchaData.value = it }
+            block = { (repository.request as UserApi).getCaptcha() },
+            success = { captchaData.value = it }
         )
     }
 
@@ -39,19 +39,19 @@ class BlockPuzzleViewModel(val repository: ServiceRequest): BaseViewModel() {
         // key fixed even if a new captcha loads during the request.
         val captchaInfo = captchaData.value ?: return
         val point = Point2(offsetX)
-        val pointJson = point.toJson()
+        val pointJson = point.toJson2()
         // Any exception while deriving the key yields an empty string instead of aborting the
         // check.
         val secretKey = runCatching { f_2.c(captchaInfo.key, AesCrypto.decrypt(GlobalConfigManager.accountConfig?.pr.nullToEmpty())) }.getOrNull().nullToEmpty()
         request(
-            request = {
+            block = {
                 (repository.request as UserApi).verifyCaptcha(e1_2.a(
                     "data" to AesCrypto.encrypt(pointJson, secretKey),
                     "token" to captchaInfo.token
                 ))
             },
-            onSuccess = { verifyResultData.value = true to AesCrypto.encrypt(c_2.c(captchaInfo.token, "---", pointJson), secretKey) },
-            onError = ActivityEventHandler(this, 2)
+            success = { verifyResultData.value = true to AesCrypto.encrypt(c_2.c(captchaInfo.token, "---", pointJson), secretKey) },
+            error = ActivityEventHandler(this, 2)
         )
     }
 }

@@ -13,14 +13,8 @@ class BookmarkErrorHandler(
     val isRefresh: Boolean
 ) : (AppException) -> Unit {
     override fun invoke(e: AppException) {
-        viewModel.pageData.value = DataResult.ErrorFactory.error(
-            message = e.errorMsg,
-            isRefresh = isRefresh
-        )
+        viewModel.pageData.value = DataResult.ErrorFactory.error(e.errorMsg, isRefresh)
         viewModel.refreshLiveData.value =
-            ViewOptions(
-                isRefresh = isRefresh,
-                isShowProgressBar = false
-            )
+            ViewOptions(isRefresh, false)
     }
 }

@@ -20,14 +20,14 @@ class BookmarkViewModel(val repository: BookmarkRepository) : BaseRefreshViewMod
      */
     var mode: Int = 0
 
-    private val pageData = MutableLiveData<DataResult<BookmarkEntity>>()
+    val pageData = MutableLiveData<DataResult<BookmarkEntity>>()
     val pageDataLive = pageData.switchUserData()
 
     private val selectedItems = MutableLiveData<HashMap<Long, BookmarkEntity>>()
     val selectedItemsLive = selectedItems.switchUserData()
 
-    private val uiState = MutableLiveData<ExpandState>(ExpandState.SelectAll(3))
-    val uiStateLive = uiState.switchUserData()
+    private val expandState = MutableLiveData<ExpandState>(ExpandState.SelectAll())
+    val uiStateLive = expandState.switchUserData()
 
     private val deleteResult = MutableLiveData<Boolean>()
     val deleteResultLive = deleteResult.switchUserData()
@@ -35,13 +35,13 @@ class BookmarkViewModel(val repository: BookmarkRepository) : BaseRefreshViewMod
     val collectResultLive = collectResult.switchUserData()
 
     fun setUiState(state: ExpandState) {
-        uiState.value = state
+        expandState.value = state
     }
 
     fun collectItems() {
         val ids = selectedItems.value?.values?.map { it.seriesId }?.toTypedArray()
         if (ids?.isEmpty() == false) {
-            request({ repository.service.updateCollectStatus(SeriesStatusRequest(ids, true)) }, {
+            request({ repository.service.updateSeriesCollectBatch(SeriesStatusRequest(ids, true)) }, {
                 showToast(R.string.collect_success)
                 collectResult.value = true
             })
@@ -125,12 +125,12 @@ class BookmarkViewModel(val repository: BookmarkRepository) : BaseRefreshViewMod
                     else -> Unit
                 }
             }
-            viewModel.request({ viewModel.repository.getBookmarkList(isRefresh = isRefresh, type = viewModel.mode) }, {
-                DataResult(model = it, isRefresh = isRefresh).let { result ->
+            viewModel.request({ viewModel.repository.getBookmarkList(refresh = isRefresh, type = viewModel.mode) }, {
+                DataResult(true, isRefresh, it).let { result ->
                     viewModel.pageData.value = result
                     viewModel.refreshLiveData.value = ViewOptions(isRefresh, true, result.hasItems())
                 }
-            }, BookmarkErrorHandler(viewModel, isRefresh), isShowLoading = isShowLoading)
+            }, BookmarkErrorHandler(viewModel, isRefresh), showLoading = isShowLoading)
         }
     }
 }

@@ -13,15 +13,8 @@ class DislikeErrorHandler(
     val isRefresh: Boolean
 ) : (AppException) -> Unit {
     override fun invoke(e: AppException) {
-        viewModel.listState.value = DataResult.ErrorFactory.error(
-            message = e.errorMsg,
-            isRefresh = isRefresh,
-
-        )
+        viewModel.listState.value = DataResult.ErrorFactory.error(e.errorMsg, isRefresh)
         viewModel.refreshLiveData.value =
-            ViewOptions(
-                isRefresh = isRefresh,
-                isShowProgressBar = false
-            )
+            ViewOptions(isRefresh, false)
     }
 }

@@ -15,13 +15,13 @@ class DislikeViewModel(private val repository: BookmarkRepository) :
     BaseRefreshViewModel() {
 
     // ---------------- 数据 ----------------
-    private val _listState = MutableLiveData<DataResult<DislikeEntity>>()
-    val listStateData = _listState.switchUserData()
+    val listState = MutableLiveData<DataResult<DislikeEntity>>()
+    val listStateData = listState.switchUserData()
 
     private val _selectedItems = MutableLiveData<HashMap<Long, DislikeEntity>>()
     val selectedItemsData = _selectedItems.switchUserData()
 
-    private val _editState = MutableLiveData<ExpandState>(ExpandState.Idle(0))
+    private val _editState = MutableLiveData<ExpandState>(ExpandState.IDLE())
     val editStateData = _editState.switchUserData()
 
     private val _deleteDone = MutableLiveData<Boolean>()
@@ -41,15 +41,11 @@ class DislikeViewModel(private val repository: BookmarkRepository) :
         // failure from a load-more failure.
         request(block = {
             repository.getDislikeData(isRefresh)
-        }, onSuccess = {
-            val result = DataResult(data = it, isRefresh = isRefresh)
-            _listState.value = result
-            _refreshData.value = ViewOptions(
-                isRefresh = isRefresh,
-                isSuccess = true,
-                hasListData = result.hasItems()
-            )
-        }, onError = DislikeErrorHandler(this, isRefresh), showLoading = showLoading)
+        }, success = {
+            val result = DataResult(true, isRefresh, it)
+            listState.value = result
+            refreshLiveData.value = ViewOptions(isRefresh, true, result.hasItems())
+        }, error = DislikeErrorHandler(this, isRefresh), showLoading = showLoading)
     }
 
     // ---------------- 编辑 ----------------
@@ -76,8 +72,8 @@ class DislikeViewModel(private val repository: BookmarkRepository) :
 
         // Only _deleteDone changes on success; the selection map is left as it is.
         request(block = {
-            repository.service.deleteDislike(SeriesIdRequest(ids))
-        }, onSuccess = {
+            repository.service.batchLoseInterest(SeriesIdRequest(ids))
+        }, success = {
             _deleteDone.value = true
         }, showLoading = true)
     }

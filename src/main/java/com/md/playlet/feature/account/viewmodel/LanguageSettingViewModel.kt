@@ -10,6 +10,6 @@ class LanguageSettingViewModel : BaseViewModel() {
     /**
      * Pairs an Int with the language list observed by the screen.
      */
-    private val _languageState = MutableLiveData<Pair<Int, List<LanguageEntity>>>()
-    val languageStateData = _languageState.switchUserData()
+    val languageState = MutableLiveData<Pair<Int, List<LanguageEntity>>>()
+    val languageStateData = languageState.switchUserData()
 }

@@ -36,7 +36,7 @@ class LoginViewModel(private val userRepository: UserRepository) : BaseViewModel
             val encryptPwd = f_2.d(password, decryptedPublicKey)
             val body = e1_2.a("email" to account, "password" to encryptPwd)
             userRepository.service.login(body)
-        }, onSuccess = {
+        }, success = {
             userRepository.saveUserData(it, account)
             _loginSuccess.value = true
         }, showLoading = true)
@@ -48,8 +48,8 @@ class LoginViewModel(private val userRepository: UserRepository) : BaseViewModel
      */
     fun thirdLogin(token: String) {
         request(block = {
-            userRepository.service.thirdLogin(ThirdLoginReq(token, 2))
-        }, onSuccess = {
+            userRepository.service.thirdLogin(ThirdLoginReq(token))
+        }, success = {
             userRepository.saveUserData(it, null)
             _loginSuccess.value = true
         }, showLoading = true)

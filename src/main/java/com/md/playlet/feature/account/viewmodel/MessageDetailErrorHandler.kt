@@ -13,15 +13,8 @@ class MessageDetailErrorHandler(
     val isRefresh: Boolean
 ) : (AppException) -> Unit {
     override fun invoke(e: AppException) {
-        viewModel.commentsState.value = DataResult.ErrorFactory.error(
-            message = e.errorMsg,
-            isRefresh = isRefresh,
-
-        )
+        viewModel.commentsState.value = DataResult.ErrorFactory.error(e.errorMsg, isRefresh)
         viewModel.refreshLiveData.value =
-            ViewOptions(
-                isRefresh = isRefresh,
-                isShowProgressBar = false
-            )
+            ViewOptions(isRefresh, false)
     }
 }

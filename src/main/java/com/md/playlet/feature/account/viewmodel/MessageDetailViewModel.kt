@@ -17,10 +17,10 @@ class MessageDetailViewModel(private val repository: CommentRepository) : BaseRe
     var cursor: Long = 0
     var page: Int = 1
 
-    private val commentsState = MutableLiveData<DataResult<CommentEntity>>()
+    val commentsState = MutableLiveData<DataResult<CommentEntity>>()
     val commentsLiveData = commentsState.switchUserData()
 
-    private val replyResult = MutableLiveData<Triple<Int, Long, List<CommentEntity>>>()
+    private val replyResult = MutableLiveData<Triple<Int, Long?, List<CommentEntity>>>()
     val replyResultLiveData = replyResult.switchUserData()
 
     // 点赞/取消点赞
@@ -32,14 +32,14 @@ class MessageDetailViewModel(private val repository: CommentRepository) : BaseRe
      * request. A refresh always requests.
      */
     fun getData(isRefresh: Boolean = true, showLoading: Boolean = false) {
-        if (!isRefresh && repository.replyCursor == null) {
+        if (!isRefresh && repository.cursor == null) {
             finishRefresh()
             return
         }
         request(
             { repository.getCommentMessageList(isRefresh, cursor, page) },
             success = {
-                val result = DataResult(list = it, isRefresh = isRefresh)
+                val result = DataResult(true, isRefresh, it)
                 commentsState.value = result
                 refreshLiveData.value =
                     ViewOptions(isRefresh, true, result.hasItems())
@@ -55,9 +55,9 @@ class MessageDetailViewModel(private val repository: CommentRepository) : BaseRe
      */
     fun getReply(index: Int, commentId: Long, nextIndex: Long?) {
         request(
-            { repository.service.getReplyList(repository.targetId, commentId, nextIndex, 5) },
+            { repository.service.getCommentChildList(repository.commentId, commentId, nextIndex, 5) },
             success = {
-                val item = repository.toItemPair(it, commentId)
+                val item = CommentRepository.toItemPair(it, commentId)
                 replyResult.value = Triple(index, item.first, item.second)
             },
             showLoading = true,
@@ -70,7 +70,7 @@ class MessageDetailViewModel(private val repository: CommentRepository) : BaseRe
         // The toast and likeState update happen only after the call succeeds, so a failed request
         // leaves the like state unchanged.
         request(
-            request = { repository.service.likeComment(LikeCommentReq(commentId, isLikeComment)) },
+            { repository.service.likeComment(LikeCommentReq(commentId, isLikeComment)) },
             success = {
                 showToast(if (isLikeComment) R.string.like_comment_success else R.string.like_comment_canceled)
                 likeState.value = index to isLikeComment

@@ -11,7 +11,7 @@ import com.md.playlet.core.ui.viewmodel.BaseRefreshViewModel
 
 class MessageViewModel(private val repository: MessageRepository) : BaseRefreshViewModel() {
 
-    private val messagesState = MutableLiveData<DataResult<MessageBean>>()
+    val messagesState = MutableLiveData<DataResult<MessageBean>>()
     val messagesLiveData = messagesState.switchUserData()
 
     private val readState = MutableLiveData<Boolean>()
@@ -27,7 +27,7 @@ class MessageViewModel(private val repository: MessageRepository) : BaseRefreshV
         request(
             { repository.getData(isRefresh) },
             success = {
-                val result = DataResult(list = it?.items, isRefresh = isRefresh)
+                val result = DataResult(true, isRefresh, it?.items)
                 messagesState.value = result
                 refreshLiveData.value =
                     ViewOptions(isRefresh, true, result.hasItems())
@@ -42,7 +42,7 @@ class MessageViewModel(private val repository: MessageRepository) : BaseRefreshV
      */
     fun setAllMsgToReadState() {
         request(
-            { repository.service.readAllMessages() },
+            { repository.service.markMessagesRead() },
             success = {
                 readState.value = true
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.model.UserInfoBean
 import app.purchase.GainGiftCoin
 import app.purchase.UserVipInfoBean
-import app.user.data.switchUserData
+import livedata.switchUserData
 import com.md.playlet.core.data.repository.UserRepository
 import com.md.playlet.core.data.repository.WalletRepository
 import com.md.playlet.core.model.bean.wallet.UserBalanceBean
@@ -46,8 +46,8 @@ class MineViewModel(
      * 加载余额数据
      */
     fun getBalanceData() {
-        request(this,
-            { walletRepository.walletService.getUserBalance() },
+        request(
+            { walletRepository.service.getWalletBalance() },
             { data: UserBalanceBean ->
                 // 余额计算
                 val coinBalance = data.coinBalance
@@ -69,8 +69,7 @@ class MineViewModel(
     /* 获取用户个人信息 */
     fun getUserData() {
         request(
-            this,
-            { repository.service.getUserInfo() },
+            { repository.service.getUserDetail() },
             {
                 // The repository is updated first, so code that reads the current user while
                 // observers run on the next assignment already sees this data.
@@ -81,10 +80,10 @@ class MineViewModel(
     }
 /* 获取用户VIP详细信息 */
     fun getUserVipData() {
-        request(this,
-            { walletRepository.walletService.getUserVipInfo() },
+        request(
+            { walletRepository.service.getVipInfo() },
             { data ->
-                walletRepository.saveVipInfo(data)
+                walletRepository.saveUserVipInfo(data)
                 // The info is saved before it is published, for the same reason as in getUserData.
                 _vipInfo.value = data
             })
@@ -93,8 +92,8 @@ class MineViewModel(
      * 加载VIP金币
      */
     fun getVipCoin() {
-        request(this,
-            { walletRepository.walletService.getVipCoin() },
+        request(
+            { walletRepository.service.gainVipGiftCoin() },
             { data: GainGiftCoin ->
                 // 更新VipInfo对象
                 val currentVipInfo = _vipInfo.value
@@ -106,6 +105,6 @@ class MineViewModel(
                 }
 
                 _vipCoin.value = data.gainStatus
-            }, isShowDialog = true)
+            }, showLoading = true)
     }
 }

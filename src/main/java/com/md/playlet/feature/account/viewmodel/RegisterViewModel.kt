@@ -13,7 +13,7 @@ import com.md.playlet.core.ui.ext.showToast
 import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.account.R
 import com.md.playlet.feature.account.activity.RegisterActivity
-import crypto.decrypt
+import app.support.AesCrypto
 import livedata.toLiveData
 import app.storage.MmkvStore
 
@@ -57,7 +57,7 @@ class RegisterViewModel(val userRepository: UserRepository) : BaseViewModel() {
     fun register() {
         request({
             // Passwords are encrypted with the key from the account config
-            val pk = decrypt(GlobalConfigManager.accountConfig?.pk)
+            val pk = AesCrypto.decrypt(GlobalConfigManager.accountConfig?.pk)
             val passwordEnc = f_2.d(password ?: "", pk)
             // A blank invite code is sent as null rather than as an empty string.
             userRepository.service.register(
@@ -81,7 +81,7 @@ class RegisterViewModel(val userRepository: UserRepository) : BaseViewModel() {
 
     fun resetPassword() {
         request({
-            val pk = decrypt(GlobalConfigManager.accountConfig?.pk)
+            val pk = AesCrypto.decrypt(GlobalConfigManager.accountConfig?.pk)
             val passwordEnc = f_2.d(password ?: "", pk)
             userRepository.service.resetPassword(
                 e1_2.a(
@@ -102,10 +102,10 @@ class RegisterViewModel(val userRepository: UserRepository) : BaseViewModel() {
             return
         }
         request({
-            val pk = decrypt(GlobalConfigManager.accountConfig?.pk)
+            val pk = AesCrypto.decrypt(GlobalConfigManager.accountConfig?.pk)
             val oldPasswordEnc = f_2.d(oldPassword ?: "", pk)
             val passwordEnc = f_2.d(password ?: "", pk)
-            userRepository.service.modifyPassword(
+            userRepository.service.updatePassword(
                 e1_2.a(
                     "oldPassword" to oldPasswordEnc,
                     "newPassword" to passwordEnc
@@ -119,7 +119,7 @@ class RegisterViewModel(val userRepository: UserRepository) : BaseViewModel() {
 
     fun sendVerifyCode(image: String) {
         request({
-            userRepository.service.sendVerifyCode(
+            userRepository.service.sendCode(
                 e1_2.a("email" to email, "imageCode" to image)
             )
         }, {
@@ -159,7 +159,7 @@ class RegisterViewModel(val userRepository: UserRepository) : BaseViewModel() {
         // Validate password length
         val range = RegisterActivity.PASSWORD_LENGTH_RANGE
         // A null password counts as length 0; both range bounds are inclusive.
-        val length = unboxIntOrZero(password?.length)
+        val length = password?.length.unboxIntOrZero()
         if (length < range.first || length > range.last) {
             showToast(R.string.edit_input_pwd_tips1)
             passwordError.value = true

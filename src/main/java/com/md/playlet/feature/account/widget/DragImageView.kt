@@ -55,7 +55,7 @@ class DragImageView @JvmOverloads constructor(
             val binding = view.binding
             binding.seekBar.progress = (value * maxProgress).toInt()
             view.setSeekThumb(R.drawable.drag_btn)
-            binding.seekBar.progressDrawable = getDrawableCompat(R.drawable.drag_seek_progress)
+            binding.seekBar.progressDrawable = R.drawable.drag_seek_progress.getDrawableCompat()
         }
     }
 
@@ -79,7 +79,7 @@ class DragImageView @JvmOverloads constructor(
             // The new thumb takes the current thumb's bounds so it is drawn in the same place.
             // Nothing changes when there is no thumb.
             it.bounds ?: return
-            val thumb = getDrawableCompat(id)
+            val thumb = id.getDrawableCompat()
             thumb?.bounds = it.bounds
             binding.seekBar.thumb = thumb
             binding.seekBar.thumbOffset = 0
@@ -96,7 +96,7 @@ class DragImageView @JvmOverloads constructor(
         handler.postDelayed(resetRunnable, errorDelay.toLong())
         seekBar.isEnabled = false
         setSeekThumb(R.drawable.drag_btn_error)
-        seekBar.progressDrawable = getDrawableCompat(R.drawable.drag_seek_progress)
+        seekBar.progressDrawable = R.drawable.drag_seek_progress.getDrawableCompat()
     }
 
     /**
@@ -120,7 +120,7 @@ class DragImageView @JvmOverloads constructor(
         // example, 1.5 s gives 99 - 0.5 / 0.1 = 94. At about 10.9 s or more the result reaches 0
         // or below, which the next line lifts to 1.
         val percent = if (seconds > 1) (99 - (seconds - 1) / 0.1f).toInt() else 99
-        tips1.text = formatString(R.string.drag_success, seconds, percent.coerceAtLeast(1))
+        tips1.text = R.string.drag_success.formatString(seconds, percent.coerceAtLeast(1))
         tips1.isSelected = true
         toggleTips1(true)
 
@@ -145,7 +145,7 @@ class DragImageView @JvmOverloads constructor(
         seekBar.isEnabled = false
         setSeekThumb(R.drawable.drag_btn)
         seekBar.progressDrawable =
-            getDrawableCompat(R.drawable.drag_seek_progress)
+            R.drawable.drag_seek_progress.getDrawableCompat()
     }
 
 
@@ -172,7 +172,7 @@ class DragImageView @JvmOverloads constructor(
         binding.dragFlash.visibility = GONE
         setSeekThumb(R.drawable.drag_btn)
         seekBar.progressDrawable =
-            getDrawableCompat(R.drawable.drag_seek_progress)
+            R.drawable.drag_seek_progress.getDrawableCompat()
         // 显示拖动块
         binding.block.visibility = VISIBLE
     }
@@ -184,7 +184,7 @@ class DragImageView @JvmOverloads constructor(
         // 调整封面 cover 的大小
         with(binding.cover) {
             val params = layoutParams
-            val resultWidth = width - dpToPx(30)
+            val resultWidth = width - 30.dpToPx
             // Keeps the bitmap's aspect ratio. coerceAtLeast(1) avoids dividing by zero for a
             // zero-width bitmap.
             val resultHeight = resultWidth * cover.height / cover.width.coerceAtLeast(1)
@@ -280,7 +280,7 @@ class DragImageView @JvmOverloads constructor(
     override fun onStartTrackingTouch(seekBar: SeekBar) {
         setSeekThumb(R.drawable.drag_btn)
         binding.seekBar.progressDrawable =
-            getDrawableCompat(R.drawable.drag_seek_progress)
+            R.drawable.drag_seek_progress.getDrawableCompat()
         // 显示拖动块
         binding.block.visibility = VISIBLE
         binding.cover.setImageBitmap(coverBitmap)
