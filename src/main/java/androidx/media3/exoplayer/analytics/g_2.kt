@@ -23,7 +23,7 @@ class g_2(
             item.selectType = item.selectType xor 1
             // The row is rebound before the view model hears of the new selectType.
             dislikeAdapter.notifyItemChanged(position, "")
-            activity.getViewModel().onSelectChanged(item)
+            activity.viewModel.onSelectChanged(item)
         }
     }
 

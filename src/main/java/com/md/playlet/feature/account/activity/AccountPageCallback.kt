@@ -70,14 +70,14 @@ class AccountPageCallback(
                         // After a replace, the refresh state is finished and the list returns to
                         // position 0, so new results don't keep the previous scroll offset.
                         fragment.setNoMoreData(result.hasItems())
-                        val recyclerView = fragment.getRefreshLayout()
+                        val recyclerView = fragment.refreshLayout
                         if (recyclerView != null) recyclerView.h()
                         val binding = fragment.contentBinding as LayoutRecyclerViewBinding?
                         if (binding != null) {
                             val recyclerView2 = binding.recyclerView
                             if (recyclerView2 != null) recyclerView2.scrollToPosition(0)
                         }
-                        val state = fragment.getViewModel()
+                        val state = fragment.viewModel
                         val b5 = state.videoPage
                         val jumpKeyword = state.keyword.value
                         if (jumpKeyword != null) {
@@ -112,7 +112,7 @@ class AccountPageCallback(
                 if (b2) {
                     val adapter = fragment.adapter
                     if (adapter != null) {
-                        af.i(adapter, fragment.getHostActivity(), R.string.search_result_none, null, null, 60)
+                        af.i(adapter, fragment.hostActivity, R.string.search_result_none, null, null, 60)
                     }
                 }
                 Unit

@@ -41,7 +41,7 @@ class ActivityDialogCallback(val target: Any, val mode: Int) : Function1<Any?, A
                 // A null type is ignored. The bookmark refreshes only when the event's type
                 // matches this page's type.
                 val loginType = arg as Int?
-                val mode = activity.getViewModel().type
+                val mode = activity.viewModel.type
                 if (loginType != null) {
                     if (mode == loginType)
                         activity.updateBookmarkState(UserManager.isLoggedIn())
@@ -62,11 +62,11 @@ class ActivityDialogCallback(val target: Any, val mode: Int) : Function1<Any?, A
                 // Type 2 opens the report dialog for the current chapter, and every other value
                 // opens the shield dialog.
                 if (dialogType == 2) {
-                    val state = activity.mAdapter.getItem(activity.getContentBinding().viewPager.currentItem) as ChapterBean?
+                    val state = activity.mAdapter.getItem(activity.contentBinding.viewPager.currentItem) as ChapterBean?
                     if (state != null) {
                         val manager = activity.supportFragmentManager
                         val chapterId = state.chapterId
-                        val b = activity.getViewModel().seriesDetail.value
+                        val b = activity.viewModel.seriesDetail.value
                         val seriesName = b?.seriesName
                         val ref = Ref.ObjectRef<DialogFragment?>()
                         LoginGuard.check(1, ReportDialogOpener(ref, manager, chapterId, 1, seriesName))

@@ -20,15 +20,15 @@ class DelegatingClickListener: View.OnClickListener{
         when (type) {
             0 -> {
                 (target as AccountInfoActivity).let {
-                    it.getViewModel().editUserInfo()
+                    it.viewModel.editUserInfo()
                 }
             }
             else -> {
                 (target as MineFragment).let {
                     // Nothing happens while no update result is loaded.
-                    it.getViewModel().updateResult.value?.let { data ->
+                    it.viewModel.updateResult.value?.let { data ->
                         if (data.hasVipType() && data.getGainStatus() == 0) {
-                            it.getViewModel().loadBalanceData()
+                            it.viewModel.loadBalanceData()
                             return@let
                         }
                         // Otherwise the route action runs only after login is confirmed.

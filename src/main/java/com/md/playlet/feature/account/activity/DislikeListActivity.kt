@@ -45,7 +45,7 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
     }
 
     override fun getRefreshLayout(): SmartRefreshLayout {
-        return getContentBinding().smartRefreshLayout
+        return contentBinding.smartRefreshLayout
     }
 
     override fun getContentBinding(): ActivityDislikeBinding {
@@ -54,21 +54,21 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        with(getContentBinding()) {
+        with(contentBinding) {
             backIcon.setOnClickListener(DislikeListClickListener(this@DislikeListActivity))
             editText.setOnClickListener { onEdit() }
             selectAllText.setOnClickListener { onSelectAll() }
             unblockText.setOnClickListener { onUnblock() }
         }
-        with(getRecyclerBinding().recyclerView) {
+        with(recyclerBinding.recyclerView) {
             setPadding(0, 16.dpToPx, 0, 0) // 设置 RecyclerView 顶部内边距
             // 最小宽度不小于 600dp（平板）时显示两列
-            val spanCount = if (getActivity().resources.configuration.smallestScreenWidthDp >= 600) 2 else 1
-            layoutManager = QuickGridLayoutManager(getActivity(), spanCount)
+            val spanCount = if (activity.resources.configuration.smallestScreenWidthDp >= 600) 2 else 1
+            layoutManager = QuickGridLayoutManager(activity, spanCount)
             // Inside with(recyclerView), a plain `adapter` means the RecyclerView property. The
             // activity field needs the qualified name, and it must be set before the next
             // assignment reads it.
-            this@DislikeListActivity.adapter = DislikeAdapter(getActivity()).apply {
+            this@DislikeListActivity.adapter = DislikeAdapter(activity).apply {
                 onItemClickListener = DislikeItemClickListener(this, this@DislikeListActivity)
             }
             adapter = this@DislikeListActivity.adapter
@@ -95,7 +95,7 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
         viewModel.listStateData.observe(this, ScreenActionHandler(this))
         viewModel.selectedItemsData.observe(this, WelfareUpdateCallback(this))
         viewModel.editStateData.observe(this, ListStateFunction(this))
-        getEventViewModel().eventLiveData.observe(this, StateUpdateObserver(this))
+        eventViewModel.eventLiveData.observe(this, StateUpdateObserver(this))
     }
 
     override fun onRefresh() {

@@ -12,6 +12,6 @@ class GenderCheckListener(val activity: AccountInfoActivity) : RadioGroup.OnChec
         val id = i
         val activity = this.activity
         // 0 = secret (also the fallback), 1 = male, 2 = female
-        activity.getViewModel().sex = if (id == R.id.tv_secrecy) 0 else if (id == R.id.tv_male) 1 else if (id == R.id.tv_female) 2 else 0
+        activity.viewModel.sex = if (id == R.id.tv_secrecy) 0 else if (id == R.id.tv_male) 1 else if (id == R.id.tv_female) 2 else 0
     }
 }

@@ -37,10 +37,10 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
 
     override fun initObservers() {
         // 设置标题栏信息
-        getTitleBarLayout().setTitle(R.string.setting_language)
+        titleBarLayout.setTitle(R.string.setting_language)
         // Stops the view system from restoring the switch's checked state when the activity is
         // recreated.
-        getContentBinding().followSystemSwitch.isSaveEnabled = false
+        contentBinding.followSystemSwitch.isSaveEnabled = false
         // 构建语言列表，连同当前选中位置写入 ViewModel
         val list = listOf(
             LanguageEntity(
@@ -99,16 +99,16 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        with(getContentBinding()) {
+        with(contentBinding) {
             mAdapter = LanguageSettingAdapter().apply {
                     onItemClickListener = LanguageSettingClickListener(this@LanguageSettingsActivity, this)
             }
         }
-        with(getContentBinding().recyclerView) {
+        with(contentBinding.recyclerView) {
             adapter = mAdapter
         }
         // 标题栏点击确定按钮
-        with(getTitleBarLayout().getBinding()) {
+        with(titleBarLayout.binding) {
             with(this.tvBaseTitleRight) {
 
                 setText(com.md.playlet.core.ui.R.string.confirm2)
@@ -127,7 +127,7 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
         logError("currentLanguageTags: $currentLanguageTags")
         // With "follow system" on, confirming is only a change if an app locale is currently set.
         // Otherwise the button stays hidden.
-        visibility = if (getContentBinding().followSystemSwitch.isChecked){
+        visibility = if (contentBinding.followSystemSwitch.isChecked){
             currentLanguageTags.isNotEmpty()
         }else{
             // The item is read as nullable. A missing selection gives null, which hides the
@@ -137,7 +137,7 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
             logError("currentLanguageTags: $currentLanguageTags, selectLanguage: $selectLanguage")
             (currentLanguageTags != selectLanguage && !selectLanguage.isNullOrEmpty())
         }
-        getTitleBarLayout().getBinding().tvBaseTitleRight.visibility = if (visibility) View.VISIBLE else View.GONE
+        titleBarLayout.binding.tvBaseTitleRight.visibility = if (visibility) View.VISIBLE else View.GONE
     }
 
     override fun getContentBinding(): ActivityLanguageSettingsBinding {

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.md.playlet.core.ui.ext.dpToPx
+import com.md.playlet.core.ui.ext.showToast
 import com.md.playlet.core.ui.ext.updateConstraintParams
 import com.md.playlet.feature.account.adapter.LoginFragmentAdapter
 import com.md.playlet.feature.account.databinding.ActivityLoginBinding
@@ -54,7 +55,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
             // Swiping is off, so the page changes only from code, and onPageSelected keeps the
             // back callback in step with the page shown.
             isUserInputEnabled = false
-            adapter = LoginFragmentAdapter(getActivity())
+            adapter = LoginFragmentAdapter(activity)
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Back is taken over only on page 1, where it returns to page 0. On other
@@ -85,7 +86,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
     override fun onTabChanged(selectedIndex: Int) {
         bindingLazy.value.topSpace.updateConstraintParams {
             // Tab 0 gets a 100dp top space and every other tab gets 60dp.
-            height = if (selectedIndex == 0) {
+            it.height = if (selectedIndex == 0) {
                 100.dpToPx
             } else {
                 60.dpToPx
@@ -103,7 +104,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
 
     override fun initListeners() {
         viewModelLazy.value.errorCodeData.observe(this) { errorCode ->
-            ToastUtils.showShortToast(getActivity(), errorCode.msg)
+            showToast(errorCode)
         }
         viewModelLazy.value.loginSuccessData.observe(this) {
             finish()

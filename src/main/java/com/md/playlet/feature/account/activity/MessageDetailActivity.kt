@@ -44,7 +44,7 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
     }
 
     override fun initObservers() {
-        getViewModel().apply {
+        viewModel.apply {
             // If the intent is null, this returns from initObservers before the title is set and
             // before the first load. A missing id defaults to 0.
             cursor = intent?.getLongExtra("key_id", 0) ?: return
@@ -71,13 +71,13 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
         }
         recyclerView.apply {
             setPadding(0, 16.dpToPx, 0, 0)
-            adapter = MessageDetailAdapter(getActivity()).apply {
+            adapter = MessageDetailAdapter(activity).apply {
                 setThrottledChildClick<CommentEntity>(R.id.tv_expand, 500L) { adapter, view, position ->
                     val item = adapter.getItem(position) as? CommentEntity
                     // The expand flag is cleared before the sub-list is requested for this item.
                     item?.expand = false
                     // 显示回复
-                    getViewModel().getSubList(item)
+                    viewModel.getSubList(item)
                 }
                 setThrottledChildClick<CommentEntity>(R.id.tv_content, 1000L) { adapter, view, position ->
                     showReplyDialog(position)
@@ -94,12 +94,12 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
                         // likeStateLiveData only shows the toast.
                         LoginGuard.requireLogin {
                             if (isLike) {
-                                getViewModel().cancelLikeComment(commentId)
+                                viewModel.cancelLikeComment(commentId)
                                 item.likeCount -= 1
                                 item.isLike = false
                                 adapter.update(position, item)
                             } else {
-                                getViewModel().likeComment(commentId)
+                                viewModel.likeComment(commentId)
                                 item.likeCount += 1
                                 item.isLike = true
                                 adapter.update(position, item)
@@ -110,7 +110,7 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
                 e(R.id.view_video_bg) { adapter, view, position ->
                     val item = adapter.getItem(position) as? CommentEntity
                     item?.run {
-                        item.routeVideoDetail(getActivity())
+                        item.routeVideoDetail(activity)
                     }
                 }
                 f(R.id.tv_content) { adapter, view, position ->
@@ -142,11 +142,11 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
         get() = bindingLazy.value.smartRefreshLayout
 
     override fun onRefresh() {
-        getViewModel().getData(2)
+        viewModel.getData(2)
     }
 
     override fun onLoadMore() {
-        getViewModel().getData(3)
+        viewModel.getData(3)
     }
 
     override fun getViewModel(): MessageDetailViewModel {
@@ -157,17 +157,17 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
         val item = mAdapter.getItem(position)
         item?.run {
             val commentParams = CommentParams(
-                chapterId = getViewModel().repository.chapterId,
+                chapterId = viewModel.repository.chapterId,
                 commentId = commentId,
                 userName = nickName,
                 index = position + 1,
                 type = viewType,
                 hasChildren = hasChildren,
-                fromReplyMessage = getViewModel().page == 2
+                fromReplyMessage = viewModel.page == 2
             )
             // The first item, or any item on page 1, marks the first returned entity as an
             // episodes comment.
-            val isEpisodesComment = position == 0 || getViewModel().page == 1
+            val isEpisodesComment = position == 0 || viewModel.page == 1
             LoginGuard.requireLogin(1) {
                 CommentInputDialog(
                     context = supportFragmentManager, callback = {
@@ -203,7 +203,7 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
     override fun initListeners() {
         // The base class listeners are registered before this page's observers.
         super<BaseRefreshListActivity>.initListeners()
-        getViewModel().commentsLiveData.observe(this) { result ->
+        viewModel.commentsLiveData.observe(this) { result ->
             finishRefresh(result.status)
             // The list and the no-more state change only when the result carries a message.
             result.msg?.let { msg ->
@@ -219,14 +219,14 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
                 refreshLayout.setNoMoreData(!result.hasMore())
             }
         }
-        getViewModel().replyResultLiveData.observe(this) {
+        viewModel.replyResultLiveData.observe(this) {
             bindingLazy.value.replyCountText.text = UiR.string.reply_sum.formatString(it)
         }
-        getViewModel().likeStateLiveData.observe(this) {
+        viewModel.likeStateLiveData.observe(this) {
             if (it.second) {
-                ToastUtils.showShortToast(getActivity(), R.string.like_success)
+                ToastUtils.showShortToast(activity, R.string.like_success)
             } else {
-                ToastUtils.showShortToast(getActivity(), R.string.cancel_like)
+                ToastUtils.showShortToast(activity, R.string.cancel_like)
             }
         }
     }

@@ -35,7 +35,7 @@ class MessageItemClickHandler(val first: Any, val second: Any) : BaseQuickAdapte
             // The item is marked read before this call, so the partial rebind triggered by the
             // non-null payload shows the read state.
             adapter.notifyItemChanged(i, "")
-            Router.openPage(activity2.getActivity(), "playlet.intent.action.message.detail", IdTypeIntentInit(mb.type, mb.messageId))
+            Router.openPage(activity2.activity, "playlet.intent.action.message.detail", IdTypeIntentInit(mb.type, mb.messageId))
         }
     }
 

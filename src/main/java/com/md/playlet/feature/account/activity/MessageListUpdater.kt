@@ -44,7 +44,7 @@ class MessageListUpdater(val target: Any, val mode: Int) : Function1<Any?, Any?>
                 // setup.
                 if (b2) {
                     val adapter = state.mAdapter
-                    af.i(adapter, state.getActivity(), R.string.none_message, R.drawable.ic_none_message, null, 56)
+                    af.i(adapter, state.activity, R.string.none_message, R.drawable.ic_none_message, null, 56)
                 }
                 Unit
             }

@@ -35,7 +35,7 @@ class PageActionCallback(val target: Any, val mode: Int) : Function1<Any?, Any?>
                     searchResultFragment2.submitList(null, null)
                     Unit
                 } else Unit
-                fragment.getViewModel().searchVideos(1)
+                fragment.viewModel.searchVideos(1)
                 Unit
             }
             else -> {

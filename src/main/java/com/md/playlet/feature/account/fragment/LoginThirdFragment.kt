@@ -44,7 +44,7 @@ class LoginThirdFragment : BaseFragment<FragmentLoginThirdBinding>() {
      * Lazy so the manager is only built on first use, when the fragment is attached and
      * requireHostActivity cannot throw.
      */
-    private val credentialManager by lazy { CredentialManager.create(requireHostActivity()) }
+    private val credentialManager by lazy { CredentialManager.create(hostActivity) }
 
     override fun setupArguments() {
 
@@ -81,17 +81,17 @@ class LoginThirdFragment : BaseFragment<FragmentLoginThirdBinding>() {
     override fun onRetry() = Unit
 
     override fun onVisible() {
-        k.b(requireHostActivity())
+        k.b(hostActivity)
     }
 
     private fun loginByGoogle(request: GetCredentialRequest) {
         // Runs in the activity's scope, so the request outlives this fragment's view and is
         // cancelled only when the activity is destroyed.
-        requireHostActivity().lifecycleScope.launch {
+        hostActivity.lifecycleScope.launch {
             try {
                 val result: GetCredentialResponse =
                     credentialManager.getCredential(
-                        requireHostActivity(),
+                        hostActivity,
                         request
                     )
                 handleCredentialResponse(result)

@@ -83,7 +83,7 @@ class MineItemFragment : BaseVmFragment<LayoutRecyclerViewBinding, BookmarkViewM
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        getRefreshLayout()?.B = false
+        refreshLayout?.B = false
         // 2. 配置 RecyclerView
         val binding = contentBinding as LayoutRecyclerViewBinding?
         binding?.recyclerView?.let { recyclerView ->

@@ -28,7 +28,7 @@ class UiActionLambda(public val target: Any, public val id: Int) : Function1<Any
                         target.updateEditVisibility()
                     } else if (listData != null) target.adapter?.addAll(listData)
                 }
-                if (success && target.adapter!=null) af.i(target.adapter!!, target.getHostActivity(), R.string.none_video, R.drawable.ic_none_like, Rect(0, 0, 0, 240.dpToPx), 16)?.btnConfirm?.setOnClickListener(MixedClickListener(target, 0))
+                if (success && target.adapter!=null) af.i(target.adapter!!, target.hostActivity, R.string.none_video, R.drawable.ic_none_like, Rect(0, 0, 0, 240.dpToPx), 16)?.btnConfirm?.setOnClickListener(MixedClickListener(target, 0))
             }
             1 -> {
                 target as PlayerActivity

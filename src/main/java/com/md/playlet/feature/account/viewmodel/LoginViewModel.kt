@@ -23,8 +23,8 @@ class LoginViewModel(private val userRepository: UserRepository) : BaseViewModel
     private val _errorCode = MutableLiveData<Int>()
     val errorCodeData = _errorCode.switchUserData()
 
-    private val _errorMessage = MutableLiveData<String>()
-    val errorMessageData = _errorMessage.switchUserData()
+    val errorMessage = MutableLiveData<String?>()
+    val errorMessageData = errorMessage.switchUserData()
 
     fun login(account: String, password: String) {
         // The key is read from GlobalConfigManager on each call and passed through
