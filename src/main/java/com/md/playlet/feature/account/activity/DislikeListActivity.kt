@@ -61,14 +61,14 @@ class DislikeListActivity : Hilt_DislikeListActivity<ActivityDislikeBinding, Dis
             unblockText.setOnClickListener { onUnblock() }
         }
         with(recyclerBinding.recyclerView) {
-            setPadding(0, 16.dpToPx(), 0, 0) // 设置 RecyclerView 顶部内边距
+            setPadding(0, 16.dpToPx, 0, 0) // 设置 RecyclerView 顶部内边距
             // 最小宽度不小于 600dp（平板）时显示两列
-            val spanCount = if (getActivity().resources.configuration.smallestScreenWidthDp >= 600) 2 else 1
-            layoutManager = QuickGridLayoutManager(getActivity(), spanCount)
+            val spanCount = if (activity.resources.configuration.smallestScreenWidthDp >= 600) 2 else 1
+            layoutManager = QuickGridLayoutManager(activity, spanCount)
             // Inside with(recyclerView), a plain `adapter` means the RecyclerView property. The
             // activity field needs the qualified name, and it must be set before the next
             // assignment reads it.
-            this@DislikeListActivity.adapter = DislikeAdapter(getActivity()).apply {
+            this@DislikeListActivity.adapter = DislikeAdapter(activity).apply {
                 onItemClickListener = DislikeItemClickListener(this, this@DislikeListActivity)
             }
             adapter = this@DislikeListActivity.adapter
@@ -78,7 +78,7 @@ class DislikeListActivity : Hilt_DislikeListActivity<ActivityDislikeBinding, Dis
                 includeTopEdge = false
                 includeBottomEdge = true
                 skipDraw = true
-                dividerWidth = 16.dpToPx()
+                dividerWidth = 16.dpToPx
                 // Copies the width, which is already in pixels, so gaps are 16dp both horizontally
                 // and vertically.
                 dividerHeight = dividerWidth
@@ -95,7 +95,7 @@ class DislikeListActivity : Hilt_DislikeListActivity<ActivityDislikeBinding, Dis
         viewModel.listStateData.observe(this, ScreenActionHandler(this))
         viewModel.selectedItemsData.observe(this, WelfareUpdateCallback(this))
         viewModel.editStateData.observe(this, ListStateFunction(this))
-        getEventViewModel().eventLiveData.observe(this, StateUpdateObserver(this))
+        eventViewModel.eventLiveData.observe(this, StateUpdateObserver(this))
     }
 
     override fun onRefresh() {

@@ -33,44 +33,44 @@ class LanguageSettingsActivity : Hilt_LanguageSettingsActivity<ActivityLanguageS
 
     override fun initObservers() {
         // 设置标题栏信息
-        getTitleBarLayout().setTitle(R.string.setting_language)
+        titleBarLayout.setTitle(R.string.setting_language)
         // Stops the view system from restoring the switch's checked state when the activity is
         // recreated.
         contentBinding.followSystemSwitch.isSaveEnabled = false
         // 构建语言列表，连同当前选中位置写入 ViewModel
         val list = listOf(
             LanguageEntity(
-                getStringCompat(R.string.language_zh_hans),
+                R.string.language_zh_hans.getStringCompat(),
                 R.drawable.ic_language_zh,
                 "zh-Hans-CN"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_zh_hant),
+                R.string.language_zh_hant.getStringCompat(),
                 R.drawable.ic_language_zh,
                 "zh-Hant-TW"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_en),
+                R.string.language_en.getStringCompat(),
                 R.drawable.ic_language_en,
                 "en"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_ja),
+                R.string.language_ja.getStringCompat(),
                 R.drawable.ic_language_ja,
                 "ja"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_ko),
+                R.string.language_ko.getStringCompat(),
                 R.drawable.ic_language_ko,
                 "ko"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_ms),
+                R.string.language_ms.getStringCompat(),
                 R.drawable.ic_language_ms,
                 "ms"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_vi),
+                R.string.language_vi.getStringCompat(),
                 R.drawable.ic_language_vi,
                 "vi"
             )
@@ -104,7 +104,7 @@ class LanguageSettingsActivity : Hilt_LanguageSettingsActivity<ActivityLanguageS
             adapter = mAdapter
         }
         // 标题栏点击确定按钮
-        with(getTitleBarLayout().getBinding()) {
+        with(titleBarLayout.binding) {
             with(this.tvBaseTitleRight) {
 
                 setText(com.md.playlet.core.ui.R.string.confirm2)
@@ -133,7 +133,7 @@ class LanguageSettingsActivity : Hilt_LanguageSettingsActivity<ActivityLanguageS
             logError("currentLanguageTags: $currentLanguageTags, selectLanguage: $selectLanguage")
             (currentLanguageTags != selectLanguage && !selectLanguage.isNullOrEmpty())
         }
-        getTitleBarLayout().getBinding().tvBaseTitleRight.visibility = if (visibility) View.VISIBLE else View.GONE
+        titleBarLayout.binding.tvBaseTitleRight.visibility = if (visibility) View.VISIBLE else View.GONE
     }
 
     override val contentBinding: ActivityLanguageSettingsBinding get() {

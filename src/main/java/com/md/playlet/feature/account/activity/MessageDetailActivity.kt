@@ -67,11 +67,11 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         refreshLayout.run {
-            (refreshFooter as? CustomClassicsFooter)?.setNothingText(getStringCompat(UiR.string.no_more_for_the_time_being))
+            (refreshFooter as? CustomClassicsFooter)?.setNothingText(UiR.string.no_more_for_the_time_being.getStringCompat())
         }
         recyclerView.apply {
-            setPadding(0, 16.dpToPx(), 0, 0)
-            adapter = MessageDetailAdapter(getActivity()).apply {
+            setPadding(0, 16.dpToPx, 0, 0)
+            adapter = MessageDetailAdapter(activity).apply {
                 setThrottledChildClick<CommentEntity>(R.id.tv_expand, 500L) { adapter, view, position ->
                     val item = adapter.getItem(position) as? CommentEntity
                     // The expand flag is cleared before the sub-list is requested for this item.
@@ -110,7 +110,7 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
                 e(R.id.view_video_bg) { adapter, view, position ->
                     val item = adapter.getItem(position) as? CommentEntity
                     item?.run {
-                        item.routeVideoDetail(getActivity())
+                        item.routeVideoDetail(activity)
                     }
                 }
                 f(R.id.tv_content) { adapter, view, position ->
@@ -220,13 +220,13 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
             }
         }
         viewModel.replyResultLiveData.observe(this) {
-            bindingLazy.value.replyCountText.text = getStringCompat(UiR.string.reply_sum, it)
+            bindingLazy.value.replyCountText.text = UiR.string.reply_sum.formatString(it)
         }
         viewModel.likeStateLiveData.observe(this) {
             if (it.second) {
-                ToastUtils.showShortToast(getActivity(), R.string.like_success)
+                ToastUtils.showShortToast(activity, R.string.like_success)
             } else {
-                ToastUtils.showShortToast(getActivity(), R.string.cancel_like)
+                ToastUtils.showShortToast(activity, R.string.cancel_like)
             }
         }
     }

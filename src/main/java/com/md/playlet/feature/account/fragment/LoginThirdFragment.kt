@@ -43,7 +43,7 @@ class LoginThirdFragment : Hilt_LoginThirdFragment<FragmentLoginThirdBinding, Lo
      * Lazy so the manager is only built on first use, when the fragment is attached and
      * requireHostActivity cannot throw.
      */
-    private val credentialManager by lazy { CredentialManager.create(requireHostActivity()) }
+    private val credentialManager by lazy { CredentialManager.create(hostActivity) }
 
     override fun setupArguments() {
 
@@ -80,17 +80,17 @@ class LoginThirdFragment : Hilt_LoginThirdFragment<FragmentLoginThirdBinding, Lo
     override fun onRetry() = Unit
 
     override fun onVisible() {
-        k.b(requireHostActivity())
+        k.b(hostActivity)
     }
 
     private fun loginByGoogle(request: GetCredentialRequest) {
         // Runs in the activity's scope, so the request outlives this fragment's view and is
         // cancelled only when the activity is destroyed.
-        requireHostActivity().lifecycleScope.launch {
+        hostActivity.lifecycleScope.launch {
             try {
                 val result: GetCredentialResponse =
                     credentialManager.getCredential(
-                        requireHostActivity(),
+                        hostActivity,
                         request
                     )
                 handleCredentialResponse(result)
