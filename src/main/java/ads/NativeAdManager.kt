@@ -60,7 +60,7 @@ internal class NativeAdManager(activity: FragmentActivity) {
                 sceneType = sceneType,
                 maxDisplayTimes = this.maxDisplayTimes,
                 adUnitId = this.adUnitId,
-                enableCloseButton = this.isCloseButton
+                closeButton = this.closeButton
             )
         }
 

@@ -1,6 +1,7 @@
 package billing
 
 import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
 import app.network.api.PayApi
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -17,10 +18,11 @@ import com.md.playlet.core.ui.ext.showToast
 import com.md.playlet.feature.wallet.R
 import com.md.playlet.feature.wallet.activity.RechargeActivity
 import app.network.ApiCallback
-import app.purchase.GooglePayRequest
+import app.purchase.GooglePayReq
 import app.purchase.NotifyGooglePayBean
 import app.purchase.NotifyServerReq
 import app.storage.MmkvStore
+import com.md.playlet.feature.wallet.util.PaymentLifecycleObserver
 
 /**
  * Owns one BillingClient and turns every outcome into a result code for PayResultTask. This object
@@ -35,8 +37,8 @@ class BillingManager(
 ) : PurchasesUpdatedListener, BillingClientStateListener {
 
     /** 支付请求参数 */
-    var payParams: GooglePayRequest? = null
-    var activityHolder: RechargeActivity.BillingCallback? = null
+    var payParams: GooglePayReq? = null
+    var activityHolder: ActivityHolder? = null
     /**
      * Counts queryPurchases calls. After a purchase update, the server is tried at most 3 times:
      * counts 1, 2, 3, then retryNotify reports 1003 and resets it to 0. A confirmed notify also
@@ -173,7 +175,7 @@ class BillingManager(
             activityHolder?.activity?.setRetryVisible(true)
         }
         logVerbose("start notify server.")
-        val body = NotifyServerReq().apply {
+        val body = NotifyServerReq(null).apply {
             // Only the first product id of each purchase is sent.
             purchases.forEach { purchase ->
                 tokens.add(
@@ -193,8 +195,8 @@ class BillingManager(
             logVerbose("Get biz name from cache: $bizName")
         }
         service.notifyGooglePay(
-            purchaseType = bizName.orEmpty(),
-            body = body
+            bizName = bizName.orEmpty(),
+            req = body
         ).enqueue(object : ApiCallback<NotifyGooglePayBean>() {
             override fun onSuccess(bean: NotifyGooglePayBean?) {
                 // Only status 1 counts as confirmed. The cached keys are cleared so a later notify
@@ -246,7 +248,7 @@ class BillingManager(
         // Unlike init, this does not start a connection. The user only sees a toast.
         if (!billingClient.isReady) {
             logDebug("BillingClient is not ready, state: ${billingClient.connectionState}")
-            R.string.google_pay_unavailable.showToast()
+            showToast(R.string.google_pay_unavailable)
             return
         }
         billingClient.queryPurchasesAsync(
@@ -254,6 +256,21 @@ class BillingManager(
                 .build(),
             PendingOrderListener(this, shouldQueryProducts, onNoPendingOrders)
         )
+    }
+
+    /**
+     * Follows the page's lifecycle: purchase updates reach it only while it is started, and the
+     * client is closed with it.
+     */
+    fun registerLifecycle(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(PaymentLifecycleObserver(this))
+    }
+
+    /**
+     * The recharge page this manager reports to.
+     */
+    abstract class ActivityHolder(val activity: RechargeActivity) {
+        abstract fun onPendingPurchase()
     }
 
     companion object {

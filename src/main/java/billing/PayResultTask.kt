@@ -36,7 +36,7 @@ class PayResultTask(
             1001 -> {
                 activity.setRetryVisible(false)
                 activity.dialog?.dismiss()
-                if (activity.viewModel.isVip) {
+                if (activity.viewModel.payVip) {
                     // VIP info is refreshed in the background. If the worker asks for a retry,
                     // WorkManager waits 10 s and then doubles the wait each time (10 s, 20 s, 40
                     // s...).
@@ -45,7 +45,7 @@ class PayResultTask(
                         .build()
                     WorkManager.getInstance(AppGlobals.getApp()).enqueue(worker)
                 }
-                val pair = if (activity.viewModel.isVip) {
+                val pair = if (activity.viewModel.payVip) {
                     Pair(
                         R.string.subscribe_success,
                         R.string.subscribe_success_content
@@ -67,7 +67,7 @@ class PayResultTask(
                 }
                 // Observers get 2 for a VIP purchase and 1 otherwise. postValue means the value is
                 // delivered on the main thread later, not right away.
-                val result = if (activity.viewModel.isVip) {
+                val result = if (activity.viewModel.payVip) {
                     RechargeResult(true, 2)
                 } else {
                     RechargeResult(true, 1)
@@ -76,11 +76,11 @@ class PayResultTask(
             }
             // 用户取消
             1002 -> {
-                R.string.pay_cancel.showToast()
+                showToast(R.string.pay_cancel)
             }
             // 支付失败
             1003 -> {
-                R.string.pay_failed.showToast()
+                showToast(R.string.pay_failed)
             }
             // 无未完成订单, 查询商品并发起支付
             1004 -> {
@@ -88,7 +88,7 @@ class PayResultTask(
                 // Copies the screen's current params into the manager before checking them. The
                 // listener and LaunchBillingFlowTask read the manager's copy. Note that the local
                 // named payParams is the manager.
-                activity.paymentHelper.payParams = activity.viewModel.payParams.value
+                activity.paymentHelper.payParams = activity.viewModel.tradeResult.value
                 val payParams = activity.paymentHelper
                 if (payParams.payParams == null) {
                     logDebug("pay params is invalid")

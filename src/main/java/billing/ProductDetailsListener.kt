@@ -44,7 +44,7 @@ class ProductDetailsListener(
             detailsResult.unfetchedProductList.forEach { unfetchedProduct ->
                 logDebug("unfetchedProduct: $unfetchedProduct")
             }
-            R.string.goods_not_exist.showToast()
+            showToast(R.string.goods_not_exist)
             return
         }
 

@@ -1,10 +1,10 @@
 package ads.config
 
 /**
- * The constructor is private, so instances can only be built from inside this class, as
- * ErrorFactory does.
+ * One page of a list request: success results are built with the constructor, failures through
+ * ErrorFactory. canRetry carries the request's refresh flag.
  */
-class DataResult<out T : Any> private constructor(
+class DataResult<out T : Any>(
     val success: Boolean, val canRetry: Boolean,
     val items: List<T>? = null, val errMessage: String = ""
 ) {

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.ads
 
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.SurfaceView
 import androidx.media3.common.DebugViewProvider
 import androidx.room.support.AutoCloser
@@ -12,11 +15,11 @@ import com.md.playlet.core.common.ext.logInfo
 class AdRevenueHelper : DebugViewProvider, AutoCloser.Watch, MaxAdRevenueListener {
 
     override fun getDebugPreviewSurfaceView(width: Int, height: Int): SurfaceView? {
-        return androidx.media3.common.o_2.a(width, height)
+        return DebugViewProvider.NONE.getDebugPreviewSurfaceView(width, height)
     }
 
     override fun getMillis(): Long {
-        return AutoCloser.a()
+        return SystemClock.uptimeMillis()
     }
 
     /**

@@ -10,8 +10,8 @@ class RechargeChannelBean  (
     private val iconUrl: String? = null,
     private val description: String? = null,
     val supportProxyType: Int = 0,
-    val rechargeGoods: List<Goods>? = null,
-    val vipOpenGoods: List<Goods>? = null
+    val rechargeGoods: List<GoodsBean>? = null,
+    val vipOpenGoods: List<GoodsBean>? = null
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -185,7 +185,7 @@ class WebActivity : BaseVmActivity() {
                     if (networkInfo != null && networkInfo.isAvailable) {
                         return
                     }
-                    R.string.net_disconnect_check.showToast()
+                    showToast(R.string.net_disconnect_check)
                 }
             }
 

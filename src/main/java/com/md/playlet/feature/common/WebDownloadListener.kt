@@ -24,7 +24,7 @@ class WebDownloadListener(
             }
         } catch (e: Exception) {
             logDebug("Fail to download, msg: ${e.message}")
-            "Fail to download".showToast()
+            showToast("Fail to download")
         }
     }
 }

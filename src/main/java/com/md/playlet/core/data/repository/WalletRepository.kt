@@ -20,7 +20,7 @@ class WalletRepository(
     val theaterService: VideoApi,
 ) {
 
-    private var purchaseCursor: Long? = null
+    var purchaseCursor: Long? = null
     /**
      * Both histories share this cursor, so a non-refresh call continues from whichever history was
      * read last.

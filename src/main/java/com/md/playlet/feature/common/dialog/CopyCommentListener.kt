@@ -18,7 +18,7 @@ class CopyCommentListener(
         // Toast and dismiss run even if no clipboard service is returned, in which case nothing is
         // copied.
         ContextCompat.getSystemService(context, ClipboardManager::class.java)?.setPrimaryClip(clip)
-        R.string.copy_success.showToast()
+        showToast(R.string.copy_success)
         dialog.dismiss()
     }
 }

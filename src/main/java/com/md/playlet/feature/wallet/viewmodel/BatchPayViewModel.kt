@@ -1,7 +1,7 @@
 package com.md.playlet.feature.wallet.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.purchase.BatchPayChapter
+import app.purchase.BatchPayChapterBean
 import app.ui.feature.ExpandState
 import livedata.switchUserData
 import com.md.playlet.core.data.repository.WalletRepository
@@ -14,29 +14,29 @@ class BatchPayViewModel(private val repository: WalletRepository) : BaseRefreshV
     var payInfo: PayInfo? = null
 
 
-    val batchPayList = MutableLiveData<List<BatchPayChapter>>()
+    val batchPayList = MutableLiveData<List<BatchPayChapterBean>>()
     val batchPayListData = batchPayList.switchUserData()
 
-    val selectedItems = MutableLiveData<HashMap<Long, BatchPayChapter>>()
+    val selectedItems = MutableLiveData<HashMap<Long, BatchPayChapterBean>>()
     val selectedItemsData = selectedItems.switchUserData()
 
     /**
      * Starts in the select-all state before any list has loaded.
      */
-    val loadState = MutableLiveData<ExpandState>(ExpandState.SelectAll(2))
+    val loadState = MutableLiveData<ExpandState>(ExpandState.SelectAll())
     val loadStateData = loadState.switchUserData()
 
     fun getBatchPayList() {
         // With no payInfo set, no request is made and the list keeps its last value.
         payInfo?.let { payInfo ->
-            request({ repository.theaterService.getBatchPayList(payInfo.seriesId) },
+            request({ repository.theaterService.getSeriesBatchList(payInfo.seriesId) },
                 {
                     batchPayList.value = it
                 })
         }
     }
 
-    fun toggleSelection(item: BatchPayChapter) {
+    fun toggleSelection(item: BatchPayChapterBean) {
         // A missing map is created on first toggle; the chapter id key means a repeated selection
         // replaces the entry rather than adding a duplicate.
         val currentSet = selectedItems.value ?: HashMap()

@@ -13,7 +13,7 @@ class MyPurchasedErrorHandler(
      */
     override fun invoke(error: AppException) {
         with(viewModel) {
-            purchasedList.value = DataResult.error(error.errorMsg, isRefresh)
+            purchasedList.value = DataResult.ErrorFactory.error(error.errorMsg, isRefresh)
             refreshLiveData.value = ViewOptions(isRefresh)
         }
     }

@@ -13,7 +13,7 @@ import com.md.playlet.core.ui.viewmodel.BaseRefreshViewModel
 class MyPurchasedViewModel(private val repository: WalletRepository) :
     BaseRefreshViewModel() {
 
-    val purchasedList = MutableLiveData<DataResult<PurchasedBean?>>()
+    val purchasedList = MutableLiveData<DataResult<PurchasedBean>>()
 
     val purchasedListData = purchasedList.switchUserData()
 
@@ -31,17 +31,17 @@ class MyPurchasedViewModel(private val repository: WalletRepository) :
          */
         fun MyPurchasedViewModel.getMyPurchaseData(isRefresh: Boolean = true, showLoading: Boolean = false) {
             // Loading more stops when there is no further page
-            if (!isRefresh && repository.purchaseNextPage == null) {
+            if (!isRefresh && repository.purchaseCursor == null) {
                 finishRefresh()
                 return
             }
 
             request({
-                this@getMyPurchaseData.repository.loadPurchases(isRefresh)
+                this@getMyPurchaseData.repository.getMyPurchaseData(isRefresh)
             }, {
                 // A null response yields null items, which hasItems then reports for the empty
                 // state.
-                DataResult<PurchasedBean?>(24, null, it?.items, true, isRefresh).also {
+                DataResult(success = true, canRetry = isRefresh, items = it?.items).also {
                     purchasedList.value = it
                     // The same result drives the refresh state, so an empty page and a filled page
                     // share this path.
@@ -53,7 +53,7 @@ class MyPurchasedViewModel(private val repository: WalletRepository) :
 
     fun getTakenDownVideoInfo() {
         request({
-            repository.walletService.getTakenDownVideoInfo(videoId)
+            repository.service.getPayInfo(videoId)
         }, {
             takenDownInfo.value = it
         })

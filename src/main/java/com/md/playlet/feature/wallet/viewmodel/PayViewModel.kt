@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import livedata.asLiveData
 import ads.config.PayResult
+import app.purchase.PayChapterResultBean
 import com.md.playlet.core.data.repository.WalletRepository
 import com.md.playlet.core.model.entity.PayInfo
 import com.md.playlet.core.ui.ext.formatString
@@ -31,11 +32,11 @@ class PayViewModel(val repository: WalletRepository) : BaseRefreshViewModel() {
      * 加载充值/支付信息
      */
     fun getPayUIInfo() {
-        request({ repository.walletService.getUserBalance() }, complete = {
+        request({ repository.service.getWalletBalance() }, success = {
             payInfo?.run {
                 val sNName = seriesName
                 val type = type
-                val mUserBalance = it.totalBalance
+                val mUserBalance = it?.totalBalance ?: 0.0
                 // 1：单集，2：整部，3：批量
                 val mTotalFee = when (type) {
                     1 -> price
@@ -46,18 +47,18 @@ class PayViewModel(val repository: WalletRepository) : BaseRefreshViewModel() {
                 // A type outside 1–3 costs 0, so it always counts as affordable. Example: price 30
                 // and balance 20 give false, so the prompt asks to recharge.
                 affordable = mTotalFee <= mUserBalance
-                val title = getStringCompat(if (affordable) R.string.purchase else com.md.playlet.core.ui.R.string.the_balance_is_insufficient)
+                val title = (if (affordable) R.string.purchase else com.md.playlet.core.ui.R.string.the_balance_is_insufficient).getStringCompat()
                 val content = when (type) {
                     1 -> "《$sNName》$chapterName"
-                    2 -> formatString(R.string.whole_video_desc, sNName.toString())
+                    2 -> R.string.whole_video_desc.formatString(sNName.toString())
                     else -> ""
                 }.let {
                     if (affordable) {
                         // Batch purchases show the server-supplied batchPayDesc; the content built
                         // above is empty for type 3 and is not used.
                         if (type == 3) batchPayDesc.toString()
-                        else formatString(R.string.purchase_chapter_desc, mTotalFee, it)
-                    } else getStringCompat(R.string.recharge_before_purchase)
+                        else R.string.purchase_chapter_desc.formatString(mTotalFee, it)
+                    } else R.string.recharge_before_purchase.getStringCompat()
                 }
                 payPromptData.value = Pair(title, content)
             }
@@ -75,15 +76,15 @@ class PayViewModel(val repository: WalletRepository) : BaseRefreshViewModel() {
         // 20, and 80 and 100 give 0.
         request({
             repository.payChapters(pi.type, pi.seriesId, pi.chapterId, pi.chapterIds)
-        }, complete = { resultBean ->
+        }, success = { resultBean ->
             val saveAmount = (pi.totalPrice - pi.price).coerceAtLeast(0)
             val payResult = PayResult(
                 seriesId = pi.seriesId,
                 chapterId = pi.chapterId,
-                payType = pi.type,
-                savePrice = saveAmount,
+                type = pi.type,
+                newTotalPrice = saveAmount,
                 payPosition = pi.payPosition,
-                chapterResult = resultBean
+                list = resultBean as List<PayChapterResultBean>?
             )
             showToast(com.md.playlet.core.ui.R.string.purchase_success)
             payResultData.value = payResult

@@ -3,7 +3,7 @@ package com.md.playlet.feature.wallet.viewmodel
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.measurement.internal.e1_2
-import com.google.gson.i
+import com.google.gson.Gson
 import com.md.playlet.core.common.ext.logDebug
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.common.ext.toJson2
@@ -14,11 +14,10 @@ import com.md.playlet.core.model.bean.theater.RecommendConfigBean
 import com.md.playlet.core.ui.ext.request
 import com.md.playlet.core.ui.viewmodel.BaseRefreshViewModel
 import app.support.AesCrypto
-import json.JsonType
 import livedata.switchUserData
-import app.purchase.Goods
-import app.purchase.GooglePayRequest
-import app.purchase.Introducer
+import app.purchase.GoodsBean
+import app.purchase.GooglePayReq
+import app.purchase.IntroducerBean
 import app.purchase.OwnTradeReq
 import app.purchase.RechargeChannelBean
 import app.purchase.RechargeInfoBean
@@ -49,7 +48,7 @@ class RechargeViewModel(private val repository: WalletRepository) : BaseRefreshV
     private val coinItemData = MutableLiveData<RechargeChannelBean>()
     val coinItem = coinItemData.switchUserData()
 
-    private val tradeResultData = MutableLiveData<GooglePayRequest>()
+    private val tradeResultData = MutableLiveData<GooglePayReq>()
     val tradeResult = tradeResultData.switchUserData()
 
     private val recommendConfigData = MutableLiveData<RecommendConfigBean>()
@@ -59,9 +58,9 @@ class RechargeViewModel(private val repository: WalletRepository) : BaseRefreshV
     private var lastClickTime = 0L
 
     fun getAdConfig() {
-        request(requestCall = {
-            repository.theaterService.getOperationConfig(2)
-        }, successBlock = { config ->
+        request(block = {
+            repository.theaterService.getAdOperationConfig(2)
+        }, success = { config ->
             config?.recommendConfig?.let {
                 recommendConfigData.value = it
             }
@@ -71,7 +70,7 @@ class RechargeViewModel(private val repository: WalletRepository) : BaseRefreshV
     /**
      * 发起商品购买（VIP 或金币）
      */
-    fun getOwnTradeInfo(goodsBean: Goods, payVip: Boolean) {
+    fun getOwnTradeInfo(goodsBean: GoodsBean, payVip: Boolean) {
         // Taps within 3000 ms of the last accepted one are dropped without a request, and only
         // accepted taps reset the timer.
         if (System.currentTimeMillis() - lastClickTime < 3000) return
@@ -83,7 +82,7 @@ class RechargeViewModel(private val repository: WalletRepository) : BaseRefreshV
             if (payVip) rechargeInfo.value?.vipRechargeChannel else rechargeInfo.value?.coinRechargeChannel
         // Falls back to "vip" or "coin" when the channel or its bizName is missing.
         val businessType = selectedChannel?.bizName ?: if (payVip) "vip" else "coin"
-        request(requestCall = {
+        request(block = {
             val channelItem = if (payVip) vipItemData.value else coinItemData.value
             val params = if (channelItem != null) {
                 // source is 1 only when bit 0 of supportProxyType is set and the channel is named
@@ -94,13 +93,14 @@ class RechargeViewModel(private val repository: WalletRepository) : BaseRefreshV
                 // Without a selected channel item, params and body stay null, and the request is
                 // still sent with a null body.
                 OwnTradeReq(
-                    source = if (sdk) 0 else 1,
-                    businessTypeName = businessType,
+                    proxyType = if (sdk) 0 else 1,
+                    bizName = businessType,
                     userId = (UserManager.currentUser?.userId ?: -1L).toString(),
-                    channelTypeName = channelItem.name,
-                    goodsId = goodsBean.goodsId,
-                    goodsName = goodsBean.goodsName,
-                    price = OwnTradeReq.Price(goodsBean.amount, goodsBean.amountUnit)
+                    channel = channelItem.name,
+                    pid = goodsBean.goodsId,
+                    pname = goodsBean.goodsName,
+                    price = OwnTradeReq.Price(goodsBean.amount, goodsBean.amountUnit),
+                    defaultsMask = 0
                 )
             } else null
             val body =
@@ -113,13 +113,13 @@ class RechargeViewModel(private val repository: WalletRepository) : BaseRefreshV
                         AesCrypto.decrypt(GlobalConfigManager.accountConfig?.pk)
                     )
                 } else null
-            repository.walletService.getOwnTradeInfo(
+            repository.service.createOwnTrade(
                 e1_2.a("body" to body)
             )
-        }, successBlock = {
+        }, success = {
             val payParam = it.introducer?.runCatching {
                 val reader = StringReader(this)
-                i().b(reader, JsonType(Introducer::class.java))
+                Gson().fromJson(reader, IntroducerBean::class.java)
             }.let { result ->
                 result?.exceptionOrNull()?.message?.apply {
                     logDebug(this)
@@ -151,15 +151,15 @@ class RechargeViewModel(private val repository: WalletRepository) : BaseRefreshV
                 }
             } else false
             if (result) {
-                val tradeResult = GooglePayRequest(
-                    id = goodsBean.goodsId,
-                    businessName = businessType,
-                    businessTypeValue = payVip
+                val tradeResult = GooglePayReq(
+                    commodityId = goodsBean.goodsId,
+                    bizName = businessType,
+                    payVipGoods = payVip
                 )
                 val payload = Base64.decode(payParam?.developerPayload, Base64.DEFAULT)
                 val extraParams = String(payload, Charsets.UTF_8).runCatching {
                     val reader = StringReader(this)
-                    i().b(reader, JsonType(HashMap::class.java))
+                    Gson().fromJson(reader, HashMap::class.java)
                 }.let { parsed ->
                     parsed.exceptionOrNull()?.message?.let { msg ->
                         logDebug(msg)
@@ -172,16 +172,16 @@ class RechargeViewModel(private val repository: WalletRepository) : BaseRefreshV
                 }
                 tradeResultData.value = tradeResult
             }
-        }, showErrorToast = true)
+        })
     }
 
     /**
      * 请求充值信息
      */
     fun getRechargeInfo() {
-        request(requestCall = {
-            repository.walletService.getRechargeInfo()
-        }, successBlock = { bean ->
+        request(block = {
+            repository.service.getRechargeChannel()
+        }, success = { bean ->
             bean?.let { rechargeInfoData.value = it }
             bean?.vipRechargeChannel?.channels?.firstOrNull()?.let {
                 vipItemData.value = it
@@ -189,6 +189,6 @@ class RechargeViewModel(private val repository: WalletRepository) : BaseRefreshV
             bean?.coinRechargeChannel?.channels?.firstOrNull()?.let {
                 coinItemData.value = it
             }
-        }, showErrorToast = true)
+        })
     }
 }

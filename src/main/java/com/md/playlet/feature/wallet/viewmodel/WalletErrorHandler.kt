@@ -14,7 +14,7 @@ class WalletErrorHandler(
 ) : (AppException) -> Unit {
     override fun invoke(error: AppException) {
         with(viewModel) {
-            mutableRecords.value = DataResult.error(error.errorMsg, isRefresh)
+            mutableRecords.value = DataResult.ErrorFactory.error(error.errorMsg, isRefresh)
             refreshLiveData.value = ViewOptions(isRefresh)
         }
     }

@@ -2,7 +2,7 @@ package com.md.playlet.feature.wallet.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.config.ViewOptions
-import app.user.data.switchUserData
+import livedata.switchUserData
 import ads.config.DataResult
 import ads.config.LabelEntity
 import ads.config.WalletRecordEntity
@@ -23,20 +23,20 @@ class WalletViewModel(private val repository: WalletRepository) : BaseRefreshVie
 
     fun loadBalance() {
         request(
-            { repository.apiService.loadWalletBalance() },
+            { repository.service.getWalletBalance() },
             {
                 // The shown balance adds both coin kinds, e.g. 100 coins plus 20 gift coins shows
                 // 120.
-                mutableBalance.value = it.coinBalance + it.giftCoinBalance
+                mutableBalance.value = it?.totalBalance
             },
-            isShowDialog = true)
+            showLoading = true)
     }
 
     fun loadData(refresh: Boolean) {
         // pageIndex is read but never advanced here, so callers must set it before asking for the
         // next page.
-        request({ repository.loadWalletRecords(refresh, pageIndex) }, {
-            val data = DataResult(24, null, it, true, refresh)
+        request({ repository.getWalletRecord(refresh, pageIndex) }, {
+            val data = DataResult(success = true, canRetry = refresh, items = it)
             mutableRecords.value = data
             // The third flag reports whether this page returned any items.
             refreshLiveData.value = ViewOptions(refresh, true, data.hasItems())
