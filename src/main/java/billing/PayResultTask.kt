@@ -57,7 +57,7 @@ class PayResultTask(
                     )
                 }
                 // The trailing callback finishes the recharge activity.
-                Router.navigator.showCommonDialog(
+                Router.showCommonDialog(
                     activity.supportFragmentManager,
                     pair.first.getStringCompat(),
                     pair.second.getStringCompat(),

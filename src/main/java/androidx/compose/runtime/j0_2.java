@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kinds 0 and 1 return the callee's result; every other kind acts on a RechargeActivity and
+ * Kind 1 returns the worker's result; every other kind but 0 acts on a RechargeActivity and
  * returns Unit.
  */
 public final class j0_2 implements Function0 {
@@ -25,9 +25,11 @@ public final class j0_2 implements Function0 {
     public final Object invoke() {
         switch (this.a) {
             case 0:
-                return Recomposer.d((Recomposer) this.b);
+                // Compose's Recomposer keeps this lambda's body private; the app never builds
+                // kind 0.
+                throw new UnsupportedOperationException("Recomposer lambda");
             case 1:
-                return Worker.c((Worker) this.b);
+                return ((Worker) this.b).doWork();
             default:
                 RechargeActivity rechargeActivity = (RechargeActivity) this.b;
                 MaterialDialog materialDialog = rechargeActivity.dialog;

@@ -1,5 +1,6 @@
 package androidx.compose.runtime
 
+import ads.config.LanguageEntity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.md.playlet.core.ui.activity.BaseVmActivity
 import com.md.playlet.feature.account.activity.LanguageFollowSystemCheckListener
@@ -19,12 +20,13 @@ class v0_2 (
         // ClassCastException.
         return when (a) {
             0 -> run {
-                SnapshotMutableStateImpl.a(b as SnapshotMutableStateImpl<Any?>, value)
+                (b as MutableState<Any?>).value = value
+                Unit
             }
             1 -> run {
                 val activity = b as LanguageSettingsActivity
                 val languages = value as Pair<*, *>
-                activity.mAdapter.submitList(languages.second as List<Nothing>?, null)
+                activity.mAdapter.submitList(languages.second as List<LanguageEntity>?)
                 val adapter = activity.mAdapter
                 // The pair's first item is the selected position and its second is the language
                 // list.
@@ -48,7 +50,7 @@ class v0_2 (
             }
             2 -> run {
                 val activity = b as RechargeActivity
-                activity.paymentHelper.refresh(true, null)
+                activity.paymentHelper.checkPendingOrders(true, null)
                 Unit
             }
             3 -> run {

@@ -13,7 +13,7 @@ import com.md.playlet.core.model.bean.common.PagingBean
 import com.md.playlet.core.network.ApiResponse
 
 class CommentRepository(
-    private val service: VideoApi
+    val service: VideoApi
 ) {
 
     private var commentId: Long = 0

@@ -27,9 +27,9 @@ class Comment2ViewModel(
     fun deleteComment(index: Int, commentId: Long?, type: Int) {
         // A null id sends no request and no delete event.
         commentId?.let {
-            request({ repository.service.deleteComment(commentId) }) {
+            request({ repository.service.deleteComment(commentId) }, success = {
                 mutableDeleteState.value = CommentDeleteEvent(index, commentId, type)
-            }
+            })
         }
     }
 
@@ -37,7 +37,7 @@ class Comment2ViewModel(
         // Blank or whitespace-only text, or missing params, sends nothing.
         if (content?.trim().isNullOrEmpty() || param == null) return
         val req = CommentReq(param.chapterId, content, param.commentId)
-        request({ repository.service.postComment(req) }) {
+        request({ repository.service.addComment(req) }, success = {
             // Replies opened from a reply message count as top-level here.
             val isReply = param.commentId != null && !param.fromReplyMessage
             var toUserName: String? = null
@@ -60,13 +60,13 @@ class Comment2ViewModel(
             // Top-level posts add an itemType 3 entry; replies add an itemType 2 entry only for
             // type 0 parents without children.
             if (parentId == null || param.fromReplyMessage) {
-                comments += CommentEntity(commentId = it, itemType = 3)
+                comments += CommentEntity(commentId = it, viewType = 3)
             } else {
                 if (param.type == 0 && !param.hasChildren) {
-                    comments += CommentEntity(commentId = it, parentId = parentId, itemType = 2)
+                    comments += CommentEntity(commentId = it, rootCommentId = parentId, viewType = 2)
                 }
             }
             mutableComments.value = PostCommentResult(param.index, comments)
-        }
+        })
     }
 }

@@ -5,7 +5,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.bean.ReportBean
 import app.bean.ReportReq
-import app.user.data.switchUserData
+import app.network.api.VideoApi
+import livedata.switchUserData
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.data.repository.FeatureCallExecutor
 import com.md.playlet.core.data.worker.SyncRiskControlInfoWorker
@@ -33,7 +34,7 @@ class ReportViewModel(private val repository: FeatureCallExecutor) :
 
     fun loadOptions() {
         request({
-            repository.values.getReportSetting(source)
+            (repository.values as VideoApi).getReportSetting(source)
         }, {
             mutableOptions.value = it
         })
@@ -41,7 +42,7 @@ class ReportViewModel(private val repository: FeatureCallExecutor) :
 
     fun submit(reportType: Int, content: String) {
         request({
-            repository.values.report(ReportReq(source, reportType, content, targetId))
+            (repository.values as VideoApi).report(ReportReq(targetId, source, reportType, content))
         }, {
             showToast(R.string.action_success)
             // Only source 1 reports queue a one-off SyncRiskControlInfoWorker, and only after the
@@ -54,6 +55,6 @@ class ReportViewModel(private val repository: FeatureCallExecutor) :
             }
             // Set only on the success path, after the toast and any worker enqueue.
             mutableSubmitResult.value = true
-        }, showError = true)
+        })
     }
 }

@@ -4,10 +4,10 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.user.data.switchUserData
+import livedata.switchUserData
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.StringUtils
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logDebug
 import com.md.playlet.core.ui.R
@@ -27,25 +27,25 @@ class WebViewModel : BaseViewModel() {
     fun saveSelectImage(uri: Uri) {
         // Loading is shown before the IO work and dismissed afterwards whether saving succeeded or
         // not.
-        uiState.loadingText.postValue(getStringCompat(R.string.net_loading))
+        uiState.showLoading.postValue(R.string.net_loading.getStringCompat())
         viewModelScope.launch {
             val imagePath = withContext(Dispatchers.IO) {
                 runCatching {
                     val inputStream =
                         AppGlobals.getApp().contentResolver.openInputStream(uri)
                     val imageQuality =
-                        ImageUtils.a(512000L, inputStream?.let { BitmapFactory.decodeStream(it) })
+                        ImageUtils.compressByQuality(inputStream?.let { BitmapFactory.decodeStream(it) }, 512000L)
                     val path =
                         AppGlobals.getApp().filesDir.toString() + "/h5select_image/temp.jpeg"
                     // Create the folders along the path, then clear whatever sits at the path itself
-                    val dir = if (t_2.d(path)) null else File(path)
+                    val dir = if (StringUtils.isSpace(path)) null else File(path)
                     if (dir != null && !dir.exists()) {
                         dir.mkdirs()
                     }
-                    val oldFile = if (t_2.d(path)) null else File(path)
+                    val oldFile = if (StringUtils.isSpace(path)) null else File(path)
                     if (oldFile != null) {
                         if (oldFile.isDirectory) {
-                            j_2.b(oldFile)
+                            FileUtils.delete(oldFile)
                         } else if (oldFile.exists() && oldFile.isFile) {
                             oldFile.delete()
                         }

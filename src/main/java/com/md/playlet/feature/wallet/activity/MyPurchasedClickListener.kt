@@ -21,7 +21,7 @@ class MyPurchasedClickListener(
     private val adapter: MyPurchasedAdapter,
     private val activity: MyPurchasedActivity
 ) :
-    BaseQuickAdapter.c_2 {
+    BaseQuickAdapter.OnItemClickListener<PurchasedBean> {
     companion object {
 
         /**
@@ -42,12 +42,12 @@ class MyPurchasedClickListener(
 
     }
 
-    override fun b(
-        quickAdapter: BaseQuickAdapter<*, *>,
+    override fun onClick(
+        quickAdapter: BaseQuickAdapter<PurchasedBean, *>,
         view: View, position: Int
     ) {
         adapter.apply {
-            (i(position) as? PurchasedBean)?.let {
+            getItem(position)?.let {
                 // Status 1 and 3 open the player, 2 opens the taken-down page; any other status
                 // does nothing.
                 when (it.status) {
@@ -65,7 +65,7 @@ class MyPurchasedClickListener(
      * @param data 逻辑数据
      */
     private fun onWatchClicked(data: PurchasedBean?) {
-        Router.navigator.openTheaterPlayerWithDefaults(
+        Router.openTheaterPlayerWithDefaults(
             activity.activity, data?.seriesId
         )
     }

@@ -11,17 +11,17 @@ class PurchasedTakenDownClickListener(
     private val adapter: PurchasedTakenDownAdapter,
     private val activity: MyPurchasedTakenDownActivity,
 ) :
-    BaseQuickAdapter.c_2 {
+    BaseQuickAdapter.OnItemClickListener<PurchasedDetailBean.ChapterBean> {
 
-    override fun b(
-        quickAdapter: BaseQuickAdapter<*, *>,
+    override fun onClick(
+        quickAdapter: BaseQuickAdapter<PurchasedDetailBean.ChapterBean, *>,
         view: View, position: Int
     ) {
         adapter.apply {
-            (i(position) as? PurchasedDetailBean.ChapterBean)?.let {
+            getItem(position)?.let {
                 // The series id comes from the view model, not the row; it is null until
                 // takenDownInfoData is loaded. The cast throws if the view model has another type.
-                Router.navigator.openTheaterPlayerWithDefaults(
+                Router.openTheaterPlayerWithDefaults(
                     activity.activity,
                     (activity.viewModel as MyPurchasedViewModel).takenDownInfoData.value?.seriesId,
                     it.chapterId

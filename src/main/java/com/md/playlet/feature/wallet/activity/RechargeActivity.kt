@@ -36,12 +36,13 @@ import javax.inject.Inject
 class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
 
     private val viewModel: RechargeViewModel by viewModels()
-    private lateinit var vipAdapter: VipSubscribeAdapter
-    private lateinit var mAdapter: RechargeAdapter
+    lateinit var vipAdapter: VipSubscribeAdapter
+    lateinit var mAdapter: RechargeAdapter
     @Inject
     lateinit var paymentHelper: BillingManager
-    private var dialog: MaterialDialog? = null
-    private val lazyValue by lazy(LazyValueInitializer())
+    @JvmField
+    var dialog: MaterialDialog? = null
+    private val lazyValue by lazy(RechargeActivityDpProvider())
     override fun getViewModel() = viewModel
 
     // inflated through the binding's static inflate(LayoutInflater)
@@ -61,7 +62,7 @@ class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
             rvVipList.run {
                 vipAdapter = VipSubscribeAdapter(activity).also { adapter = it }
                 val listener = s_2(contentBinding,this@RechargeActivity)
-                vipAdapter.j = listener
+                vipAdapter.setOnItemClickListener(listener)
                 val decoration = LinearItemDecoration(LinearItemDecoration.a_2().apply {
                     a = true
                     c = 12.dpToPx()
@@ -82,14 +83,14 @@ class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
                 removeItemDecoration(decoration)
                 addItemDecoration(decoration)
                 val listener = t_2(3, contentBinding,this@RechargeActivity)
-                mAdapter.j = listener
+                mAdapter.setOnItemClickListener(listener)
             }
             scrollView.setOnScrollChangeListener(u0_2(this@RechargeActivity))
         }
         // The billing helper follows this activity's lifecycle. The holder set next routes pending
         // purchases back into onPaymentPending().
         paymentHelper.registerLifecycle(this)
-        paymentHelper.activityHolder = object : BillingManager.ActivityHolder {
+        paymentHelper.activityHolder = object : BillingManager.ActivityHolder(this) {
             override fun onPendingPurchase() {
                 onPaymentPending()
             }
@@ -106,8 +107,8 @@ class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
         // The old dialog is dismissed before the field is overwritten. Otherwise it would stay on
         // screen with no reference left to close it.
         dialog?.dismiss()
-        dialog = showConfirmDialog(title = getStringCompat(R.string.continue_confirm_order_title),
-            negativeText = getStringCompat(R.string.go_on), onClick = androidx.work.impl.i(this, 2))
+        dialog = showConfirmDialog(title = R.string.continue_confirm_order_title.getStringCompat(),
+            positiveText = R.string.go_on.getStringCompat(), positiveAction = androidx.work.impl.i(this, 2))
         // payVip is re-read from storage and is false if the key was never written.
         getViewModel().payVip = MmkvStore.getBoolean("key_pay_vip_goods", false)
     }
@@ -143,13 +144,17 @@ class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
         eventViewModel.loginEvent.observe(this@RechargeActivity, Observer(UiStateHandler(this@RechargeActivity, 2)))
     }
 
-    private fun setRetryVisible(isVisible: Boolean) {
+    fun setRetryVisible(isVisible: Boolean) {
         contentBinding.clRetry.isVisible = isVisible
         // The click listener is attached again each time the bar is shown. Hiding the bar does not
         // remove it.
         if (isVisible) {
             contentBinding.tvRetryTitle.isSelected = true
-            contentBinding.tvRetry.setOnClickListener(RetryClickListener(this))
+            contentBinding.tvRetry.setOnClickListener(RechargeActivityClickListener(this))
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -2,7 +2,6 @@ package com.md.playlet.feature.wallet.activity;
 
 import android.view.View;
 
-import billing.BillingManager;
 import com.md.playlet.feature.theater.fragment.DeferredAction;
 
 public final class RechargeActivityClickListener implements View.OnClickListener {
@@ -18,6 +17,6 @@ public final class RechargeActivityClickListener implements View.OnClickListener
         int i = RechargeActivity.DEFAULT_INDEX;
         // Each click starts a new purchase query on the activity's payment helper; nothing here
         // stops repeated taps from starting several.
-        BillingManager.queryPurchases(rechargeActivity.getPaymentHelper(), null, new DeferredAction(rechargeActivity, 1), 1);
+        rechargeActivity.getPaymentHelper().queryPurchases(null, new DeferredAction(rechargeActivity, 1));
     }
 }

@@ -17,7 +17,7 @@ class RechargeClickListener(
 
     override fun onClick(view: View) {
         // The null check is deferred to click time: a null recommendConfig throws here.
-        Router.navigator.openLandingPage(
+        Router.openLandingPage(
             activity.activity, recommendConfig!!
         )
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.purchase.BatchPayChapter
+import app.purchase.BatchPayChapterBean
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.md.playlet.feature.wallet.databinding.ItemProgramBatchPayBinding
 
@@ -13,7 +13,7 @@ import com.md.playlet.feature.wallet.databinding.ItemProgramBatchPayBinding
  */
 class BatchPayAdapter(
 
-) : BaseQuickAdapter<BatchPayChapter, BatchPayAdapter.VH>() {
+) : BaseQuickAdapter<BatchPayChapterBean, BatchPayAdapter.VH>() {
 
     class VH(val binding: ItemProgramBatchPayBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -22,7 +22,7 @@ class BatchPayAdapter(
         return VH(binding)
     }
 
-    override fun onBindViewHolder(holder: VH, position: Int, item: BatchPayChapter?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: BatchPayChapterBean?) {
 
         holder.binding.tvTitle.text = item?.chapterName
 
@@ -34,7 +34,7 @@ class BatchPayAdapter(
      * Payload updates refresh only the selected state and leave the title as bound, whatever the
      * payloads hold.
      */
-    override fun onBindViewHolder(holder: VH, position: Int, item: BatchPayChapter?, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: BatchPayChapterBean?, payloads: List<Any>) {
         holder.binding.tvTitle.isSelected = (item?.selectType == 1)
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.purchase.Goods
+import app.purchase.GoodsBean
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.md.playlet.feature.wallet.databinding.ItemRechargeBinding
 import java.math.BigDecimal
@@ -14,7 +14,7 @@ import java.math.RoundingMode
 /**
  * 充值适配器
  */
-class RechargeAdapter : BaseQuickAdapter<Goods, RechargeAdapter.VH>() {
+class RechargeAdapter : BaseQuickAdapter<GoodsBean, RechargeAdapter.VH>() {
 
     class VH(val binding: ItemRechargeBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -23,7 +23,7 @@ class RechargeAdapter : BaseQuickAdapter<Goods, RechargeAdapter.VH>() {
         return VH(binding)
     }
 
-    override fun onBindViewHolder(holder: VH, position: Int, item: Goods?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: GoodsBean?) {
         item ?: return
         // Rounds from the string form so HALF_UP works on the shown decimal digits: 4.995 becomes
         // 5.00. The Float then prints as 5.0, and 9.90 prints as 9.9.

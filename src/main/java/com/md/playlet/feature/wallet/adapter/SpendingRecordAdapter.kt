@@ -64,14 +64,14 @@ class SpendingRecordAdapter : BaseQuickAdapter<WalletRecordEntity, RecyclerView.
             if (timeWidth == 0) {
                 val timeStr = "0000-00-00 00:00"
                 val timeLength = binding.tvTime.paint.measureText(timeStr)
-                timeWidth = (timeLength + applyDimension(1f, 1)).toInt()
+                timeWidth = (timeLength + 1f.applyDimension(1)).toInt()
 
                 logError("imagineLength: $timeLength, timeLength: $timeWidth")
             }
 
 
             binding.tvTime.updateConstraintParams {
-                width = timeWidth
+                it.width = timeWidth
             }
             return RechargeVH(binding)
         }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.purchase.Goods
+import app.purchase.GoodsBean
 import coil3.load
 import coil3.request.lifecycle
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -27,7 +27,7 @@ import java.math.RoundingMode
  */
 class VipSubscribeAdapter(
     val activity: AppCompatActivity
-) : BaseQuickAdapter<Goods, VipSubscribeAdapter.VH>() {
+) : BaseQuickAdapter<GoodsBean, VipSubscribeAdapter.VH>() {
 
     class VH(val binding: ItemVipSubscribeBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -36,7 +36,7 @@ class VipSubscribeAdapter(
         return VH(binding)
     }
 
-    override fun onBindViewHolder(holder: VH, position: Int, item: Goods?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: GoodsBean?) {
         item ?: return
 
         // 原价换算为两位小数的浮点数
@@ -49,11 +49,11 @@ class VipSubscribeAdapter(
 
         holder.binding.apply {
             // 标题
-            titleText.text = item.goodsName
+            tvTitle.text = item.goodsName
             // 内容
-            contentText.text = item.goodsDescription
+            tvContent.text = item.goodsDescription
             // 原价金额
-            originalAmountText.let {
+            tvOriginalAmount.let {
                 it.text = originalAmount
                 // Assigning replaces any other paint flags on this view with strike-through alone.
                 it.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -65,7 +65,7 @@ class VipSubscribeAdapter(
             // vip权益
             item.vipGoodsPermissions?.take(6)?.forEach { purchasePermission ->
                 val permission = ItemVipSubscribeRightsBinding.inflate(activity.layoutInflater)
-                permission.titleText.text = purchasePermission.name
+                permission.tvTitle.text = purchasePermission.name
                 permission.ivImage.load(purchasePermission.imageUrl) {
                     lifecycle(activity)
                 }
@@ -76,7 +76,7 @@ class VipSubscribeAdapter(
                 )
                 params.weight = 1f
 
-                vipRightsLayout.addView(permission.root, params)
+                llVipRights.addView(permission.root, params)
             }
 
             // 闪光
@@ -85,7 +85,7 @@ class VipSubscribeAdapter(
                 .setBaseAlpha(0f)
                 .apply {
                     config.intensity = 3f
-                    config.cornerRadius = applyDimension(22f, 1)
+                    config.cornerRadius = 22f.applyDimension(1)
                     config.shimmerColor = R.color.color_4ccaad82.getColorCompat()
                     config.direction = 1
                 }
@@ -94,9 +94,9 @@ class VipSubscribeAdapter(
                 .setMode(PorterDuff.Mode.SRC_ATOP)
                 .build()
 
-            shimmerLayout.setShowFlag(false)
-            shimmerLayout.setShimmer(shimmer)
-            shimmerLayout.startShimmer()
+            rootView2.setShowFlag(false)
+            rootView2.setShimmer(shimmer)
+            rootView2.startShimmer()
         }
 
     }

@@ -78,10 +78,10 @@ class RechargeViewModel(private val repository: WalletRepository) : BaseRefreshV
 
         // Kept on the view model so callers can read which kind of purchase was last started.
         this.payVip = payVip
-        val selectedChannel =
-            if (payVip) rechargeInfo.value?.vipRechargeChannel else rechargeInfo.value?.coinRechargeChannel
+        val selectedBizName =
+            if (payVip) rechargeInfo.value?.vipRechargeChannel?.bizName else rechargeInfo.value?.coinRechargeChannel?.bizName
         // Falls back to "vip" or "coin" when the channel or its bizName is missing.
-        val businessType = selectedChannel?.bizName ?: if (payVip) "vip" else "coin"
+        val businessType = selectedBizName ?: if (payVip) "vip" else "coin"
         request(block = {
             val channelItem = if (payVip) vipItemData.value else coinItemData.value
             val params = if (channelItem != null) {
