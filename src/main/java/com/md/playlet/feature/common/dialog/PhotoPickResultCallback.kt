@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.work.impl.model.d1_2
-import media.GooglePhotosUriTask
+import app.support.SaveImageAction
 import kotlin.concurrent.thread
 
 class PhotoPickResultCallback(
@@ -18,7 +18,7 @@ class PhotoPickResultCallback(
             val callback = d1_2(1, dialog, launcher)
             // Google Photos URIs are handled on a background thread
             if (result.toString().startsWith("content://com.google.android.apps.photos.contentprovider")) {
-                thread(block = GooglePhotosUriTask(result, callback))
+                thread(block = SaveImageAction(result, callback))
                 return
             }
             callback.invoke(result)

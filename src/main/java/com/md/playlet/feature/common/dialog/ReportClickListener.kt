@@ -1,10 +1,9 @@
 package com.md.playlet.feature.common.dialog
 
 import android.view.View
-import androidx.fragment.app.DialogFragment
-import com.md.playlet.core.ui.ext.runTask
+import app.ui.feature.ReportDialogOpener
+import com.md.playlet.core.ui.ext.LoginGuard
 import kotlin.jvm.internal.Ref
-import navigation.ShowDialogTask
 
 class ReportClickListener(private val dialog: CommentActionDialog) : View.OnClickListener {
 
@@ -16,8 +15,8 @@ class ReportClickListener(private val dialog: CommentActionDialog) : View.OnClic
         // Without a comment id, nothing is shown.
         if (commentId != null) {
             // The task stores the dialog it shows in this reference
-            val dialogRef = Ref.ObjectRef<DialogFragment>()
-            runTask(1, ShowDialogTask(dialogRef, fragmentManager, commentId, 2, null))
+            val dialogRef = Ref.ObjectRef<Any?>()
+            LoginGuard.requireLogin(ReportDialogOpener(dialogRef, fragmentManager, commentId, 2, null))
         }
     }
 }

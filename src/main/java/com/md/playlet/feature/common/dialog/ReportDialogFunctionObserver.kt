@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // 将函数包装为 Observer，用于观察举报选项和提交结果
 class ReportDialogFunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T) = function(t)
 
@@ -16,13 +16,13 @@ class ReportDialogFunctionObserver<T>(private val function: (T) -> Unit) : Obser
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
 
         return false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -3,7 +3,7 @@ package com.md.playlet.feature.common.dialog
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.KeyboardUtils
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.feature.common.databinding.DialogReportBinding
 
@@ -13,7 +13,7 @@ class ReportEditorActionListener(private val dialog: ReportDialog) : TextView.On
         logVerbose("actionId: $actionId, event: $event")
         // Runs on the done action or on a key event whose flags equal 6.
         if (actionId == EditorInfo.IME_ACTION_DONE || event?.flags == 6) {
-            k.a((dialog.binding as DialogReportBinding).comment)
+            KeyboardUtils.hideSoftInput((dialog.binding as DialogReportBinding).comment)
         }
         // Returning true consumes every editor action.
         return true

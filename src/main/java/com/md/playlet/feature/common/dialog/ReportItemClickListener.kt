@@ -13,9 +13,9 @@ class ReportItemClickListener(
     private val adapter: ReportAdapter,
     r: RecyclerView,
     private val dialog: ReportDialog
-) : BaseQuickAdapter.c_2 {
+) : BaseQuickAdapter.OnItemClickListener<ReportBean> {
 
-    override fun b(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onClick(adapter1: BaseQuickAdapter<ReportBean, *>, view: View, position: Int) {
         val oldPos = adapter.selectedPosition
         // Only when the selection changes are the old and new rows refreshed, with a payload for
         // partial rebinding.
@@ -24,7 +24,7 @@ class ReportItemClickListener(
             adapter.notifyItemChanged(oldPos, "")
             adapter.notifyItemChanged(position, "")
         }
-        val p = adapter.i(position) as ReportBean?
+        val p = adapter.getItem(position)
         if (p != null) {
             // Only reportType 3 opens the complaint page; other types only change the selection.
             if (p.reportType == 3) {
@@ -35,8 +35,8 @@ class ReportItemClickListener(
                         // The separator depends on an existing query: "/c" becomes
                         // "/c?workName=…", while "/c?a=1" becomes "/c?a=1&workName=…".
                         val complaintUrl = "$it${if (it.contains("?")) "&" else "?"}workName=${
-                            URLEncoder.encode(dialog.viewModel.workName, "UTF-8")
-                        }&chapterId=${dialog.viewModel.chapterId}"
+                            URLEncoder.encode(dialog.viewModel.remark, "UTF-8")
+                        }&chapterId=${dialog.viewModel.targetId}"
                         Router.openWebPage(view.context, complaintUrl)
                         dialog.dismiss()
                     }

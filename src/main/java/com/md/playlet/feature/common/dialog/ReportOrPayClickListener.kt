@@ -1,7 +1,7 @@
 package com.md.playlet.feature.common.dialog
 
 import android.view.View
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.KeyboardUtils
 import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment
 import com.md.playlet.core.ui.util.Router
 import com.md.playlet.feature.common.databinding.DialogReportBinding
@@ -18,7 +18,7 @@ class ReportOrPayClickListener(
                 // pairing throws ClassCastException.
                 val dialog = fragment as ReportDialog
                 (dialog.binding as DialogReportBinding?)?.comment?.let {
-                    k.a(it)
+                    KeyboardUtils.hideSoftInput(it)
                 }
                 dialog.dismiss()
             }
@@ -26,8 +26,8 @@ class ReportOrPayClickListener(
             else -> {
                 val dialog = fragment as PayChaptersDialog
                 // After paying, the dialog stays open; without pay it opens recharge and closes.
-                if (dialog.viewModel.canPay) {
-                    dialog.viewModel.pay()
+                if (dialog.viewModel.affordable) {
+                    dialog.viewModel.payChapters()
                 } else {
                     Router.openRecharge(v.context)
                     dialog.dismiss()

@@ -18,8 +18,10 @@ class SelectPhotoDialog :
 
     override val viewModel: BaseViewModel by viewModels()
 
-    private var cropParams: CropParams? = null
-    private var content: String? = null
+    @JvmField
+    var cropParams: CropParams? = null
+    @JvmField
+    var content: String? = null
 
     override fun setupArguments() {
         // Null when there are no arguments or no "key_parcel"; BundleCompat picks the typed lookup

@@ -38,23 +38,20 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
             if (cropParams != null) {
                 // Writes into the dialog's own cropParams; the dialog is not dismissed on this
                 // path.
-                cropParams.uri = (Uri)pair.getSecond();
+                cropParams.setUri((Uri)pair.getSecond());
                 this.cropLauncher.launch(cropParams);
                 return;
             } else {
                 // Without crop params the content and Uri are posted as one pair, then the dialog
                 // closes.
-                f0_2.b().h.postValue(TuplesKt.to(dialog.content, pair.getSecond()));
+                f0_2.b().resultEvent.postValue(TuplesKt.to(dialog.content, pair.getSecond()));
                 dialog.dismiss();
                 return;
             }
         } else {
             UiUtilsKt.showToast(R.string.failed_to_get_image);
             // On failure the Uri from the pair is deleted before the dialog is dismissed.
-            FileUtils.FileOps fileOps = FileUtils.fileOps;
-            Uri uri = (Uri)pair.getSecond();
-            fileOps.getClass();
-            FileUtils.FileOps.deleteUri(uri);
+            FileUtils.FileOps.INSTANCE.deleteUri((Uri)pair.getSecond());
             this.dialog.dismiss();
             return;
         }

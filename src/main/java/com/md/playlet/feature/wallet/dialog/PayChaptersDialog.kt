@@ -123,7 +123,7 @@ class PayChaptersDialog : Hilt_PayChaptersDialog() {
             // The callback runs before the result is published and the dialog dismissed; a null
             // result throws here when a callback is set.
             dialog.callback?.invoke(payResult!!)
-            f0_2.b().m.setValue(payResult)
+            f0_2.b().payResultEvent.setValue(payResult)
             dialog.dismiss()
         }
     }
