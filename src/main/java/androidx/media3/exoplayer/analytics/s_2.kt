@@ -53,7 +53,7 @@ class s_2(
         if (r.clRetry.visibility == View.VISIBLE) {
             // While the retry layout is visible, every item click only retries payment and never
             // reaches getOwnTradeInfo.
-            act.paymentHelper.checkPendingOrders(false, j0_2(act, 2))
+            act.paymentHelper.checkPendingOrders(false, j0_2(act, 2) as () -> Unit)
             return
         }
 

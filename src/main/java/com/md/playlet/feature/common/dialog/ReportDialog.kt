@@ -60,7 +60,7 @@ class ReportDialog : Hilt_ReportDialog<DialogReportBinding, ReportViewModel>() {
                     // The adapter is also kept in a field, and the click listener is given that
                     // same instance.
                     reportAdapter = it
-                    it.onItemClickListener = ReportItemClickListener(it, recyclerView, this@ReportDialog)
+                    it.setOnItemClickListener(ReportItemClickListener(it, recyclerView, this@ReportDialog))
                 }
                 val decoration = GridItemDecoration(GridItemDecoration.Builder().apply {
                     dividerSize = dpToPx(12)

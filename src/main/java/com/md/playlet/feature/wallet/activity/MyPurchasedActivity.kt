@@ -53,7 +53,7 @@ class MyPurchasedActivity : BaseVBRefreshActivity<BaseActivityRefreshBinding, My
         recyclerBinding.recyclerView.apply {
             adapter = MyPurchasedAdapter(activity).also {
                 this@MyPurchasedActivity.adapter = it
-                it.onItemClickListener = MyPurchasedClickListener(it, this@MyPurchasedActivity)
+                it.setOnItemClickListener(MyPurchasedClickListener(it, this@MyPurchasedActivity))
             }
 
             // This decoration only adds spacing and draws nothing: a 16dp gap between items, and
