@@ -18,10 +18,10 @@ class PaddingRunnable(
             } else {
                 themeMode
             }
-            binding2.run {
-                mClBaseContent.setPadding(
-                    mClBaseContent.paddingLeft, top,
-                    mClBaseContent.paddingRight, bottom
+            baseBinding.run {
+                contentLayout.setPadding(
+                    contentLayout.paddingLeft, top,
+                    contentLayout.paddingRight, bottom
                 )
             }
         }
