@@ -181,7 +181,7 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
                     if (networkInfo != null && networkInfo.isAvailable) {
                         return
                     }
-                    R.string.net_disconnect_check.showToast()
+                    showToast(R.string.net_disconnect_check)
                 }
             }
 
