@@ -25,7 +25,7 @@ class TheaterRepository(val service: VideoApi) {
 
     suspend fun getDanmakuList(id: Long) =
         service.getBarrageList(id).let { response ->
-            withContext(Dispatchers.IO) { loadDanmakuBlock(id, response) }
+            withContext(Dispatchers.IO) { DanmakuListSaver(id, response)() }
         }
 
     suspend fun getCategoryVideos(refresh: Boolean, tagId: Int): ApiResponse<ArrayList<TagVideoEntity>> {
@@ -43,7 +43,7 @@ class TheaterRepository(val service: VideoApi) {
                     ?.let { bannerList.add(TagVideoEntity(1, banners = it)) }
                 // Pending recommends are replaced only on refresh, in comparator order, which sets
                 // the order they are tried in.
-                pendingRecommends = bannerBean?.recommends?.sortedWith(RecommendOrderComparator())
+                pendingRecommends = bannerBean?.recommends?.sortedWith(RecommendOrderComparator<RecommendBean>())
                     ?.let { ArrayList(it) }
                     ?: arrayListOf()
             } catch (t: Throwable) {

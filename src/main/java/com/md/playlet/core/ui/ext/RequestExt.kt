@@ -26,7 +26,7 @@ fun <T> BaseViewModel.request(
     viewModelScope.launch {
         runCatching {
             if (showLoading){
-                uiState.loadingMessage.postValue(loadingMessage)
+                uiState.showLoading.postValue(loadingMessage)
             }
            block()
         }.onSuccess {
@@ -42,8 +42,8 @@ fun <T> BaseViewModel.request(
                     }else{
                         throw AppException(
                             errCode = it.responseCode,
-                            errorMsg = it.responseMsg,
-                            originCode = it.responseMsg
+                            error = it.responseMsg,
+                            errorLog = it.responseMsg
                         )
                     }
                 }

@@ -77,8 +77,8 @@ class AccountEventCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 if (!activity.isFullScreen) {
                     activity.isFullScreen = true
                     Router.showCommonDialog(
-                        activity.supportFragmentManager, getStringCompat(R.string.account_blocked),
-                        formatString(R.string.account_blocked_content, GlobalConfigManager.baseConfig?.supportEmail.toString()),
+                        activity.supportFragmentManager, R.string.account_blocked.getStringCompat(),
+                        R.string.account_blocked_content.formatString(GlobalConfigManager.baseConfig?.supportEmail.toString()),
                         type = 1,
                         back = {
                             activity.isFullScreen = false
@@ -89,7 +89,7 @@ class AccountEventCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             else -> {
                 // This covers every kind other than 0 to 3, and p1 must be a String.
-                val fragment = target as BaseVmFragment
+                val fragment = target as BaseVmFragment<*>
                 val it = p1 as String
                 fragment.showMessage(it)
             }

@@ -18,9 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>() {
+class BookmarkActivity : Hilt_BookmarkActivity<ActivityBookmarkBinding, BookmarkViewModel>() {
 
-    private val viewModel: BookmarkViewModel by viewModels()
+    override val viewModel: BookmarkViewModel by viewModels()
 
     // The binding is inflated through its static inflate(LayoutInflater) method, looked up by reflection
     override val contentBinding: ActivityBookmarkBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -82,7 +82,7 @@ class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>() {
         }
 
         with(recyclerBinding.recyclerView) {
-            setPadding(0, 16.dpToPx(), 0, 0)
+            setPadding(0, 16.dpToPx, 0, 0)
 
             // smallestScreenWidthDp ignores rotation, so a 411 dp phone gets one column in either
             // orientation and a 600 dp or wider screen gets two.
@@ -102,7 +102,7 @@ class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>() {
                 includeTopEdge = false
                 includeBottomEdge = true
                 skipDraw = true
-                dividerHeight = 16.dpToPx()
+                dividerHeight = 16.dpToPx
                 // Rows and columns are both 16 dp apart; the first row's top gap comes from the 16
                 // dp padding set above.
                 dividerWidth = dividerHeight
@@ -117,8 +117,6 @@ class BookmarkActivity : BaseActivity<ActivityBookmarkBinding>() {
     override fun onLoadMore() {
         BookmarkViewModel.loadData(viewModel, 3)
     }
-
-    override fun getViewModel(): BookmarkViewModel = viewModel
 
     override fun initListeners() {
         super.initListeners()

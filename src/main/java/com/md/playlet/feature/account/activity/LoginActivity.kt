@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.md.playlet.core.ui.ext.dpToPx
+import com.md.playlet.core.ui.ext.showToast
 import com.md.playlet.core.ui.ext.updateConstraintParams
 import com.md.playlet.feature.account.adapter.LoginFragmentAdapter
 import com.md.playlet.feature.account.databinding.ActivityLoginBinding
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 登录页面
  */
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<LoginViewModel>() {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>() {
 
     companion object {
         const val DEFAULT_PAGE_INDEX = 0
@@ -39,7 +40,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
         ).invoke(null, layoutInflater) as ActivityLoginBinding
     }
 
-    override fun getViewModel(): LoginViewModel {
+    override val viewModel: LoginViewModel get() {
         return viewModelLazy.value
     }
 
@@ -54,7 +55,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
             // Swiping is off, so the page changes only from code, and onPageSelected keeps the
             // back callback in step with the page shown.
             isUserInputEnabled = false
-            adapter = LoginFragmentAdapter(getActivity())
+            adapter = LoginFragmentAdapter(activity)
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Back is taken over only on page 1, where it returns to page 0. On other
@@ -85,10 +86,10 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
     override fun onTabChanged(selectedIndex: Int) {
         bindingLazy.value.topSpace.updateConstraintParams {
             // Tab 0 gets a 100dp top space and every other tab gets 60dp.
-            height = if (selectedIndex == 0) {
-                100.dpToPx()
+            it.height = if (selectedIndex == 0) {
+                100.dpToPx
             } else {
-                60.dpToPx()
+                60.dpToPx
             }
         }
     }
@@ -103,14 +104,14 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
 
     override fun initListeners() {
         viewModelLazy.value.errorCodeData.observe(this) { errorCode ->
-            ToastUtils.showShortToast(getActivity(), errorCode.msg)
+            showToast(errorCode)
         }
         viewModelLazy.value.loginSuccessData.observe(this) {
             finish()
         }
     }
 
-    override fun getContentBinding(): ViewBinding {
+    override val contentBinding: ActivityLoginBinding get() {
         return bindingLazy.value
     }
 }

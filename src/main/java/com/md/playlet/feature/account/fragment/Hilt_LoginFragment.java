@@ -18,13 +18,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.md.playlet.core.ui.base.BaseFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 
 /**
  * Shared base for LoginFragment. It lazily builds one component per fragment and wraps the host
  * context in a ContextWrapper so inflated views see this fragment.
  */
-public abstract class Hilt_LoginFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_LoginFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext = false;
     public ContextWrapper componentContext;

@@ -12,7 +12,6 @@ import com.md.playlet.core.data.manager.UserManager
 import com.md.playlet.core.data.viewmodel.EventViewModel
 import com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding
 import com.md.playlet.core.ui.ext.dpToPx
-import com.md.playlet.core.ui.fragment.BaseVmFragment
 import com.md.playlet.core.ui.widget.GridItemDecoration
 import com.md.playlet.feature.account.R
 import com.md.playlet.feature.account.adapter.MineListAdapter
@@ -26,7 +25,7 @@ import app.ui.feature.ShimmerHelper
 import app.ui.config.ViewOptions
 
 @AndroidEntryPoint
-class MineItemFragment : BaseVmFragment<LayoutRecyclerViewBinding, BookmarkViewModel>() {
+class MineItemFragment : Hilt_MineItemFragment<LayoutRecyclerViewBinding, BookmarkViewModel>() {
     @Inject
     lateinit var eventViewModel: EventViewModel
     private var adapter: MineListAdapter? = null
@@ -83,12 +82,12 @@ class MineItemFragment : BaseVmFragment<LayoutRecyclerViewBinding, BookmarkViewM
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        getRefreshLayout()?.B = false
+        refreshLayout?.B = false
         // 2. 配置 RecyclerView
         val binding = contentBinding as LayoutRecyclerViewBinding?
         binding?.recyclerView?.let { recyclerView ->
             // 统一在这里设置动态 Padding
-            recyclerView.setPadding(16.dpToPx(), 0, 16.dpToPx(), 0)
+            recyclerView.setPadding(16.dpToPx, 0, 16.dpToPx, 0)
             // A smallest width of at least 600dp gets 6 columns, anything smaller gets 3.
             val isLargeScreen = recyclerView.resources.configuration.smallestScreenWidthDp >= 600
             val spanCount = if (isLargeScreen) 6 else 3
@@ -102,7 +101,7 @@ class MineItemFragment : BaseVmFragment<LayoutRecyclerViewBinding, BookmarkViewM
             builder.includeEdge = true
             builder.includeFirstRow = false
             builder.includeLastRow = true
-            builder.horizontalSpacing = 12.dpToPx()
+            builder.horizontalSpacing = 12.dpToPx
             // Vertical gap matches horizontal, 12dp both ways.
             builder.verticalSpacing = builder.horizontalSpacing
             GridItemDecoration(builder).attachTo(recyclerView)
@@ -163,7 +162,7 @@ class MineItemFragment : BaseVmFragment<LayoutRecyclerViewBinding, BookmarkViewM
     }
 
     // 通过反射调用生成的 inflate 方法创建布局
-    override fun createContentBinding(): ViewBinding {
+    override fun createContentBinding(): LayoutRecyclerViewBinding {
         // inflate is static, so it is invoked with a null receiver.
         return LayoutRecyclerViewBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)

@@ -21,12 +21,13 @@ import lifecycle.HiltViewModelFactories;
 import utils.ContextCheckUtil;
 
 import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
  * Base for PostDanmakuDialog. It creates its component on demand, wraps its context and inflater,
  * and runs the one-time attach step.
  */
-public abstract class Hilt_PostDanmakuDialog<VB extends ViewBinding> extends BaseBottomSheetVmFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_PostDanmakuDialog<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetVmFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextWrapperRequired = false;

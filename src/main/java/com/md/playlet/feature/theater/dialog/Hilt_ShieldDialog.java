@@ -18,9 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /** Hilt base class for ShieldDialog: wraps the fragment context and provides the component. */
-public abstract class Hilt_ShieldDialog<VB extends ViewBinding> extends BaseBottomSheetVmFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_ShieldDialog<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetVmFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();

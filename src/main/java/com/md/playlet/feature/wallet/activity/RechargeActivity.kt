@@ -33,16 +33,16 @@ import app.storage.MmkvStore
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
+class RechargeActivity : Hilt_RechargeActivity<ActivityRechargeBinding, RechargeViewModel>() {
 
-    private val viewModel: RechargeViewModel by viewModels()
-    private lateinit var vipAdapter: VipSubscribeAdapter
-    private lateinit var mAdapter: RechargeAdapter
+    override val viewModel: RechargeViewModel by viewModels()
+    lateinit var vipAdapter: VipSubscribeAdapter
+    lateinit var mAdapter: RechargeAdapter
     @Inject
     lateinit var paymentHelper: BillingManager
-    private var dialog: MaterialDialog? = null
-    private val lazyValue by lazy(LazyValueInitializer())
-    override fun getViewModel() = viewModel
+    @JvmField
+    var dialog: MaterialDialog? = null
+    private val lazyValue by lazy(RechargeActivityDpProvider())
 
     // inflated through the binding's static inflate(LayoutInflater)
     override val contentBinding: ActivityRechargeBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -50,18 +50,18 @@ class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
             .invoke(null, layoutInflater) as ActivityRechargeBinding
     }
 
-    override val isFitsSystemWindows = false
+    val isFitsSystemWindows = false
 
-    override val isMainActivity = true
+    override fun isMainActivity() = true
 
-    override val isHomePage = true
+    override fun isHomePage() = true
 
     override fun initView(savedInstanceState: Bundle?) {
         contentBinding.run {
             rvVipList.run {
                 vipAdapter = VipSubscribeAdapter(activity).also { adapter = it }
                 val listener = s_2(contentBinding,this@RechargeActivity)
-                vipAdapter.j = listener
+                vipAdapter.setOnItemClickListener(listener)
                 val decoration = LinearItemDecoration(LinearItemDecoration.Builder().apply {
                     isSpace = true
                     dividerSize = 12.dpToPx()
@@ -82,14 +82,14 @@ class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
                 removeItemDecoration(decoration)
                 addItemDecoration(decoration)
                 val listener = t_2(3, contentBinding,this@RechargeActivity)
-                mAdapter.j = listener
+                mAdapter.setOnItemClickListener(listener)
             }
             scrollView.setOnScrollChangeListener(u0_2(this@RechargeActivity))
         }
         // The billing helper follows this activity's lifecycle. The holder set next routes pending
         // purchases back into onPaymentPending().
         paymentHelper.registerLifecycle(this)
-        paymentHelper.activityHolder = object : BillingManager.ActivityHolder {
+        paymentHelper.activityHolder = object : BillingManager.ActivityHolder(this) {
             override fun onPendingPurchase() {
                 onPaymentPending()
             }
@@ -106,10 +106,10 @@ class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
         // The old dialog is dismissed before the field is overwritten. Otherwise it would stay on
         // screen with no reference left to close it.
         dialog?.dismiss()
-        dialog = showConfirmDialog(title = getStringCompat(R.string.continue_confirm_order_title),
-            negativeText = getStringCompat(R.string.go_on), onClick = androidx.work.impl.i(this, 2))
+        dialog = showConfirmDialog(title = R.string.continue_confirm_order_title.getStringCompat(),
+            positiveText = R.string.go_on.getStringCompat(), positiveAction = androidx.work.impl.i(this, 2))
         // payVip is re-read from storage and is false if the key was never written.
-        getViewModel().payVip = MmkvStore.getBoolean("key_pay_vip_goods", false)
+        viewModel.payVip = MmkvStore.getBoolean("key_pay_vip_goods", false)
     }
 
     // top space
@@ -127,13 +127,13 @@ class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
     /**
      * The title is set before the loads start.
      */
-    override fun initObservers() = getViewModel().run {
+    override fun initObservers() = viewModel.run {
         getTitleBarLayout().setTitle(title = R.string.recharge_subscribe)
         loadRechargeInfo()
         loadAdConfig()
     }
 
-    override fun initListeners() = getViewModel().run {
+    override fun initListeners() = viewModel.run {
         coinItem.observe(this@RechargeActivity, Observer(r0_2(this@RechargeActivity, 3)))
         vipItem.observe(this@RechargeActivity, Observer(s0_2(this@RechargeActivity, 4)))
         rechargeInfo.observe(this@RechargeActivity, Observer(t0_2(this@RechargeActivity, 3)))
@@ -143,13 +143,17 @@ class RechargeActivity : BaseBindingActivity<ActivityRechargeBinding>() {
         eventViewModel.loginEvent.observe(this@RechargeActivity, Observer(UiStateHandler(this@RechargeActivity, 2)))
     }
 
-    private fun setRetryVisible(isVisible: Boolean) {
+    fun setRetryVisible(isVisible: Boolean) {
         contentBinding.clRetry.isVisible = isVisible
         // The click listener is attached again each time the bar is shown. Hiding the bar does not
         // remove it.
         if (isVisible) {
             contentBinding.tvRetryTitle.isSelected = true
-            contentBinding.tvRetry.setOnClickListener(RetryClickListener(this))
+            contentBinding.tvRetry.setOnClickListener(RechargeActivityClickListener(this))
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }
