@@ -1,11 +1,10 @@
 package coil3
 
-import com.google.android.gms.internal.ads.nc2
-
 /**
- * The source check of the danmaku loader: only a chapter's danmaku data source (nc2) is read.
+ * The presence check its callers run before using an object (the danmaku loader's data source,
+ * the banner's fragment): true when there is one.
  */
 object q_2 {
     @JvmStatic
-    fun a(source: Any?): Boolean = source is nc2
+    fun a(source: Any?): Boolean = source != null
 }

@@ -2,7 +2,7 @@ package app.danmaku
 
 import android.graphics.Color
 import coil3.q_2
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.CacheDoubleUtils
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.model.bean.theater.DanmakuBean
 import com.md.playlet.core.ui.ext.applyDimension
@@ -20,7 +20,7 @@ class DanmakuLoader : BaseDanmakuParser() {
             val cacheKey = dataSource.data() as String?
             if (cacheKey != null) {
                 // A missing or non-ArrayList cache entry gives null, so nothing is added.
-                val danmakuList = d.b(cacheKey) as? ArrayList<*>
+                val danmakuList = CacheDoubleUtils.getInstance().getSerializable(cacheKey) as? ArrayList<*>
 
                 logVerbose("cacheKey: $cacheKey, dataSize: ${danmakuList?.size}")
                 danmakuList?.forEachIndexed { index, item ->

@@ -55,7 +55,7 @@ class ActionTask(
             }
 
             1 -> {
-                (payload as MainActivity).viewModel().getAdConfig()
+                (payload as MainActivity).viewModel.getAdConfig()
                 return Unit
             }
 

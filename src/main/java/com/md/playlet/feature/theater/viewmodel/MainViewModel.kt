@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.storage.MmkvStore
 import app.user.data.switchUserData
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.CacheDoubleUtils
 import com.blankj.utilcode.util.l
 import com.md.playlet.core.common.ext.logInfo
 import com.md.playlet.core.common.ext.logVerbose
@@ -121,7 +121,7 @@ class MainViewModel(
             { repository.service.getSetting() },
             success = {
                 GlobalConfigManager.applyGlobalConfig(it)
-                d.a().b("key_global_config", it, -1)
+                CacheDoubleUtils.getInstance().put("key_global_config", it, -1)
                 checkAnonymousUser()
             },
             error = { WebFunctionCallback(this, 1)(it) },

@@ -1,7 +1,7 @@
 package com.md.playlet.feature.theater.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.CacheDoubleUtils
 import com.md.playlet.core.common.ext.logError
 import com.md.playlet.core.common.ext.logInfo
 import com.md.playlet.core.data.repository.TheaterRepository
@@ -51,7 +51,7 @@ class RecommendViewModel(
                             // The key holds the app language tag, so each language keeps its own
                             // entry; a value that is not a PagingBean becomes null and the server
                             // is asked.
-                            d.b("key_home_recommend_${appLang}") as? PagingBean<VideoBean>
+                            CacheDoubleUtils.getInstance().getSerializable("key_home_recommend_${appLang}") as? PagingBean<VideoBean>
                         }
                     }
 

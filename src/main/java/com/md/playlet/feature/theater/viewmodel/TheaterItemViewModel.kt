@@ -1,7 +1,7 @@
 package com.md.playlet.feature.theater.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.CacheDoubleUtils
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.common.ext.logWarn
 import com.md.playlet.core.data.repository.TheaterRepository
@@ -48,7 +48,7 @@ class TheaterItemViewModel(
                 val recommendListCache = withContext(Dispatchers.IO) {
                     // An exception or a value of another type gives null, and the load below still
                     // runs.
-                    runCatching { d.b(finalCacheKey) as? ArrayList<TagVideoEntity> }.getOrNull()
+                    runCatching { CacheDoubleUtils.getInstance().getSerializable(finalCacheKey) as? ArrayList<TagVideoEntity> }.getOrNull()
                 }
                 logWarn("cacheKey: $finalCacheKey, listCache exists: ${!recommendListCache.isNullOrEmpty()}")
                 if (!recommendListCache.isNullOrEmpty()) {
@@ -73,7 +73,7 @@ class TheaterItemViewModel(
                 // 缓存分类视频列表
                 logVerbose("cacheKey: $finalCacheKey, listCache has been updated")
                 withContext(Dispatchers.IO) {
-                    d.a().b(finalCacheKey, videoList, -1)
+                    CacheDoubleUtils.getInstance().put(finalCacheKey, videoList, -1)
                 }
             }
         }, TheaterItemErrorHandler(this, isRefresh))

@@ -1,7 +1,7 @@
 package com.md.playlet.feature.theater.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.CacheDoubleUtils
 import com.md.playlet.core.data.repository.TheaterRepository
 import com.md.playlet.core.model.bean.theater.TagBean
 import com.md.playlet.core.model.bean.theater.TagCategoryBean
@@ -46,7 +46,7 @@ class TheaterViewModel(private val repository: TheaterRepository) : BaseViewMode
         request({
             val allTagCache = withContext(Dispatchers.IO) {
                 // A failed read or a value of another type yields null, treated as no cache.
-                runCatching { d.b(cacheKey) as? ArrayList<TagCategoryBean> }.getOrNull()
+                runCatching { CacheDoubleUtils.getInstance().getSerializable(cacheKey) as? ArrayList<TagCategoryBean> }.getOrNull()
             }
             // An empty cached list counts as missing.
             cacheExists = !allTagCache.isNullOrEmpty()
@@ -62,7 +62,7 @@ class TheaterViewModel(private val repository: TheaterRepository) : BaseViewMode
             }
             // Each successful fetch overwrites this language's cache.
             withContext(Dispatchers.IO) {
-                d.a().b(cacheKey, list, -1)
+                CacheDoubleUtils.getInstance().put(cacheKey, list, -1)
             }
         })
     }
@@ -76,7 +76,7 @@ class TheaterViewModel(private val repository: TheaterRepository) : BaseViewMode
         //获取本地缓存，优先显示
         request({
             val tagCache = withContext(Dispatchers.IO) {
-                runCatching { d.b(cacheKey) as? ArrayList<TagBean> }.getOrNull()
+                runCatching { CacheDoubleUtils.getInstance().getSerializable(cacheKey) as? ArrayList<TagBean> }.getOrNull()
             }
             cacheExists = !tagCache.isNullOrEmpty()
             if (cacheExists) {
@@ -89,7 +89,7 @@ class TheaterViewModel(private val repository: TheaterRepository) : BaseViewMode
                 _tagsData.value = list
             }
             withContext(Dispatchers.IO) {
-                d.a().b(cacheKey, list, -1)
+                CacheDoubleUtils.getInstance().put(cacheKey, list, -1)
             }
         }, showLoading = true, showErrorView = true)
 

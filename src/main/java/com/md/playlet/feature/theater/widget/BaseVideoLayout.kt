@@ -68,7 +68,7 @@ import com.md.playlet.core.ui.ext.isLandscape
 import com.md.playlet.core.ui.ext.isPortrait
 import com.md.playlet.core.ui.ext.lockPortrait
 import com.md.playlet.core.ui.ext.showToast
-import com.md.playlet.core.ui.ext.stringRes
+import com.md.playlet.core.ui.ext.formatString
 import com.md.playlet.core.ui.ext.SpanRangeBuilder
 import com.md.playlet.core.ui.ext.makeBold
 import com.md.playlet.core.ui.ext.setForegroundColor
@@ -766,9 +766,9 @@ open class BaseVideoLayout @JvmOverloads constructor(
         if (width > 0 && height > 0 && isCurrentPage() && !TrackSelectionHelper.autoDowngraded) {
             val format = TrackSelectionHelper.lastFormat
             if (format != null) {
-                val selected = QualityUtils.fromSize(format.width, format.height)
+                val selected = QualityUtils.pickQuality(format.width, format.height)
                 if (selected != null) {
-                    val adaptive = QualityUtils.fromSize(width, height)
+                    val adaptive = QualityUtils.pickQuality(width, height)
                     if (adaptive != null) {
                         logVerbose("Tracks, hashCode: $objCode, position: $listPosition, type: $playerType, selected: $selected, adaptive: $adaptive")
                         // If the decoded size is a lower quality than the selected format,
@@ -780,7 +780,7 @@ open class BaseVideoLayout @JvmOverloads constructor(
                             // The toast is suppressed only when both the episode and feed pages
                             // are paused.
                             if (!TrackSelectionHelper.episodePagePaused || !TrackSelectionHelper.feedPagePaused) {
-                                showToast(stringRes(R.string.player_quality_downgrade, adaptive.width))
+                                showToast(R.string.player_quality_downgrade.formatString(adaptive.width))
                             }
                         }
                     }
@@ -930,7 +930,7 @@ open class BaseVideoLayout @JvmOverloads constructor(
                 "key_type" to type,
                 "key_content" to content.unboxIntOrZero()
             )
-            dialog.showDialog(fm)
+            dialog.showSheet(fm)
         }
     }
 

@@ -17,7 +17,6 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import master.flame.danmaku.ui.widget.DanmakuView
 import app.danmaku.DanmakuCache
 import app.playback.TrackSelectionHelper
-import master.flame.danmaku.danmaku.model.DanmakuTimer
 
 open class DanmakuVideoLayout @JvmOverloads constructor(
     context: Context,

@@ -237,7 +237,7 @@ class RecommendVideoLayout @JvmOverloads constructor(
         binding.playerView.resizeMode =
             if (bean.isHorizontal) AspectRatioFrameLayout.RESIZE_MODE_FIT else AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         binding.tvTitle.text = bean.seriesName
-        binding.tvViewAll.text = formatString(R.string.video_view_all, bean.seriesCount)
+        binding.tvViewAll.text = R.string.video_view_all.formatString(bean.seriesCount)
         // Cleared before adding so a reused view does not pile up tags. Null tags leave the row
         // empty.
         binding.llTags.removeAllViews()

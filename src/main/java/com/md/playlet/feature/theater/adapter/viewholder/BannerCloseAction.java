@@ -10,11 +10,8 @@ import com.md.playlet.core.model.entity.TagVideoEntity;
 import com.md.playlet.feature.theater.fragment.TheaterItemFragment;
 import com.md.playlet.feature.theater.widget.CustomBannerViewPager;
 
-import java.lang.ref.Reference;
 import java.util.List;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -57,19 +54,16 @@ public final class BannerCloseAction implements Function2 {
       if (theaterItemFragment != null) {
         theaterItemFragment.setHasBanner(false);
       }
-      final Reference reference = topBannerVHImpl.adapterReference;
-      // The adapter is held by reference and may be gone, in which case nothing is removed.
-      BaseQuickAdapter adapter = (reference != null ? (BaseMultiItemAdapter) reference.get() : null);
+      // The adapter is held by weak reference and may be gone, in which case nothing is removed.
+      BaseQuickAdapter adapter = topBannerVHImpl.getAdapter();
       if (adapter != null) {
         // Removes index 0, so this relies on the banner item being the adapter's first item.
-        adapter.r(0);
+        adapter.removeAt(0);
       }
     } else {
-      Object create;
       // Errors are caught and only logged, so closing never crashes. Steps done before the failure
       // stay applied.
       try {
-        Result.Companion companion = Result.Companion;
         viewPager.removeItem(i);
         TagVideoEntity tagVideoEntity = entity;
         if (tagVideoEntity != null) {
@@ -91,17 +85,10 @@ public final class BannerCloseAction implements Function2 {
           // + 1) * 3 = 12.
           viewPager.setCurrentItem((i2 + i) * 3, false);
         }
-        create = Result.constructor_impl(Unit.INSTANCE);
       }
       catch (Throwable e) {
-        final Result.Companion companion2 = Result.Companion;
-        create = Result.constructor_impl(ResultKt.createFailure(e));
+        LogKt.logDebug("remove banner ad failed, msg: " + e.getMessage());
       }
-      final Throwable exceptionOrNull = Result.exceptionOrNull_impl(create);
-      if (exceptionOrNull != null) {
-        LogKt.logDebug("remove banner ad failed, msg: " + exceptionOrNull.getMessage());
-      }
-      Result.box_impl(create);
     }
     return Unit.INSTANCE;
   }

@@ -89,20 +89,20 @@ class DetailMediaHolder(
       val likeCount: String = g0_2.g(it.likeCount)
       videoPlayer.binding.layoutLike
         .bind(it.chapterId, 2, it.isLike, likeCount)
-      videoPlayer.binding.layoutLike.callback = DetailCountUpdater(0, it, videoPlayer)
+      videoPlayer.binding.layoutLike.callback = DetailCountUpdater(0, it, videoPlayer) as (Boolean) -> Unit
     }
     videoPlayer.episode?.also {
       videoPlayer.binding.layoutCollect
         .bind(videoPlayer.seriesId, 1, it.isCollect)
       videoPlayer.binding.layoutCollect.callback =
-        p1_2(it, 4)
+        p1_2(it, 4) as (Boolean) -> Unit
     }
     videoPlayer.chapterBean?.also {
       val commentCount: String = g0_2.f(it.commentCount)
       videoPlayer.binding.layoutComment
         .bind(it.chapterId, 3, text = commentCount)
       videoPlayer.binding.layoutComment.callback =
-        LikeCountUpdater(it, videoPlayer)
+        LikeCountUpdater(it, videoPlayer) as (Boolean) -> Unit
     }
     videoPlayer.resolveUi(TrackSelectionHelper.isFirstPlay, false)
   }

@@ -34,11 +34,12 @@ import com.md.playlet.feature.theater.widget.CustomBannerViewPager
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import com.zhpan.bannerview.constants.PageStyle
-import app.image.size.RealSizeResolver
-import size.sizeOf
+import coil3.SingletonImageLoader
+import coil3.size.Size
+import coil3.size.SizeResolver
 import blur.BlurTransformation
 
-class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
+class TopBannerVHImpl(@JvmField val fragment: TheaterItemFragment) :
     BaseMultiItemAdapter.OnMultiItem<TagVideoEntity, RecyclerView.ViewHolder>() {
 
     override fun isFullSpanItem(itemType: Int): Boolean = true
@@ -63,7 +64,7 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
     }
 
     private fun bindBanner(holder: TopBannerVH, item: TagVideoEntity?) {
-        val bannerView = holder.binding.bannerPager as CustomBannerViewPager<BannerBean>
+        val bannerView = holder.binding.bannerViewPager as CustomBannerViewPager<BannerBean>
         val fragment = fragment
         val lp = bannerView.layoutParams as ConstraintLayout.LayoutParams
         // Status bar height counts as 0 until known. Top margin = 89dp + status bar, e.g. 89dp +
@@ -73,11 +74,11 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
         bannerView.layoutParams = lp
         // Any ad entry switches the pager to custom looping; the later loop and start settings
         // branch on this flag.
-        val customLoop = item?.banners?.find { it.isAdView() } != null
-        bannerView.setCustomLoop(customLoop)
+        val customLoop = item?.banners?.find { it.isAdView } != null
+        bannerView.customLoop = customLoop
         // Null item or banners gives a size of 0.
-        bannerView.setListSize(item?.banners?.size.unboxIntOrZero())
-        logDebug("onBind, customLoop: ${bannerView.getCustomLoop()}, pageSize: ${bannerView.getListSize()}")
+        bannerView.listSize = item?.banners?.size.unboxIntOrZero()
+        logDebug("onBind, customLoop: ${bannerView.customLoop}, pageSize: ${bannerView.listSize}")
 
         val yokeDis = 8
         bannerView.setPageMargin(yokeDis)
@@ -107,11 +108,11 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
         // 切换页面时用当前封面更新顶部模糊背景
         bannerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                holder.binding.topBgImage.run {
+                holder.binding.ivTopBg.run {
                     // Indexes the pager's current data, not item.banners, so it follows whatever
                     // list create() last set.
                     val url = bannerView.getData()[position].cover
-                    val imageLoader = coil3.x_2.a(context)
+                    val imageLoader = SingletonImageLoader.get(context)
                     val request = ImageRequest.Builder(context)
                         .data(url)
                         .target(this)
@@ -133,11 +134,11 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
             }
         }
 
-        holder.binding.topBgImage.run {
+        holder.binding.ivTopBg.run {
             // Initial background comes from the first banner before any page change. An empty list
             // gives a null URL.
             val url = item?.banners?.firstOrNull()?.cover
-            val imageLoader = coil3.x_2.a(context)
+            val imageLoader = SingletonImageLoader.get(context)
             val request = ImageRequest.Builder(context)
                 .data(url)
                 .target(this)
@@ -149,7 +150,7 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val bannerView = (holder as TopBannerVH).binding.bannerPager
+        val bannerView = (holder as TopBannerVH).binding.bannerViewPager
         val fragment = fragment
         fragment.lifecycle.removeObserver(bannerView)
     }
@@ -171,7 +172,7 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
         ) {
             val adContainer = holder?.findViewById<FrameLayout>(R.id.fl_banner_ad_container)
             val closeIcon = holder?.findViewById<ImageView>(R.id.iv_banner_ad_close)
-            if (data?.isAdView() == true) {
+            if (data?.isAdView == true) {
                 val entity = entity
                 if (adContainer != null) {
                     // Clearing first keeps only this entry's ad in the container.
@@ -194,7 +195,7 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
                 closeIcon?.visibility = View.GONE
                 holder?.findViewById<ImageView>(R.id.iv_image)?.run {
                     val imageUrl = data?.cover
-                    val imageLoader = coil3.x_2.a(context)
+                    val imageLoader = SingletonImageLoader.get(context)
                     // Request size, e.g. screen 1080px, 24dp = 72px: width 1080 - 72 + 300 = 1308,
                     // height 1308 × 0.558 = 729.
                     val width = getScreenWidth() - dpToPx(24) + 300
@@ -202,8 +203,8 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
                         .data(imageUrl)
                         .target(this)
                         .size(
-                            resolver = RealSizeResolver(
-                                sizeOf(width, (width * 0.558f).toInt())
+                            resolver = SizeResolver(
+                                Size(width, (width * 0.558f).toInt())
                             )
                         )
                         .lifecycle(fragment)
