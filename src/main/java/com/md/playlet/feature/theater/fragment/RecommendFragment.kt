@@ -12,7 +12,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.Utils
 import com.google.android.gms.measurement.internal.f0_2
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logVerbose
@@ -31,9 +31,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.playback.TrackSelectionHelper
 import com.scwang.smart.refresh.layout.api.RefreshHeader
-import refreshconstant.DimensionStatus
-import refreshconstant.SpinnerStyle
-import refreshutil.SmartUtil
 import kotlin.concurrent.thread
 import kotlin.math.max
 import kotlin.math.min
@@ -90,7 +87,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
             onRefresh()
         }
         recommendViewModel.danmakuDataLiveData.observe(this) { danmakuList ->
-            getCurrentVideoLayout()?.setDanmakuList(danmakuList)
+            getCurrentVideoLayout()?.setDanmakuCacheKey(danmakuList)
         }
     }
 
@@ -98,52 +95,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
         super.initData(savedInstanceState)
 
         // Collapse the refresh footer to zero height
-        val layout: SmartRefreshLayout? = refreshLayout
-        if (layout != null) {
-            val footerHeight = SmartUtil.dp2px(0f)
-            if (footerHeight != layout.l0) {
-                val codeExact = DimensionStatus.CodeExact
-                if (layout.m0.canReplaceWith(codeExact)) {
-                    layout.l0 = footerHeight
-                    val footer = layout.v0
-                    // The footer is re-measured and notified only when one is attached and already
-                    // notified; otherwise the status becomes CodeExactUnNotify and the footer is
-                    // not told.
-                    if (footer != null && layout.F0 && layout.m0.notified) {
-                        val spinnerStyle = footer.spinnerStyle
-                        if (spinnerStyle != SpinnerStyle.MatchLayout && !spinnerStyle.scale) {
-                            val view = layout.v0.view
-                            val params = view.layoutParams as? ViewGroup.MarginLayoutParams
-                                ?: SmartRefreshLayout.O0
-                            // The height never goes negative: with a zero footer height and
-                            // margins of 8 and 8, max(0 - 8 - 8, 0) gives 0.
-                            view.measure(
-                                View.MeasureSpec.makeMeasureSpec(view.measuredWidth, View.MeasureSpec.EXACTLY),
-                                View.MeasureSpec.makeMeasureSpec(
-                                    max(layout.l0 - params.bottomMargin - params.topMargin, 0),
-                                    View.MeasureSpec.EXACTLY
-                                )
-                            )
-                            val leftMargin = params.leftMargin
-                            val topMargin = params.topMargin
-                            // Styles other than FixedBehind are pulled up by the footer height so
-                            // they sit inside the bottom edge.
-                            val top = layout.measuredHeight + topMargin - layout.o0 -
-                                    (if (spinnerStyle != SpinnerStyle.FixedBehind) layout.l0 else 0)
-                            view.layout(leftMargin, top, view.measuredWidth + leftMargin, view.measuredHeight + top)
-                        }
-                        val maxDragRate = layout.q0
-                        // A rate below 10 is a multiple of the footer height; anything else is
-                        // used as a pixel value. With rate 2.5 and height 0 the drag height is 0.
-                        val maxDragHeight = if (maxDragRate < 10f) maxDragRate * layout.l0 else maxDragRate
-                        layout.m0 = codeExact
-                        layout.v0.onInitialized(layout.z0, layout.l0, maxDragHeight.toInt())
-                    } else {
-                        layout.m0 = DimensionStatus.CodeExactUnNotify
-                    }
-                }
-            }
-        }
+        refreshLayout?.setFooterHeight(0f)
 
         contentBinding?.apply {
             if (this is LayoutViewpagerBinding) {
@@ -173,8 +125,8 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
 
         adapter?.callbackAdapter = object : BaseVideoLayout.CallbackAdapter() {
 
-            override fun shouldIntercept(): Boolean {
-                if (r_2.a().resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            override fun playNext(): Boolean {
+                if (Utils.getApp().resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
                     val currentIndex = (contentBinding as? LayoutViewpagerBinding)?.viewPager?.currentItem
                     // A null current item becomes 0 through orZero, so the check falls back to
                     // page 0.
@@ -203,7 +155,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val portrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT
-        refreshLayout?.B = portrait
+        refreshLayout?.setEnableRefresh(portrait)
         contentBinding?.apply {
             (this as? LayoutViewpagerBinding)?.viewPager?.isUserInputEnabled = portrait
         }
@@ -259,7 +211,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
                         if (chapterId != oldChapterId) {
                             logVerbose("update transition data, pos: $currentIndex")
                             video.isCollect = playVideo.isCollect
-                            video.openBarrage = playVideo.isOpenBarrage
+                            video.openBarrage = playVideo.openBarrage
                             video.chapterId = oldChapterId
                             video.chapterName = playVideo.chapterName
                             video.chapterCover = playVideo.chapterCover
@@ -270,7 +222,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
                             video.likeCount = playVideo.likeCount
                             video.commentCount = playVideo.commentCount
                             video.transPosition = playVideo.transPosition
-                            adapter?.t(currentIndex, "update_transition", video)
+                            adapter?.notifyItemChanged(currentIndex, RecommendMediaAdapter.PAYLOAD_TRANSITION)
                             pause = false
                         }
                     }
@@ -324,24 +276,24 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
     }
 
     override fun getRefreshHeader(): RefreshHeader {
-        return RecommendRefreshHeader(requireHostActivity())
+        return RecommendRefreshHeader(hostActivity)
     }
 
     override fun onRefresh() {
-        recommendViewModel.getRecommendVideo(false, 6)
+        RecommendViewModel.getRecommendVideo(recommendViewModel)
     }
 
     override fun onLoadMore() {
-        recommendViewModel.getRecommendVideo(false, 7)
+        RecommendViewModel.getRecommendVideo(recommendViewModel, isRefresh = false)
     }
 
     override fun onRetry() {
-        recommendViewModel.getRecommendVideo(false, 3)
+        RecommendViewModel.getRecommendVideo(recommendViewModel, keepData = false)
     }
 
     override fun onDetached() {
-        lockPortrait(requireHostActivity())
-        recommendViewModel.getRecommendVideo(true, 5)
+        hostActivity.lockPortrait()
+        RecommendViewModel.getRecommendVideo(recommendViewModel, showDialog = true)
     }
 
 }

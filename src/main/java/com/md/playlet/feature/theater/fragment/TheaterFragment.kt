@@ -16,7 +16,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.model.n1_2
 import androidx.work.impl.model.p1_2
 import com.applovin.impl.h9_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.Utils
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.unboxIntOrZero
 import com.md.playlet.core.data.viewmodel.EventViewModel
@@ -54,10 +54,10 @@ class TheaterFragment : Hilt_TheaterFragment<FragmentTheaterBinding, TheaterView
     var selectedTagId = -1
 
     override fun initView() {
-        eventViewModel.progressState.observe(this@TheaterFragment, Observer(AccountNavigationCallback(this, 2)))
-        viewModel.tags.observe(this@TheaterFragment, Observer(p1_2(this, 3)))
-        viewModel.selectedTag.observe(this@TheaterFragment, Observer(AccountRadioCallback(this, 1)))
-        eventViewModel.countEvent.observe(this, Observer(AccountTagCallback(this, 2)))
+        eventViewModel.progressState.observe(this@TheaterFragment) { AccountNavigationCallback(this, 2)(it) }
+        viewModel.tags.observe(this@TheaterFragment) { p1_2(this, 3)(it) }
+        viewModel.selectedTag.observe(this@TheaterFragment) { AccountRadioCallback(this, 1)(it) }
+        eventViewModel.countEvent.observe(this) { AccountTagCallback(this, 2)(it) }
     }
 
     /**
@@ -143,9 +143,9 @@ class TheaterFragment : Hilt_TheaterFragment<FragmentTheaterBinding, TheaterView
     }
 
     override fun onRetry() {
-        viewModel.loadRecommendCategories()
+        viewModel.getCategory()
         val childFragmentManager = childFragmentManager
-        val app = r_2.a()
+        val app = Utils.getApp()
         val notificationManagerCompat: NotificationManagerCompat =
             NotificationManagerCompat.from(app)
         if (notificationManagerCompat.areNotificationsEnabled()) {
@@ -185,7 +185,7 @@ class TheaterFragment : Hilt_TheaterFragment<FragmentTheaterBinding, TheaterView
         g.enqueue(build)
     }
     override fun onDetached() {
-        viewModel.loadRecommendCategories()
+        viewModel.getCategory()
     }
 
     fun dismissCategory() {

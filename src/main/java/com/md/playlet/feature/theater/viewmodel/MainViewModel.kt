@@ -20,6 +20,7 @@ import com.md.playlet.core.ui.ext.request
 import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.common.WebFunctionCallback
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 class MainViewModel(
     private val repository: MainRepository,
@@ -39,6 +40,12 @@ class MainViewModel(
     val adConfigStateData: LiveData<Boolean> = adConfigState.switchUserData()
 
     var policyChecking = false
+
+    /**
+     * "seriesId_chapterId" of the feed videos next to the one shown (RecommendFragment fills it
+     * from its preload thread).
+     */
+    val preloadQueue: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     private companion object {
         /**

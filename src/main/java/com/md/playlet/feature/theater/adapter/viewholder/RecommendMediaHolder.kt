@@ -22,7 +22,7 @@ class RecommendMediaHolder(
 
     val playerView = binding.videoPlayer.binding.playerView
     var pendingPlay = false
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
     private var attached = false
     lateinit var mediaSource: MediaSource
 
@@ -37,7 +37,7 @@ class RecommendMediaHolder(
         playerView.player = null
     }
 
-    private fun setupPlayer(player: ExoPlayer) {
+    fun setupPlayer(player: ExoPlayer) {
         // 这里是异步方法
         // 所以这里无法确认attached属性的值
         if (!attached) {
