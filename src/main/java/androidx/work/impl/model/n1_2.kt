@@ -26,24 +26,24 @@ class n1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> WorkTagDao_Impl.b(b as String, o as SQLiteConnection)
+            // Kind 0 was a WorkTagDao query, which androidx.work keeps internal.
+            0 -> throw UnsupportedOperationException("WorkTagDao query is internal to androidx.work")
             1 -> {
                 val activity = b as AccountInfoActivity
-                activity.finishPage()
+                activity.goBack()
                 Unit
             }
             2 -> {
                 val fragment = b as TheaterFragment
                 val categoryFragment = CategoryFragment()
-                categoryFragment.categoryData = fragment.categoryData
-                val unselectTextSize = (fragment.requireBinding() as FragmentTheaterBinding).tabLayout.unselectTextSize
+                val unselectTextSize = (fragment.binding as FragmentTheaterBinding).slidingTabLayout.unselectTextSize
                 // The category text is never smaller than applyDimension(14.0f, 2), even when the
                 // tab's unselected size is.
-                categoryFragment.textSize = unselectTextSize.toFloat().coerceAtLeast(applyDimension(14.0f, 2))
-                val tvCategory = (fragment.requireBinding() as FragmentTheaterBinding).tvCategory
+                categoryFragment.expandTextSize = unselectTextSize.toFloat().coerceAtLeast(14.0f.applyDimension(2))
+                val tvCategory = (fragment.binding as FragmentTheaterBinding).tvCategory
                 // The category view is positioned from the center of tvCategory in window
                 // coordinates.
-                categoryFragment.anchorLocation = tvCategory.getCenterLocationInWindow()
+                categoryFragment.revealCenter = tvCategory.getCenterLocationInWindow()
                 fragment.categoryFragment = categoryFragment
                 fragment.childFragmentManager.beginTransaction().replace(R.id.category_container, categoryFragment)
                     .commit()

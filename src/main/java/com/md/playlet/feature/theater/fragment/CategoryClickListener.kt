@@ -3,10 +3,10 @@ package com.md.playlet.feature.theater.fragment
 import android.view.View
 
 /**
- * Any click reloads the category fragment with a null argument.
+ * Any click reloads the categories of the category fragment.
  */
 public class CategoryClickListener(public val fragment: CategoryFragment) : (View) -> Unit {
     public override operator fun invoke(view: View) {
-        fragment.reload(null)
+        fragment.theaterViewModel.getAllCategory()
     }
 }

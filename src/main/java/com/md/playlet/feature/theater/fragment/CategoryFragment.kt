@@ -30,15 +30,15 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding, BaseViewMod
      * Scoped to the parent fragment, so this selection state is shared with the parent.
      * requireParentFragment throws if this fragment is not nested in another fragment.
      */
-    private val theaterViewModel by viewModels<TheaterViewModel>({ requireParentFragment() })
+    val theaterViewModel by viewModels<TheaterViewModel>({ requireParentFragment() })
 
-    private var revealCenter = intArrayOf(0, 0)
+    var revealCenter = intArrayOf(0, 0)
 
     /**
      * This value is already in pixels, hence COMPLEX_UNIT_PX when it is applied, which keeps the
      * sp value from being scaled twice.
      */
-    private var expandTextSize = 14f.applyDimension(TypedValue.COMPLEX_UNIT_SP)
+    var expandTextSize = 14f.applyDimension(TypedValue.COMPLEX_UNIT_SP)
 
     private var selectedIndex = -1
 
@@ -48,12 +48,8 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding, BaseViewMod
 
     override fun initView() {
 
-        f0_2.b().systemBarsInsets.observe(this) { center ->
-            revealCenter = center
-        }
-
         theaterViewModel.categories.observe(this) { categories ->
-            adapter.setNewInstance(categories)
+            adapter.submitList(categories)
 
             // 默认选中 第一条 selectedIndex < 0 只在第一次进入时执行
             if (selectedIndex < 0) {
@@ -61,7 +57,6 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding, BaseViewMod
                 if (tag != null) {
                     adapter.notifyItemChanged(0)
                     theaterViewModel.selectedTitle = tag
-                    theaterViewModel.loadAllCategories(tag)
                 }
             }
         }
@@ -82,9 +77,7 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding, BaseViewMod
         // 添加 OnLayoutChangeListener 来确保动画在视图尺寸确定后执行
         view?.addOnLayoutChangeListener(CircularRevealListener(
             revealCenter.first(),
-            revealCenter.last()) {
-            binding.tvExpand.isEnabled = true
-        })
+            revealCenter.last(), DeferredAction(this, 0)))
 
         binding.tvExpand.setThrottledClick(500L) {
             theaterViewModel.selectedTitle?.let {
@@ -98,7 +91,7 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding, BaseViewMod
             adapter = CategoryAdapter().apply {
                 this@CategoryFragment.adapter = this
                 setOnItemClickListener { _, _, pos ->
-                    val title = getItemOrNull(pos) as? TitleEntity ?: return@setOnItemClickListener
+                    val title = getItem(pos) ?: return@setOnItemClickListener
 
                     // 仅点击与当前选中的 Tag 不同的 item 后才刷新
                     if (title != theaterViewModel.selectedTitle) {
@@ -108,12 +101,10 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding, BaseViewMod
                         // Read before selectedTitle is reassigned below, so this is the previously
                         // selected item's position, which is redrawn to drop its highlight. It is
                         // -1 when no item matches.
-                        val after = data.indexOfFirst { it.id == theaterViewModel.selectedTitle?.id }
+                        val after = items.indexOfFirst { it.id == theaterViewModel.selectedTitle?.id }
                         if (after != before) notifyItemChanged(after)
                         notifyItemChanged(selectedIndex)
-                        theaterViewModel.setCurrentSubCategory(title)
                         theaterViewModel.selectedTitle = title
-                        theaterViewModel.loadAllCategories(title)
                     }
 
                     // Runs on every click, so tapping the current tag only collapses the page
@@ -133,16 +124,20 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding, BaseViewMod
         }
 
         binding.topSpace.updateConstraintParams {
-            this.height = 40.dpToPx()  // 设置固定 dp 高度
+            it.height = 40.dpToPx()  // 设置固定 dp 高度
         }
     }
 
     override fun afterViewCreated() {
-        theaterViewModel.loadAllCategories()
+        theaterViewModel.getAllCategory()
     }
 
     fun animateReveal(title: TitleEntity) {
-        val center = getCenterLocationInWindow(binding.tvExpand)
+        adapter.items.indexOfFirst { it.id == theaterViewModel.selectedTitle?.id }.let { pos ->
+            if (pos != selectedIndex) adapter.notifyItemChanged(pos)
+        }
+        theaterViewModel.selectedTitle = title
+        val center = binding.tvExpand.getCenterLocationInWindow()
         view?.let { rootView ->
             val centerX = center.first()
             val centerY = center.last()
@@ -156,16 +151,8 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding, BaseViewMod
             ).apply {
                 duration = 350
                 interpolator = DecelerateInterpolator(1.0f)
-                addListener(ActionOnAnimationEnd {
-                    adapter.data.indexOfFirst { it.id == theaterViewModel.selectedTitle?.id }.let { pos ->
-                        if (pos != selectedIndex) adapter.notifyItemChanged(pos)
-                    }
-
-                    view?.visibility = View.INVISIBLE
-
-                    theaterViewModel.selectedTitle = title
-                    theaterViewModel.updateSelectedItemSignal()
-                })
+                // The page hides when the circle has closed and the picked tag goes to the parent.
+                addListener(ActionOnAnimationEnd(HideCategoryAction(this@CategoryFragment, title)))
             }.start()
         }
     }

@@ -27,7 +27,7 @@ public final class HideCategoryAction implements Function0 {
             // 8 is View.GONE.
             view.setVisibility(8);
         }
-        ((TheaterViewModel) fragment.viewModelLazy.getValue()).selectedTagData.setValue(tagData != null ? new TagBean(tagData.id, tagData.text, tagData.style) : null);
+        fragment.getTheaterViewModel().getSelectedTagData().setValue(tagData != null ? new TagBean(tagData.getId(), tagData.getText(), tagData.getStyle()) : null);
         return Unit.INSTANCE;
     }
 }

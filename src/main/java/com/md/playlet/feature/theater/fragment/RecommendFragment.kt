@@ -72,7 +72,10 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
         super.initView()
 
         recommendViewModel.recommendVideosLiveData.observe(this) { videos ->
-            adapter?.submitList(videos)
+            // A refresh result replaces the pages, a later page is appended.
+            if (videos.success) {
+                if (videos.canRetry) adapter?.submitList(videos.items) else videos.items?.let { adapter?.addAll(it) }
+            }
         }
         f0_2.b().recommendRefreshEvent.observe(this) {
             onRefresh()
@@ -168,7 +171,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
         TrackSelectionHelper.primaryPlayer = null
         adapter?.apply {
             preloadManager.release()
-            player.release()
+            player.releaseAll()
             holders.clear()
         }
     }

@@ -56,7 +56,7 @@ class TheaterFragment : Hilt_TheaterFragment<FragmentTheaterBinding, TheaterView
     override fun initView() {
         eventViewModel.progressState.observe(this@TheaterFragment) { AccountNavigationCallback(this, 2)(it) }
         viewModel.tags.observe(this@TheaterFragment) { p1_2(this, 3)(it) }
-        viewModel.selectedTag.observe(this@TheaterFragment) { AccountRadioCallback(this, 1)(it) }
+        viewModel.selectedTag.observe(this@TheaterFragment) { AccountTagCallback(this, 1)(it) }
         eventViewModel.countEvent.observe(this) { AccountTagCallback(this, 2)(it) }
     }
 

@@ -30,8 +30,13 @@ class TheaterViewModel(private val repository: TheaterRepository) : BaseViewMode
     /**
      * 当前选中的标签
      */
-    private val _selectedTagData = MutableLiveData<TagBean>()
-    val selectedTag = _selectedTagData.switchUserData()
+    val selectedTagData = MutableLiveData<TagBean?>()
+    val selectedTag = selectedTagData.switchUserData()
+
+    /**
+     * 分类页当前选中的标签
+     */
+    var selectedTitle: TitleEntity? = null
 
     /**
      * 加载全部分类

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import app.bean.ChapterBean;
 import com.google.android.gms.measurement.internal.g0_2;
-import settings.PreferenceStore;
+import storage.PreferenceStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
