@@ -33,7 +33,7 @@ class a1_2(
             // set to 2.
             item.seriesName?.let {
                 // 提交关键字
-                k.b(fragment.getHostActivity())
+                k.b(fragment.hostActivity)
                 (viewModelLazy.value as SearchViewModel).submitKeyword(it, true)
                 (viewModelLazy.value as SearchViewModel).setTabIndex(2)
             }

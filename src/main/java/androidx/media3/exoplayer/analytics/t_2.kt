@@ -78,7 +78,7 @@ class t_2(
 
                 // 点击项目
                 val item = act.mAdapter.i(p2) as Goods? ?: return
-                act.getViewModel().onGoodsClick(item, false)
+                act.viewModel.onGoodsClick(item, false)
             }
         }
     }

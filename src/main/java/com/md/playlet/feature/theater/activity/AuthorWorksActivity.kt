@@ -28,7 +28,7 @@ class AuthorWorksActivity : Hilt_AuthorWorksActivity<ActivityAuthorWorksBinding,
 
     override fun initObservers() {
 
-        getTitleBarLayout().setTitle(R.string.author_works)
+        titleBarLayout.setTitle(R.string.author_works)
 
         viewModel.apply {
             intent?.let { intent ->

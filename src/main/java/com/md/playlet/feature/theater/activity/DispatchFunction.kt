@@ -28,20 +28,20 @@ class DispatchFunction(private val target: Any?, private val kind: Int) : Functi
             0 -> {
                 val activity = target as AuthorWorksActivity
                 val item = p0 as UserInfoBean
-                activity.getContentBinding().ivAvatar.load(item.avatar) {
+                activity.contentBinding.ivAvatar.load(item.avatar) {
                     lifecycle(activity.activity)
                     setDefaultAvatar()
                 }
-                activity.getContentBinding().nicknameView.text = item.nickName
-                activity.getContentBinding().genderView.text = when (item.sex) {
+                activity.contentBinding.nicknameView.text = item.nickName
+                activity.contentBinding.genderView.text = when (item.sex) {
                     // sex codes: 1 is male, 2 is female, and any other value shows the secrecy
                     // label.
                     1 -> getStringCompat(CoreUiR.string.male)
                     2 -> getStringCompat(CoreUiR.string.female)
                     else -> getStringCompat(CoreUiR.string.secrecy)
                 }
-                activity.getContentBinding().worksCountView.text =
-                    formatString(R.string.author_works_count, item.seriesCount)
+                activity.contentBinding.worksCountView.text =
+                    R.string.author_works_count.formatString(item.seriesCount)
             }
             1 -> {
                 val dialog = target as PlayerSettingsDialog

@@ -323,14 +323,14 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
     override fun initListeners() {
         viewModel.series.observe(this, Observer(SeriesDetailObserver(this, 2)))
         viewModel.chapters.observe(this, Observer(androidx.work.impl.model.c_2(this, 3)))
-        sharedViewModel.loginEvent.observe(this, Observer(androidx.work.impl.model.d(this, 3)))
-        sharedViewModel.payEvent.observe(this, Observer(androidx.room.support.g_2(this, 3)))
+        eventViewModel.loginEvent.observe(this, Observer(androidx.work.impl.model.d(this, 3)))
+        eventViewModel.payEvent.observe(this, Observer(androidx.room.support.g_2(this, 3)))
         viewModel.unlockResult.observe(this, Observer(androidx.work.impl.model.f_2(this, 1)))
         viewModel.autoPayResult.observe(this, Observer(AutoPayObserver(this, 3)))
-        sharedViewModel.vipEvent.observe(this, Observer(VipEventObserver(this, 1)))
-        sharedViewModel.rewardEvent.observe(this, Observer(androidx.compose.runtime.snapshots.g_2(this, 3)))
-        sharedViewModel.playSettingEvent.observe(this, Observer(androidx.compose.runtime.snapshots.h(this, 3)))
-        sharedViewModel.timingEvent.observe(this, Observer(androidx.compose.runtime.h(this, 3)))
+        eventViewModel.vipEvent.observe(this, Observer(VipEventObserver(this, 1)))
+        eventViewModel.rewardEvent.observe(this, Observer(androidx.compose.runtime.snapshots.g_2(this, 3)))
+        eventViewModel.playSettingEvent.observe(this, Observer(androidx.compose.runtime.snapshots.h(this, 3)))
+        eventViewModel.timingEvent.observe(this, Observer(androidx.compose.runtime.h(this, 3)))
         viewModel.collectResult.observe(this, Observer(CollectObserver(this, 1)))
         viewModel.shareResult.observe(this, Observer(ShareObserver(this, 1)))
         viewModel.reportResult.observe(this, Observer(ReportObserver(this, 1)))
@@ -369,8 +369,8 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
 
                     noticeDialog?.dismiss()
                     noticeDialog = Router.showCommonDialog(supportFragmentManager,
-                        getStringCompat(com.md.playlet.core.ui.R.string.notice),
-                        formatString(com.md.playlet.core.ui.R.string.vip_expired_content, expireText),
+                        com.md.playlet.core.ui.R.string.notice.getStringCompat(),
+                        com.md.playlet.core.ui.R.string.vip_expired_content.formatString(expireText),
                         6,
                         androidx.work.impl.model.t_2(1, this, item),
                         16)
@@ -498,18 +498,17 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
         val maxTimes = item.maxAdEpisodesPerDay ?: Int.MAX_VALUE
         if (item.currentAdEpisodesPerDay >= maxTimes) {
             // Daily reward-ad limit reached: guide the user to VIP instead
-            val content = formatString(com.md.playlet.feature.theater.R.string.reward_ad_vip_guide,
-                item.currentAdEpisodesPerDay)
+            val content = com.md.playlet.feature.theater.R.string.reward_ad_vip_guide.formatString(item.currentAdEpisodesPerDay)
             val fromDialog = entity.fromDialog
 
             watchAdDialog?.dismiss()
             Router.showVipGuideDialog(supportFragmentManager,
-                getStringCompat(com.md.playlet.feature.theater.R.string.reward_ad_exceeds_limit_title),
+                com.md.playlet.feature.theater.R.string.reward_ad_exceeds_limit_title.getStringCompat(),
                 content, 4, fromDialog, VipGuideAction(this, 1))
         } else {
             val dramaName = "《${item.seriesName}》${entity.chapterName}"
             entity.content =
-                formatString(com.md.playlet.feature.theater.R.string.reward_ad_content, dramaName)
+                com.md.playlet.feature.theater.R.string.reward_ad_content.formatString(dramaName)
 
             watchAdDialog?.dismiss()
             val dialog = WatchAdToUnlockDialog()

@@ -74,7 +74,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, SearchViewMode
     override fun initView(savedInstanceState: Bundle?) {
         contentBinding.run {
             // 圆角
-            val radius = applyDimension(14f, TypedValue.COMPLEX_UNIT_DIP)
+            val radius = 14f.applyDimension(TypedValue.COMPLEX_UNIT_DIP)
             // The outline clip is applied only for a positive radius.
             if (radius > 0f) {
                 blurView.outlineProvider = RoundedOutlineProvider(radius)

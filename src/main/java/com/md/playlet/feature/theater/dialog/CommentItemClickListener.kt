@@ -27,7 +27,7 @@ class CommentItemClickListener(
 
             val nextIndex = (entity as? CommentEntity)?.nextIndex
 
-            dialog.getViewModel().loadReplies(index, rootId, nextIndex)
+            dialog.viewModel.loadReplies(index, rootId, nextIndex)
         } else {
             (entity as CommentEntity).isPlaceholder = true
             entity.nextIndex = null

@@ -39,7 +39,7 @@ class PlaybackSpeedChangeListener(
         // The label is the checked button's own text, so the toast shows what the user tapped.
         val label =
             dialog.binding!!.root.findViewById<RadioButton>(checkedId)?.text.toString()
-        showToast(formatString(R.string.player_speed_changed, label))
+        showToast(R.string.player_speed_changed.formatString(label))
         // Each speed change closes the dialog.
         dialog.dismiss()
     }

@@ -119,7 +119,7 @@ class PlayerSettingsDialog : Hilt_PlayerSettingsDialog<DialogPlayerSettingsBindi
         // NoneMode shows the fixed string unhighlighted. Every other mode shows its own label in
         // the selected state.
         val (labels, highlight) = when (PlaybackTiming.TimingStatus.mode) {
-            TimingMode.NoneMode -> getStringCompat(R.string.video_timing_none) to false
+            TimingMode.NoneMode -> R.string.video_timing_none.getStringCompat() to false
             else -> PlaybackTiming.TimingStatus.label to true
         }
         binding.timingDescText.text = labels

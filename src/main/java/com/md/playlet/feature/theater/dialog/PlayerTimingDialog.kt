@@ -93,8 +93,8 @@ class PlayerTimingDialog : Hilt_PlayerTimingDialog<DialogPlayerTimingBinding, Pl
         val spacing = LinearItemDecoration.Builder().apply {
             // toInt drops the fraction: 0.5dp is 1px at density 2.0 or 3.0 (1.5 truncated), and
             // 0px at density 1.0.
-            dividerSize = applyDimension(0.5f, TypedValue.COMPLEX_UNIT_DIP).toInt()
-            divider = ColorDrawable(getColorCompat(R.color.color_19191d))
+            dividerSize = 0.5f.applyDimension(TypedValue.COMPLEX_UNIT_DIP).toInt()
+            divider = ColorDrawable(R.color.color_19191d.getColorCompat())
         }
 
         val itemDecoration = LinearItemDecoration(spacing)

@@ -50,9 +50,9 @@ class PrivacyPolicyDialog : Hilt_PrivacyPolicyDialog<DialogPrivacyPolicyBinding,
     }
 
     override fun initListeners() {
-        val userAgreementStr = getStringCompat(R.string.dialog_user_agreement)
-        val privacyPolicyStr = getStringCompat(R.string.dialog_privacy_policy)
-        val fullText = getStringCompat(R.string.privacy_agreement)
+        val userAgreementStr = R.string.dialog_user_agreement.getStringCompat()
+        val privacyPolicyStr = R.string.dialog_privacy_policy.getStringCompat()
+        val fullText = R.string.privacy_agreement.getStringCompat()
         // 使用 SpanRangeBuilder 统一处理两个关键词的颜色和点击
         val spanBuilder = SpanRangeBuilder(fullText)
         // 用户协议

@@ -267,9 +267,7 @@ class ProgramsListDialog : Hilt_ProgramsListDialog<DialogProgramsBinding, Player
 					Router.openUserPage(requireContext(), uid)
 				}
 				if (onlineTime > 0) {
-					binding.timeText.text = formatString(
-						R.string.upload_time,
-						onlineTime.times(1000).formatDate("yyyy-MM-dd")
+					binding.timeText.text = R.string.upload_time.formatString(onlineTime.times(1000).formatDate("yyyy-MM-dd")
 					)
 				}
 			}

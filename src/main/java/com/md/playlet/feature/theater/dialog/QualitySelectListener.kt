@@ -46,8 +46,8 @@ class QualitySelectListener(
                 dialog.parentDialog?.dismiss()
                 dialog.parentDialog = Router.Navigator.showCommonDialog(
                     dialog.childFragmentManager,
-                    getStringCompat(R.string.vip_1080p_guide_title),
-                    getStringCompat(R.string.vip_1080p_guide_content),
+                    R.string.vip_1080p_guide_title.getStringCompat(),
+                    R.string.vip_1080p_guide_content.getStringCompat(),
                     4,
                     true,
                     AccountRadioCallback(group, 1)
@@ -78,7 +78,7 @@ class QualitySelectListener(
         val selectedRadioButton: RadioButton? = (dialog.binding as DialogPlayerSettingsBinding).root.findViewById(checkedId)
         // A missing button makes the text the string "null".
         val selectedText = selectedRadioButton?.text.toString()
-        showToast(formatString(R.string.player_quality_changed, selectedText))
+        showToast(R.string.player_quality_changed.formatString(selectedText))
 
         dialog.dismiss()
     }

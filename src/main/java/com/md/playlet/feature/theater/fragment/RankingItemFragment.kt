@@ -3,6 +3,8 @@ package com.md.playlet.feature.theater.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
+import com.md.playlet.core.ui.util.Router
+import com.md.playlet.feature.theater.dialog.UiStateHandler
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding
@@ -19,7 +21,7 @@ import app.ui.feature.ShimmerHelper
 @AndroidEntryPoint
 class RankingItemFragment: Hilt_RankingItemFragment<LayoutRecyclerViewBinding, RankingViewModel>() {
 
-    private lateinit var adapter: RankingListAdapter
+    var adapter: RankingListAdapter? = null
 
     override val viewModel: RankingViewModel by viewModels()
 
@@ -32,7 +34,7 @@ class RankingItemFragment: Hilt_RankingItemFragment<LayoutRecyclerViewBinding, R
     override fun initView() {
         super.initView()
         viewModel.rankingStateData.observe(this) { data ->
-            loadContent(data)
+            UiStateHandler(this, 1)(data)
         }
     }
 
@@ -42,12 +44,12 @@ class RankingItemFragment: Hilt_RankingItemFragment<LayoutRecyclerViewBinding, R
         // 获取自定义 Footer
         val customFooter = refreshLayout?.refreshFooter as? CustomClassicsFooter
         // The text is left unchanged when the footer is absent or is not a CustomClassicsFooter.
-        customFooter?.setNothingText(getStringCompat(com.md.playlet.core.ui.R.string.no_more_for_the_time_being))
+        customFooter?.setNothingText(com.md.playlet.core.ui.R.string.no_more_for_the_time_being.getStringCompat())
 
         contentBinding?.recyclerView?.apply {
             setPadding(0, 14.dpToPx(), 0, 0)
-            layoutManager = LinearLayoutManager(getHostActivity(), RecyclerView.VERTICAL, false)
-            adapter = RankingListAdapter(getHostActivity()).apply {
+            layoutManager = LinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false)
+            adapter = RankingListAdapter(hostActivity).apply {
                 this@RankingItemFragment.adapter = this
                 rankingType = viewModel.page
                 setOnItemClickListener { adapter, view, position ->
@@ -55,7 +57,7 @@ class RankingItemFragment: Hilt_RankingItemFragment<LayoutRecyclerViewBinding, R
                         return@setOnItemClickListener
                     } else adapter.getItem(position) ?: return@setOnItemClickListener
 
-                    TheaterInfoActivity.actionStart(view.context, item, true)
+                    Router.openTheaterPlayerWithDefaults(view.context, item.seriesId)
                 }
             }
 
@@ -66,7 +68,6 @@ class RankingItemFragment: Hilt_RankingItemFragment<LayoutRecyclerViewBinding, R
             removeItemDecoration(decoration)
             addItemDecoration(decoration)
 
-            val hostActivity = getHostActivity()
             shimmerManager.attachActivity(hostActivity)
             shimmerManager.attachRecyclerView(this@apply)
 
@@ -89,13 +90,13 @@ class RankingItemFragment: Hilt_RankingItemFragment<LayoutRecyclerViewBinding, R
     }
 
     override fun onLoadMore() {
-        viewModel.loadData()
+        viewModel.getData()
     }
 
     override fun onRetry() {
         // Stops any running shimmer before the data is requested again.
         shimmerManager.stopShimmer()
-        viewModel.loadData()
+        viewModel.getData()
     }
 
     override fun onVisible() {
@@ -106,5 +107,5 @@ class RankingItemFragment: Hilt_RankingItemFragment<LayoutRecyclerViewBinding, R
      * Initialized during construction, before any lifecycle callback, so initData can use it even
      * though it is declared last.
      */
-    private val shimmerManager = ShimmerHelper()
+    val shimmerManager = ShimmerHelper()
 }

@@ -10,11 +10,11 @@ public class SearchItemClickListener(
     public val searchAdapter: SearchMainAdapter
 ) : BaseQuickAdapter.OnItemClickListener<SearchMainEntity> {
     public override fun onClick(adapter: BaseQuickAdapter<SearchMainEntity, *>, view: View, position: Int) {
-        // Reads from searchAdapter rather than the adapter argument. position must be within k(),
-        // and entries without a playlet ignore the click.
-        val playlet = searchAdapter.k()[position].playlet
+        // Reads from searchAdapter rather than the adapter argument. position must be within its
+        // items, and entries without a hot-search video ignore the click.
+        val playlet = searchAdapter.items[position].hotBean
         if (playlet != null) {
-            Router.openPlaylet(view.context, playlet.id)
+            Router.openTheaterPlayerWithDefaults(view.context, playlet.seriesId)
         }
     }
 }

@@ -56,14 +56,14 @@ class SearchMainFragment : Hilt_SearchMainFragment<FragmentSearchMainBinding, Se
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mBinding.ivDelete.setOnClickListener(SwitchClickListener(this, 1))
-        mBinding.tvRankingList.setOnClickListener(NavigationClickListener(1))
-        mBinding.viewExchange.setOnClickListener(com.google.android.material.search.g_2(this, 3))
+        binding.ivDelete.setOnClickListener(SwitchClickListener(this, 1))
+        binding.tvRankingList.setOnClickListener(NavigationClickListener(1))
+        binding.viewExchange.setOnClickListener(com.google.android.material.search.g_2(this, 3))
         //hot-search
-        mBinding.rvHotSearch.also { recycler ->
+        binding.rvHotSearch.also { recycler ->
             SearchMainAdapter(this).also { adapter ->
                 hotAdapter = adapter
-                adapter.onItemClickListener = HotSearchItemClickListener(adapter)
+                adapter.setOnItemClickListener(HotSearchItemClickListener(adapter))
                 recycler.adapter = adapter
             }
             val decorationBuilder = GridItemDecoration.Builder()
@@ -74,7 +74,7 @@ class SearchMainFragment : Hilt_SearchMainFragment<FragmentSearchMainBinding, Se
             recycler.removeItemDecoration(decoration)
             recycler.addItemDecoration(decoration)
 
-            hotShimmer.bindActivity(getAppCompatActivity())
+            hotShimmer.bindActivity(hostActivity)
             hotShimmer.bindRecyclerView(recycler)
             // Three placeholder columns with three items make one row of shimmer cells.
             hotShimmer.spanCount = 3
@@ -83,10 +83,10 @@ class SearchMainFragment : Hilt_SearchMainFragment<FragmentSearchMainBinding, Se
             hotShimmer.setup(false)
         }
         //like-search
-        mBinding.rvRecommend.also { recycler ->
+        binding.rvRecommend.also { recycler ->
             SearchMainAdapter(this).also { adapter ->
                 likeAdapter = adapter
-                adapter.onItemClickListener = androidx.constraintlayout.core.state.a_2(adapter)
+                adapter.setOnItemClickListener(androidx.constraintlayout.core.state.a_2(adapter))
                 recycler.adapter = adapter
             }
             val decorationBuilder = GridItemDecoration.Builder()
@@ -95,7 +95,7 @@ class SearchMainFragment : Hilt_SearchMainFragment<FragmentSearchMainBinding, Se
             val decoration = GridItemDecoration(decorationBuilder)
             recycler.removeItemDecoration(decoration)
             recycler.addItemDecoration(decoration)
-            likeShimmer.bindActivity(getAppCompatActivity())
+            likeShimmer.bindActivity(hostActivity)
             likeShimmer.bindRecyclerView(recycler)
             likeShimmer.spanCount = 3
             likeShimmer.itemCount = 3
@@ -103,10 +103,10 @@ class SearchMainFragment : Hilt_SearchMainFragment<FragmentSearchMainBinding, Se
             likeShimmer.setup(false)
         }
         //ranking-search
-        mBinding.rvRankingList.also { recycler ->
+        binding.rvRankingList.also { recycler ->
             SearchMainAdapter(this).also { adapter ->
                 historyAdapter = adapter
-                adapter.onItemClickListener = SearchClickListener(adapter)
+                adapter.setOnItemClickListener(SearchClickListener(adapter))
                 recycler.adapter = adapter
             }
             val decorationBuilder = GridItemDecoration.Builder()
@@ -115,7 +115,7 @@ class SearchMainFragment : Hilt_SearchMainFragment<FragmentSearchMainBinding, Se
             val decoration = GridItemDecoration(decorationBuilder)
             recycler.removeItemDecoration(decoration)
             recycler.addItemDecoration(decoration)
-            historyShimmer.bindActivity(getAppCompatActivity())
+            historyShimmer.bindActivity(hostActivity)
             historyShimmer.bindRecyclerView(recycler)
             historyShimmer.spanCount = 3
             // Six items over three columns make two rows of placeholders for the ranking list.
@@ -125,7 +125,7 @@ class SearchMainFragment : Hilt_SearchMainFragment<FragmentSearchMainBinding, Se
             historyShimmer.setup(false)
         }
 
-        mBinding.scrollView.setOnScrollChangeListener(o0(this))
+        binding.scrollView.setOnScrollChangeListener(o0(this))
     }
 
     /**

@@ -14,20 +14,20 @@ class SearchResultItemClickListener(private val fragment: SearchResultFragment) 
     BaseQuickAdapter.OnItemClickListener<SearchVideoEntity> {
 
     override fun onClick(adapter: BaseQuickAdapter<SearchVideoEntity, *>, view: View, position: Int) {
-        val entity = adapter.i(position)
+        val entity = adapter.getItem(position)
         // A missing item or video bean ends the click here, so nothing opens and no search record
         // is queued.
         val videoBean = entity?.videoBean ?: return
 
         Router.openTheaterPlayerWithDefaults(
-            activity = fragment.getHostActivity(),
-            id = videoBean.seriesId
+            fragment.hostActivity,
+            videoBean.seriesId
         )
 
         // The player is already opening at this point. The sync is skipped only when at most one
         // row has view type 2 and the keyword equals the series name exactly.
-        val resultCount = adapter.k().count { it.viewType == 2 }
-        if (resultCount > 1 || fragment.getViewModel().keyword.value != videoBean.seriesName) {
+        val resultCount = adapter.items.count { it.viewType == 2 }
+        if (resultCount > 1 || fragment.viewModel.keywordLive.value != videoBean.seriesName) {
             val workRequest = OneTimeWorkRequest.Builder(SyncSearchRecordWorker::class.java)
                 .setInputData(Data.Builder().put("key_id", videoBean.seriesId).build())
                 .build()

@@ -123,7 +123,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
                 if (position == 0) {
                     if (configEvent.isShowBanner && bannerAdLoader == null) {
                         bannerAdLoader = NativeAdManager.Builder()
-                            .setHostActivity(getHostActivity())
+                            .setHostActivity(hostActivity)
                             .setLifecycleOwner(this)
                             .setNativeAdEntityCallback(MyNativeAdEntityCallback("theaterBannerNative", this) {
                                 insertAdsIfVisible(this@TheaterItemFragment)
@@ -132,7 +132,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
                 }
                 if (seriesAdLoader == null) {
                     seriesAdLoader = NativeAdManager.Builder()
-                        .setHostActivity(getHostActivity())
+                        .setHostActivity(hostActivity)
                         .setLifecycleOwner(this)
                         .setNativeAdEntityCallback(MyNativeAdEntityCallback("theaterBetweenNative", this) {
                             insertAdsIfVisible(this@TheaterItemFragment)
@@ -151,7 +151,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
                                 val parentFragment = this@TheaterItemFragment.parentFragment
                                 if (parentFragment is TheaterFragment) {
                                     val currentItem =
-                                        (parentFragment.requireBinding() as FragmentTheaterBinding).viewPager.currentItem
+                                        (parentFragment.binding as FragmentTheaterBinding).viewPager.currentItem
                                     // The banner loops only while this page is the parent's
                                     // current ViewPager page. Other pages stay idle when the
                                     // parent resumes.
@@ -204,7 +204,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
         super.initData(savedInstanceState)
         val form: CustomClassicsFooter? =
             this.refreshLayout?.refreshFooter as? CustomClassicsFooter
-        if (form != null) form.setLoadingText(getStringCompat(R.string.loading_more))
+        if (form != null) form.setLoadingText(R.string.loading_more.getStringCompat())
 
         this.updateTopMargin(car = false)
 
@@ -263,7 +263,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
                 }
             })
 
-            shimmerHelper.bindActivity(getHostActivity())
+            shimmerHelper.bindActivity(hostActivity)
             shimmerHelper.bindRecyclerView(recyclerView)
             shimmerHelper.spanCount = spanCount
             // Three rows of placeholders, for example 2 spans give 6 items.

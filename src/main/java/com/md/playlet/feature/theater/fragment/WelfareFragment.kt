@@ -131,7 +131,7 @@ class WelfareFragment : Hilt_WelfareFragment<FragmentWelfareBinding, WelfareView
         val name = if (UserManager.isLoggedIn()) {
             UserManager.currentUser?.nickName
         } else {
-            getStringCompat(R.string.welfare_title_login)
+            R.string.welfare_title_login.getStringCompat()
         }
         binding.title.apply {
             text = name

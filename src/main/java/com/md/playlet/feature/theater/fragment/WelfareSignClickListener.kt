@@ -15,7 +15,7 @@ class WelfareSignClickListener(private val adapter: WelfareSignAdapter, private 
         signReward?.let {
             // Both a reward at this position and a loaded sign status are needed. If either is
             // null, the tap does nothing and no login prompt appears.
-            fragment.getViewModel().signStatus.value?.let { status ->
+            fragment.viewModel.signStatus.value?.let { status ->
                 LoginGuard.requireLogin(1, PageLoadAction(status, it, fragment))
             }
         }
