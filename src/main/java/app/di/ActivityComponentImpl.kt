@@ -124,6 +124,6 @@ class ActivityComponentImpl(val singleton: ApiComponent, val retained: RetainedC
     companion object {
         /** The view models the app's factory builds, keyed by class (what Hilt calls the key set). */
         fun viewModelKeys(singleton: ApiComponent): Map<Class<*>, Boolean> =
-            ViewModelFactoryImpl(singleton, null).createViewModelFactoryMap().keys.associateWith { true }
+            (ViewModelFactoryImpl(singleton, null).createViewModelFactoryMap() as Map<Class<*>, *>).keys.associateWith { true }
     }
 }

@@ -56,44 +56,44 @@ class ApiComponent(val appHolder: AppContextHolder, val dataStoreHolder: DataSto
      * Both the image loader (id 0) and ApiServiceFactory (id 4) read this client, so it must stay
      * assigned before anything calls their get().
      */
-    val okHttpClientProvider: dagger.internal.Provider<OkHttpClient> = DoubleCheck.provider(ScopedProvider<OkHttpClient>(this, 1))
+    val okHttpClientProvider: dagger.internal.Provider<OkHttpClient> = DoubleCheck.provider<OkHttpClient>(ScopedProvider(this, 1))
 
-    val imageLoaderProvider: dagger.internal.Provider<ImageLoader> = DoubleCheck.provider(ScopedProvider<ImageLoader>(this, 0))
+    val imageLoaderProvider: dagger.internal.Provider<ImageLoader> = DoubleCheck.provider<ImageLoader>(ScopedProvider(this, 0))
 
-    val appViewModelProvider: dagger.internal.Provider<AppViewModel> = DoubleCheck.provider(ScopedProvider<AppViewModel>(this, 2))
+    val appViewModelProvider: dagger.internal.Provider<AppViewModel> = DoubleCheck.provider<AppViewModel>(ScopedProvider(this, 2))
 
     /**
      * Ids 3, 5, 6, 7, 11 and 12 all read this factory, so every API service is built on the same
      * OkHttp client.
      */
-    val apiFactoryProvider: dagger.internal.Provider<ApiServiceFactory> = DoubleCheck.provider(ScopedProvider<ApiServiceFactory>(this, 4))
+    val apiFactoryProvider: dagger.internal.Provider<ApiServiceFactory> = DoubleCheck.provider<ApiServiceFactory>(ScopedProvider(this, 4))
 
-    val userApiProvider: dagger.internal.Provider<UserApi> = DoubleCheck.provider(ScopedProvider<UserApi>(this, 3))
+    val userApiProvider: dagger.internal.Provider<UserApi> = DoubleCheck.provider<UserApi>(ScopedProvider(this, 3))
 
-    val accountApiProvider: dagger.internal.Provider<ConfigApi> = DoubleCheck.provider(ScopedProvider<ConfigApi>(this, 5))
+    val accountApiProvider: dagger.internal.Provider<ConfigApi> = DoubleCheck.provider<ConfigApi>(ScopedProvider(this, 5))
 
     /**
      * Despite its name, this provider holds PayApi (id 6).
      */
-    val videoApiProvider: dagger.internal.Provider<PayApi> = DoubleCheck.provider(ScopedProvider<PayApi>(this, 6))
+    val videoApiProvider: dagger.internal.Provider<PayApi> = DoubleCheck.provider<PayApi>(ScopedProvider(this, 6))
 
     /**
      * Despite its name, this provider holds VideoApi (id 7).
      */
-    val commonApiProvider: dagger.internal.Provider<VideoApi> = DoubleCheck.provider(ScopedProvider<VideoApi>(this, 7))
+    val commonApiProvider: dagger.internal.Provider<VideoApi> = DoubleCheck.provider<VideoApi>(ScopedProvider(this, 7))
 
-    val eventViewModelProvider: dagger.internal.Provider<EventViewModel> = DoubleCheck.provider(ScopedProvider<EventViewModel>(this, 8))
+    val eventViewModelProvider: dagger.internal.Provider<EventViewModel> = DoubleCheck.provider<EventViewModel>(ScopedProvider(this, 8))
 
-    val appDatabaseProvider: dagger.internal.Provider<AppDatabase> = DoubleCheck.provider(ScopedProvider<AppDatabase>(this, 9))
+    val appDatabaseProvider: dagger.internal.Provider<AppDatabase> = DoubleCheck.provider<AppDatabase>(ScopedProvider(this, 9))
 
     init {
         // The data store provider is created but its result is not kept.
-        DoubleCheck.provider(ScopedProvider<Any>(this, 10))
+        DoubleCheck.provider<Any>(ScopedProvider(this, 10))
     }
 
-    val historyApiProvider: dagger.internal.Provider<BatchReportApi> = DoubleCheck.provider(ScopedProvider<BatchReportApi>(this, 11))
+    val historyApiProvider: dagger.internal.Provider<BatchReportApi> = DoubleCheck.provider<BatchReportApi>(ScopedProvider(this, 11))
 
-    val searchApiProvider: dagger.internal.Provider<DeviceInfoApi> = DoubleCheck.provider(ScopedProvider<DeviceInfoApi>(this, 12))
+    val searchApiProvider: dagger.internal.Provider<DeviceInfoApi> = DoubleCheck.provider<DeviceInfoApi>(ScopedProvider(this, 12))
 
     public override fun getVideoRepository(): WalletRepository {
         return WalletRepository(getDramaDao(), videoApiProvider.get(), commonApiProvider.get())
@@ -152,7 +152,7 @@ class ApiComponent(val appHolder: AppContextHolder, val dataStoreHolder: DataSto
      * App receives the provider, not a loader. The loader is built only when App calls get().
      */
     public override fun injectApp(app: App) {
-        app.imageLoader = DoubleCheck.lazy(imageLoaderProvider)
+        app.imageLoader = DoubleCheck.lazy<ImageLoader>(imageLoaderProvider)
     }
 
     public override fun getChapterDao(): LogDao {

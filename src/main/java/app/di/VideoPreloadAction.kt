@@ -1,7 +1,8 @@
 package app.di
 
 import app.media.ActionTask
-import coil3.x_2
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logWarn
 import com.md.playlet.core.model.bean.theater.VideoBean
@@ -17,10 +18,10 @@ class VideoPreloadAction : Function1<VideoBean, Unit> {
     override fun invoke(bean: VideoBean) {
         val imageUrl = bean.chapterCover
         if (!imageUrl.isNullOrEmpty()) {
-            val builder = coil3.request.e.a_2(AppGlobals.getApp())
-            builder.c = imageUrl
-            val request = builder.a()
-            x_2.a(AppGlobals.getApp()).a(request)
+            val builder = ImageRequest.Builder(AppGlobals.getApp())
+            builder.data(imageUrl)
+            val request = builder.build()
+            SingletonImageLoader.get(AppGlobals.getApp()).enqueue(request)
         }
 
         val preloadUrl = bean.playUrl
@@ -29,7 +30,7 @@ class VideoPreloadAction : Function1<VideoBean, Unit> {
             // The download manager is initialised on the calling thread before the worker starts.
             // Every invocation starts a new thread.
             PreloadHelper.PreloadUtils.initDownloadManager()
-            thread(block = ActionTask(preloadUrl, 0))
+            thread { ActionTask(preloadUrl, 0)() }
         }
     }
 }

@@ -3,7 +3,7 @@ package app.entry
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import com.google.android.gms.internal.play_billing.n4_2
+import dagger.hilt.EntryPoints
 
  object EntryPointLocator {
     /**
@@ -37,6 +37,6 @@ import com.google.android.gms.internal.play_billing.n4_2
         }
 
         // The cast is unchecked, so a type mismatch surfaces where the caller uses the result.
-        return n4_2.b(entryPoint, application) as T
+        return EntryPoints.get(application, entryPoint) as T
     }
 }

@@ -51,7 +51,7 @@ class App : Hilt_App(), SingletonImageLoader.Factory {
             .appViewModel()
             .intLiveData
         paramsProvider.observeForever(
-            UserErrorCodeHandler()
+            UserErrorCodeHandler()::invoke
         )
         UserManager.collectDeviceInfo()
     }
@@ -60,8 +60,8 @@ class App : Hilt_App(), SingletonImageLoader.Factory {
         super.dispatchLifecycleEvent(event)
         when (event) {
             Lifecycle.Event.ON_START -> {
-                PreloadHelper.initDownloadManager()
-                thread(block = androidx.activity.compose.j_2(1))
+                PreloadHelper.PreloadUtils.initDownloadManager()
+                thread { androidx.activity.compose.j_2(1)() }
             }
             Lifecycle.Event.ON_RESUME -> {
                 DeviceCollect.TimeZoneCollector.collectTimeZone(this)
@@ -95,7 +95,7 @@ class App : Hilt_App(), SingletonImageLoader.Factory {
 
         LogLevelController.beOnline(null)
 
-        thread(block = androidx.activity.compose.a_2(1))
+        thread { androidx.activity.compose.a_2(1)() }
     }
 
     private fun initFirebaseMessaging() {

@@ -20,7 +20,8 @@ import androidx.compose.runtime.snapshots.l
 import androidx.compose.runtime.snapshots.n
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.Insets
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.MutableLiveData
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
@@ -40,9 +41,12 @@ import com.md.playlet.core.common.ext.logDebug
 import com.md.playlet.core.common.ext.logError
 import com.md.playlet.core.common.ext.unboxIntOrZero
 import com.md.playlet.core.model.bean.theater.OperationConfigBean
+import com.md.playlet.core.model.bean.theater.VideoBean
+import ads.config.MainTab
+import ads.max.MaxSdkManager
 import com.md.playlet.core.ui.R
 import com.md.playlet.core.ui.ext.formatString
-import com.md.playlet.core.ui.ext.getDisplayRotation
+import com.md.playlet.core.ui.ext.getScreenRotation
 import com.md.playlet.core.ui.ext.isLandscape
 import com.md.playlet.core.ui.ext.updateConstraintParams
 import com.md.playlet.core.ui.util.Router
@@ -86,6 +90,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
     var backPressedCallback: OnBackPressedCallback? = null
     var hasPushRoute = false
     var privacyPolicyDialog: PrivacyPolicyDialog? = null
+    private val mainUiState by lazy(LazyThreadSafetyMode.NONE) { MainUiState() }
 
     private val activityBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityMainBinding::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
@@ -93,15 +98,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     // Lazy ViewBinding for registration gift
-    private val registerGiftBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val registerGiftBinding by lazy(LazyThreadSafetyMode.NONE) {
         LayoutRegisterGiftBinding::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as LayoutRegisterGiftBinding
     }
 
     override fun onInsetsApplied(insets: Insets) {
         if (isLandscape()) {
-            val rotation = getDisplayRotation().unboxIntOrZero()
-            baseBinding().mClBaseContent.setPadding(
+            val rotation = getScreenRotation().unboxIntOrZero()
+            baseBinding.contentLayout.setPadding(
                 if (rotation == 1) 0 else insets.left,
                 0,
                 if (rotation == 1) insets.right else 0,
@@ -124,7 +129,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
             offscreenPageLimit = 4
             isUserInputEnabled = false
             adapter = MainFragmentAdapter(this@MainActivity).also {
-                it.items = emptyList()
+                it.items = mutableListOf()
                 fragmentAdapter = it
             }
         }
@@ -136,7 +141,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
             setOnItemReselectedListener(hb_2(this@MainActivity, this))
         }
 
-        backPressedCallback = onBackPressedDispatcher.addCallback(this, true, g_2(this, 1))
+        backPressedCallback = onBackPressedDispatcher.addCallback(this, true, g_2(this, 1)::invoke)
     }
 
     /**
@@ -157,20 +162,20 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
                         "/webview" -> {
                             val url = uri.getQueryParameter("url")
                             if (url != null) {
-                                Router.openWebView(AppGlobals.getApp(), url)
+                                Router.openWebPage(AppGlobals.getApp(), url)
                             }
                         }
                         "/video/view" -> {
                             val videoId = uri.getQueryParameter("video_id")?.toLongOrNull()
                             val chapterId = uri.getQueryParameter("chapter_id")?.toLongOrNull()
-                            Router.openVideoDetail(AppGlobals.getApp(), videoId, chapterId)
+                            Router.openTheaterPlayerWithDefaults(AppGlobals.getApp(), videoId, chapterId)
                         }
                         "/comment/mypost" -> {
                             val messageId = uri.getQueryParameter("message_id")?.toLongOrNull()
                             val type = uri.getQueryParameter("type")?.toIntOrNull() ?: return
                             val context = AppGlobals.getApp()
                             if (messageId != null) {
-                                Router.startActivityByAction(
+                                Router.openPage(
                                     context,
                                     "playlet.intent.action.message.detail",
                                     IdTypeIntentInit(type, messageId)
@@ -192,7 +197,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 
         viewModel.userReadyData.observe(this@MainActivity, l(this, 3))
 
-        viewModel.itemsData.observe(this@MainActivity, q_2(this, 4))
+        viewModel.itemsData.observe(this@MainActivity, q_2(this, 4)::invoke)
 
         viewModel.adConfigStateData.observe(this@MainActivity, n(this, 3))
 
@@ -202,6 +207,28 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
             preloadOperation.observe(this@MainActivity, VideoPreloadAction())
             welfareCode.observe(this@MainActivity, DatabaseTransactionBlock(1))
         }
+    }
+
+    /**
+     * The main screen's state: its tabs, the tab to select (a tab index from the app-wide event
+     * view model), a video to preload and the welfare code.
+     */
+    inner class MainUiState {
+        val tabItems = MutableLiveData<List<MainTab>>()
+        val selectedTabId: MutableLiveData<Int> get() = eventViewModel.indexEvent
+        val preloadOperation = MutableLiveData<VideoBean>()
+        val welfareCode = MutableLiveData<Int>()
+    }
+
+    fun uiState(): MainUiState = mainUiState
+
+    /**
+     * Starts the ad SDK, then goes on with the start: the splash ad, or the global config when
+     * there is none.
+     */
+    fun initAds() {
+        MaxSdkManager.initialize(this)
+        showSplashAd()
     }
 
     fun showSplashAd() {
@@ -216,7 +243,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
         // 没有封面时直接加载全局配置
         val res = opencfg?.recommendConfig
         if (res == null || res.cover.isNullOrEmpty()) {
-            viewModel.loadGlobalConfig()
+            viewModel.getGlobalConfig()
             return
         }
 
@@ -259,7 +286,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
     fun setNavigationVisible(visible: Boolean) {
         // 计算 ViewPager 的底部约束空间
         val bottomMargin = if (visible) {
-            BaseApp.instance().resources.getDimensionPixelSize(R.dimen.main_navi_height)
+            BaseApp.instance.resources.getDimensionPixelSize(R.dimen.main_navi_height)
         } else {
             0
         }
@@ -283,7 +310,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        SplashScreen.installSplashScreen(this).setOnExitAnimationListener(v_2(this))
+        installSplashScreen().setOnExitAnimationListener(v_2(this))
         super.onCreate(savedInstanceState)
     }
 
@@ -310,13 +337,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
     inner class SplashCountDownTimer(millisInFuture: Long) : CountDownTimer(millisInFuture, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             val remainingSeconds = (millisUntilFinished / 1000).coerceAtLeast(1)
-            splashAdBinding?.tvSkip?.text = formatString(com.md.playlet.R.string.skip_ad, remainingSeconds)
+            splashAdBinding?.tvSkip?.text = com.md.playlet.R.string.skip_ad.formatString(remainingSeconds)
         }
 
         override fun onFinish() { // 倒计时结束移除启动页
             contentBinding.root.removeView(splashAdBinding?.root) //移除启动页布局
             splashAdBinding = null
-            viewModel.loadGlobalConfig()
+            viewModel.getGlobalConfig()
         }
     }
 }
