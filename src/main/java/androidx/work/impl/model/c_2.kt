@@ -61,24 +61,24 @@ class c_2(
 
             else -> {
                 val fragment = b_3 as TheaterItemFragment
-                val dataResult = p1 as DataResult
-                val isRefresh = dataResult.isRefresh
-                val listData = dataResult.listData
+                val dataResult = p1 as DataResult<TagVideoEntity>
+                val isRefresh = dataResult.canRetry
+                val listData = dataResult.items
 
                 // The refresh indicator is finished on every refresh result, success or failure,
                 // before any data is applied.
                 if (isRefresh) {
                     fragment.refreshLayout.finishRefresh()
                 }
-                if (dataResult.isSuccess) {
+                if (dataResult.success) {
                     if (isRefresh) {
                         // An empty or null list counts as having no banner.
                         fragment.setHasBanner(listData?.firstOrNull()?.viewType == 1)
-                        fragment.adapter?.submitList(listData, null)
-                        // Load-more stays off for an empty refresh even if hasMore reports more
-                        // pages.
-                        fragment.setLoadMoreEnabled(dataResult.hasMore() && !dataResult.isEmptyData)
-                        if (!dataResult.isEmptyData) {
+                        fragment.adapter?.submitList(listData)
+                        // Load-more is enabled only when the refresh brought items; an empty refresh
+                        // turns it off.
+                        fragment.setNoMoreData(dataResult.hasItems())
+                        if (dataResult.hasItems()) {
                             // 刷新时重建两个广告位
                             fragment.firstAdManager?.destroy()
                             fragment.secondAdManager?.destroy()

@@ -24,7 +24,8 @@ class k1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> WorkSpecDao_Impl.k(b as String, o as SQLiteConnection)
+            // Kind 0 was a WorkSpecDao query, which androidx.work keeps internal.
+            0 -> throw UnsupportedOperationException("WorkSpecDao query is internal to androidx.work")
             1 -> {
                 val activity = b as AccountInfoActivity
                 val pair = o as Pair<*, *>
@@ -40,16 +41,16 @@ class k1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
             }
             2 -> {
                 val activity = b as AuthorWorksActivity
-                val result = o as DataResult
-                val isSuccess = result.isSuccess
-                val list = result.list
-                val isRefresh = result.isRefresh
+                val result = o as DataResult<*>
+                val isSuccess = result.success
+                val list = result.items
+                val isRefresh = result.canRetry
                 if (isSuccess) {
                     // A refresh replaces the whole list and reports whether more pages exist; a
                     // later page is appended only when its list is non-null.
                     if (isRefresh) {
-                        activity.mAdapter.submitList(list, null)
-                        activity.onLoadFinished(result.hasMore())
+                        activity.mAdapter.submitList(list)
+                        activity.setNoMoreData(result.hasItems())
                     } else if (list != null) {
                         activity.mAdapter.addAll(list)
                     }
@@ -70,8 +71,8 @@ class k1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                     // The list opens at the page the pager currently shows, and the activity keeps
                     // a reference to the dialog.
                     dialog.currentIndex = activity.binding.viewPager.currentItem
-                    activity.programsListDialog = dialog
-                    dialog.showDialog(activity.supportFragmentManager)
+                    activity.programsDialog = dialog
+                    dialog.showSheet(activity.supportFragmentManager)
                 }
                 Unit
             }

@@ -13,6 +13,7 @@ import com.md.playlet.feature.wallet.activity.RechargeActivity
 import com.zyyoona7.itemdecoration.provider.GridItemDecoration
 import ads.config.CommentEntity
 import ads.config.DataResult
+import app.bean.RankingBean
 
 /**
  * One callback for three owners chosen by type: 0 for CommentListDialog, 1 for
@@ -30,9 +31,9 @@ class UiStateHandler(
             0 -> {
                 val dialog = owner as CommentListDialog
                 val dataResult = value as DataResult<CommentEntity>
-                val isSuccess = dataResult.isSuccess()
-                val items = dataResult.data
-                val isRetry = dataResult.isRetry
+                val isSuccess = dataResult.success
+                val items = dataResult.items
+                val isRetry = dataResult.canRetry
                 if (isSuccess) {
                     // An isRetry result replaces the whole list and recomputes load-more.
                     // Otherwise the page is appended, and a null page is skipped.
@@ -40,7 +41,7 @@ class UiStateHandler(
                         dialog.adapter?.submitList(items)
 
                         (dialog.binding as DialogCommentListBinding?)?.apply {
-                            refreshLayout.setEnableLoadMore(dataResult.hasMoreToLoad())
+                            refreshLayout.setEnableLoadMore(dataResult.hasItems())
                         }
 
                         dialog.loadAd()
@@ -61,9 +62,9 @@ class UiStateHandler(
 
             1 -> {
                 val fragment = owner as RankingItemFragment
-                val dataResult = value as DataResult<Nothing>
-                val isRetry = dataResult.isRetry
-                val items = dataResult.data
+                val dataResult = value as DataResult<RankingBean>
+                val isRetry = dataResult.canRetry
+                val items = dataResult.items
 
                 if (isRetry) {
                     // Stopped for any isRetry result, so a failed load does not leave the shimmer
@@ -71,7 +72,7 @@ class UiStateHandler(
                     fragment.shimmerManager.stopShimmer()
                 }
 
-                if (dataResult.isSuccess()) {
+                if (dataResult.success) {
                     if (isRetry) {
                         fragment.adapter?.submitList(items)
 
