@@ -37,7 +37,7 @@ import com.md.playlet.core.model.entity.PayInfo
 import com.md.playlet.core.model.entity.VideoEntity
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.formatString
-import com.md.playlet.core.ui.ext.getDisplayRotation
+import com.md.playlet.core.ui.ext.getScreenRotation
 import com.md.playlet.core.ui.ext.getScreenSize
 import com.md.playlet.core.ui.ext.getScreenWidth
 import com.md.playlet.core.ui.ext.getStringCompat
@@ -148,7 +148,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
         // before any page is selected.
         TrackSelectionHelper.isFirstPlay = true
         TrackSelectionHelper.preloadPlayer = null
-        onBackPressedDispatcher.addCallback(this, true, androidx.work.impl.model.u_2(this, 3))
+        onBackPressedDispatcher.addCallback(this, true) { androidx.work.impl.model.u_2(this@PlayerActivity, 3)(this) }
 
         binding.ivBack.setThrottledClick(500L, BackClickAction(this, 1))
 
@@ -174,12 +174,12 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
                 }
             })
         }
-        mAdapter.playerCallback = object : BaseVideoLayout.CallbackAdapter {
-            override fun onPlayRequested() {
+        mAdapter.playerCallback = object : BaseVideoLayout.CallbackAdapter() {
+            override fun onPlayStateToggled() {
                 showPlayerAd(null)
             }
 
-            override fun onSeekStateChanged(position: Int, inSeeking: Boolean) {
+            override fun onControlsVisibilityChanged(position: Int, inSeeking: Boolean) {
                 if (isPortrait() && position == binding.viewPager.currentItem) {
                     binding.clTopView.isVisible = inSeeking
                 }
@@ -189,17 +189,15 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
             // 12_345. It is null on the last page.
             override fun getPlayKey(): String? {
                 val next = mAdapter.getItem(binding.viewPager.currentItem + 1) ?: return null
-                return "${viewModel.seriesId}_${next.chapterId}"
+                return "${viewModel.dramaId}_${next.chapterId}"
             }
 
-            override fun onUnlockRequested(index: Int, chapterItem: ChapterBean?) {
+            override fun onUnlockRequest(index: Int, chapterItem: ChapterBean?) {
                 // Ad-unlockable chapters take precedence over paid ones. A null chapter, or one
                 // that is neither, does nothing.
                 if (chapterItem?.isAdPaid == true) {
                     showAdUnlockDialog(
-                        AdUnlockEntity(index,
-                            chapterName = chapterItem.chapterName,
-                            chapterId = chapterItem.chapterId)
+                        AdUnlockEntity(chapterId = chapterItem.chapterId, position = index, chapterName = chapterItem.chapterName)
                     )
                     return
                 }
@@ -208,7 +206,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
                 }
             }
 
-            override fun onPlaybackStarted(position: Int) {
+            override fun onPlayerReady(position: Int) {
                 if (position == binding.viewPager.currentItem) {
                     viewModel.loadingFlow.value = true
                 }
@@ -220,7 +218,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
 
             // Returns true only when it advances to the next episode. In landscape, any of these
             // visible dialogs blocks the auto-advance, and the last episode also returns false.
-            override fun shouldIntercept(): Boolean {
+            override fun playNext(): Boolean {
                 if (isLandscape()) {
                     if (programsDialog?.isVisible == true) {
                         return false
@@ -257,7 +255,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
         // the right one when the rotation reads 1, the left one otherwise. Top and bottom padding
         // are always zero.
         if (!isLandscape()) return
-        val rotation = getDisplayRotation().unboxIntOrZero()
+        val rotation = getScreenRotation().unboxIntOrZero()
         val left = if (rotation == 1) 0 else insets.left
         val right = if (rotation == 1) insets.right else 0
         contentBinding.mClBaseContent.setPadding(left, 0, right, 0)
@@ -270,7 +268,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
         TrackSelectionHelper.preloadPlayer = null
 
         mAdapter.run {
-            preloadController.release()
+            preloadController.releaseAll()
             preloadManager.release()
             attachedHolders.clear()
         }
@@ -301,17 +299,17 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
         TrackSelectionHelper.episodePagePaused = false
         // While the ad overlay is attached, the player stays paused until the ad is closed.
         if (adContainer.parent == null) {
-            currentPlayerLayout?.resumePlayer()
+            currentPlayerLayout?.startPlayback()
         }
     }
 
     override fun initObservers() {
         // A missing id yields 0. When a VideoEntity is passed along, getDetail is called with
         // false.
-        viewModel.seriesId = intent?.getLongExtra("key_id", 0L).unboxLongOrZero()
+        viewModel.dramaId = intent?.getLongExtra("key_id", 0L).unboxLongOrZero()
         viewModel.chapterId = intent.getLongExtra("key_id2", 0L)
-        viewModel.pendingVideo = IntentCompat.getParcelableExtra(intent, "key_parcel", VideoEntity::class.java)
-        viewModel.getDetail(viewModel.pendingVideo == null)
+        viewModel.video = IntentCompat.getParcelableExtra(intent, "key_parcel", VideoEntity::class.java)
+        viewModel.getDetail(viewModel.video == null)
         // Ad configuration is fetched only for users without a valid key, matching the check in
         // showPlayerAd.
         if (!UserManager.hasValidUserKey()) {
@@ -321,23 +319,23 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
     }
 
     override fun initListeners() {
-        viewModel.series.observe(this, Observer(SeriesDetailObserver(this, 2)))
-        viewModel.chapters.observe(this, Observer(androidx.work.impl.model.c_2(this, 3)))
-        eventViewModel.loginEvent.observe(this, Observer(androidx.work.impl.model.d(this, 3)))
-        eventViewModel.payEvent.observe(this, Observer(androidx.room.support.g_2(this, 3)))
-        viewModel.unlockResult.observe(this, Observer(androidx.work.impl.model.f_2(this, 1)))
-        viewModel.autoPayResult.observe(this, Observer(AutoPayObserver(this, 3)))
+        viewModel.detail.observe(this) { SeriesDetailObserver(this, 2)(it) }
+        viewModel.chapterIndex.observe(this) { androidx.work.impl.model.c_2(this, 3)(it) }
+        eventViewModel.accountRefreshEventLiveData.observe(this) { androidx.work.impl.model.d(this, 3)(it) }
+        eventViewModel.payResultEvent.observe(this) { androidx.room.support.g_2(this, 3)(it) }
+        viewModel.scrollPosition.observe(this) { androidx.work.impl.model.f_2(this, 1)(it) }
+        viewModel.autoBuyResult.observe(this) { AutoPayObserver(this, 3)(it) }
         eventViewModel.vipEvent.observe(this, Observer(VipEventObserver(this, 1)))
         eventViewModel.rewardEvent.observe(this, Observer(androidx.compose.runtime.snapshots.g_2(this, 3)))
         eventViewModel.playSettingEvent.observe(this, Observer(androidx.compose.runtime.snapshots.h(this, 3)))
-        eventViewModel.timingEvent.observe(this, Observer(androidx.compose.runtime.h(this, 3)))
+        eventViewModel.timingEvent.observe(this) { androidx.compose.runtime.h(this, 3)(it) }
         viewModel.collectResult.observe(this, Observer(CollectObserver(this, 1)))
         viewModel.shareResult.observe(this, Observer(ShareObserver(this, 1)))
-        viewModel.reportResult.observe(this, Observer(ReportObserver(this, 1)))
-        viewModel.adUnlockResult.observe(this, Observer(AdUnlockObserver(this, 2)))
-        viewModel.adConfig.observe(this, Observer(androidx.room.support.b(this, 4)))
-        viewModel.speedEvent.observe(this, Observer(SpeedObserver(this, 2)))
-        viewModel.recordResult.observe(this, Observer(androidx.work.impl.model.b(this, 2)))
+        viewModel.progress.observe(this) { ReportObserver(this, 1)(it) }
+        viewModel.adUnlock.observe(this) { AdUnlockObserver(this, 2)(it) }
+        viewModel.adConfig.observe(this) { androidx.room.support.b(this, 4)(it) }
+        viewModel.speed.observe(this) { SpeedObserver(this, 2)(it) }
+        viewModel.rewardMessage.observe(this) { androidx.work.impl.model.b(this, 2)(it) }
     }
 
     fun playEpisode(index: Int) {
@@ -358,22 +356,21 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
         // Playable chapters take this branch, and locked ones fall through to the unlock flow
         // below.
         if (!item.isPay && !com.google.android.gms.internal.appset.i.a(item)) {
-            val info = viewModel.seriesInfo.value
+            val info = viewModel.detail.value
             if (info != null && info.isVip) {
                 val expireTime = info.vipExpireTime
                 // Expired VIP: ask the user to renew instead of starting playback
                 if (expireTime != null && expireTime < System.currentTimeMillis() / 1000 * 1000 / 1000) {
                     lockPortrait()
-                    val expireText = viewModel.series.value?.vipExpireTime
-                        ?.let { formatDate(it * 1000, "yyyy.MM.dd HH:mm:ss") } ?: ""
+                    val expireText = viewModel.detail.value?.vipExpireTime
+                        ?.let { (it * 1000).formatDate("yyyy.MM.dd HH:mm:ss") } ?: ""
 
                     noticeDialog?.dismiss()
                     noticeDialog = Router.showCommonDialog(supportFragmentManager,
                         com.md.playlet.core.ui.R.string.notice.getStringCompat(),
                         com.md.playlet.core.ui.R.string.vip_expired_content.formatString(expireText),
                         6,
-                        androidx.work.impl.model.t_2(1, this, item),
-                        16)
+                        callback = { androidx.work.impl.model.t_2(1, this, item)(it) })
                     return
                 }
             }
@@ -402,14 +399,12 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
         if (UserManager.isUserIdInvalid()) {
             lockPortrait()
             viewModel.chapterId = item.chapterId
-            Router.openLogin(hostActivity)
+            Router.openLogin(this)
         } else if (item.isAdPaid) {
             showAdUnlockDialog(
-                AdUnlockEntity(index,
-                    chapterName = item.chapterName,
-                    chapterId = item.chapterId)
+                AdUnlockEntity(chapterId = item.chapterId, position = index, chapterName = item.chapterName)
             )
-        } else if (viewModel.series.value?.isAutoBuy == true) {
+        } else if (viewModel.detail.value?.autoBuy == true) {
             viewModel.autoPayChapter(item, index, false)
         } else {
             showPayDialog(index, item)
@@ -468,7 +463,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
     }
 
     fun showPayDialog(position: Int, chapter: ChapterBean?) {
-        val item = viewModel.series.value
+        val item = viewModel.detail.value
         // Nothing is shown unless both the series and the chapter are loaded. Any earlier pay
         // dialog is dismissed so only one is open.
         if (item != null && chapter != null) {
@@ -492,7 +487,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
     }
 
     fun showAdUnlockDialog(entity: AdUnlockEntity) {
-        val item = viewModel.series.value ?: return
+        val item = viewModel.detail.value ?: return
         // A null daily maximum means no limit. With a maximum of 5 and 5 already watched, the VIP
         // guide is shown instead.
         val maxTimes = item.maxAdEpisodesPerDay ?: Int.MAX_VALUE
@@ -587,7 +582,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
             }
 
             // Preload tracking follows the played position even when no holder was found.
-            adapter.preloadStatusControl.currentIndex = position
+            adapter.preloadStatusControl.currentPlayingIndex = position
             adapter.preloadManager.setCurrentPlayingIndex(position)
 
             viewModel.getDanmakuData(chapterItem.chapterId)

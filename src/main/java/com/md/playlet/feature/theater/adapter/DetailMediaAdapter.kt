@@ -40,9 +40,9 @@ class DetailMediaAdapter : BaseQuickAdapter<ChapterBean, DetailMediaHolder>() {
      * rightward additions go to the back and leftward ones to the front.
      */
     private val mediaQueue: ArrayDeque<Pair<MediaItem, Int>> = ArrayDeque()
-    private val preloadStatusControl = DefaultTargetPreloadStatusControl()
+    val preloadStatusControl = DefaultTargetPreloadStatusControl()
     val preloadController: PlayerPool
-    private val preloadManager: DefaultPreloadManager
+    val preloadManager: DefaultPreloadManager
 
     /**
      * The same builder is handed to PlayerPool and then built into the preload manager, so both
@@ -56,7 +56,7 @@ class DetailMediaAdapter : BaseQuickAdapter<ChapterBean, DetailMediaHolder>() {
         }
     }
 
-    private val attachedHolders = mutableMapOf<Int, RecyclerView.ViewHolder>()
+    val attachedHolders = mutableMapOf<Int, DetailMediaHolder>()
 
     override fun onCreateViewHolder(
         context: Context,
