@@ -34,6 +34,9 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
   public final TextView programTitle;
 
   @NonNull
@@ -42,12 +45,13 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvPrograms;
 
-  public ActivityVideoDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout mClBaseContent, @NonNull ViewPager2 viewPager, @NonNull ConstraintLayout clTopView, @NonNull ImageView ivBack, @NonNull TextView programTitle, @NonNull ImageView ivReport, @NonNull TextView tvPrograms) {
+  public ActivityVideoDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout mClBaseContent, @NonNull ViewPager2 viewPager, @NonNull ConstraintLayout clTopView, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull TextView programTitle, @NonNull ImageView ivReport, @NonNull TextView tvPrograms) {
     this.rootView = rootView;
     this.mClBaseContent = mClBaseContent;
     this.viewPager = viewPager;
     this.clTopView = clTopView;
     this.ivBack = ivBack;
+    this.tvTitle = tvTitle;
     this.programTitle = programTitle;
     this.ivReport = ivReport;
     this.tvPrograms = tvPrograms;
@@ -97,6 +101,12 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       id = R.id.program_title;
       TextView programTitle = ViewBindings.findChildViewById(rootView, id);
       if (programTitle == null) {
@@ -115,7 +125,7 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityVideoDetailBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, viewPager, clTopView, ivBack, programTitle, ivReport, tvPrograms);
+      return new ActivityVideoDetailBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, viewPager, clTopView, ivBack, tvTitle, programTitle, ivReport, tvPrograms);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
