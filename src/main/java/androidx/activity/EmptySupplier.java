@@ -13,7 +13,7 @@ public final class EmptySupplier implements Function0 {
         // Tag 0 returns the cleaner's value. Any other tag returns a fixed 40 dp converted to
         // pixels.
         switch (this.tag){
-            case 0: return ImmLeaksCleaner.a();
+            case 0: throw new UnsupportedOperationException("lambda internal to androidx.activity");
             default:
                 // reading the static makes sure the class is initialized
                 int i = DetailVideoLayout.DEFAULT_VALUE;

@@ -18,7 +18,7 @@ public final class TaggedFunction0 implements kotlin.jvm.functions.Function0 {
         // Tag 0 returns the dispatcher's result. Any other tag navigates and returns Unit.
         switch (this.tag) {
             case 0:
-                return OnBackPressedDispatcher.d((OnBackPressedDispatcher) this.target);
+                throw new UnsupportedOperationException("lambda internal to androidx.activity");
             default:
                 // The cast is to MineFragment, so other BaseVmFragment subclasses fail here.
                 BaseVmFragment baseVmFragment = (com.md.playlet.feature.account.fragment.MineFragment) this.target;

@@ -19,9 +19,9 @@ public final class TaggedFunction0Dispatcher implements kotlin.jvm.functions.Fun
         // returns Unit.
         switch (this.tag) {
             case 0:
-                return ComponentActivity.m((ComponentActivity) this.target);
+                throw new UnsupportedOperationException("lambda internal to androidx.activity");
             case 1:
-                return WorkDatabase_Impl.l((WorkDatabase_Impl) this.target);
+                throw new UnsupportedOperationException("lambda internal to androidx.work");
             default:
                 BaseVmActivity baseVmActivity = (BaseVmActivity) this.target;
                 // reading the static makes sure the class is initialized

@@ -24,7 +24,7 @@ public final class f0_2 implements Function0 {
         // mismatched pair throws ClassCastException.
         switch (this.a) {
             case 0:
-                return CredentialProviderFrameworkImpl.c((CredentialManagerCallback) this.b);
+                throw new UnsupportedOperationException("lambda internal to androidx.credentials");
             default:
                 View view = (View) this.b;
                 Router.navigator.openRecharge(view.getContext());

@@ -28,9 +28,9 @@ public final class g0_2 implements Function0 {
         // ClassCastException.
         switch (this.a) {
             case 0:
-                return CredentialProviderFrameworkImpl.a((CredentialManagerCallback) this.b);
+                throw new UnsupportedOperationException("lambda internal to androidx.credentials");
             case 1:
-                return SharedSQLiteStatement.a((SharedSQLiteStatement) this.b);
+                throw new UnsupportedOperationException("lambda internal to androidx.room");
             default:
                 MineFragment mineFragment = (MineFragment) this.b;
                 Router.navigator.openPage(mineFragment.getHostActivity(), "playlet.intent.action.wallet.mypurchased", new NoopIntentInit());

@@ -30,7 +30,7 @@ public final class i0 implements Function0 {
         // ResourceFileSystem.
         switch (this.a) {
             case 0:
-                return CredentialProviderFrameworkImpl.d((CredentialManagerCallback) this.b);
+                throw new UnsupportedOperationException("lambda internal to androidx.credentials");
             case 1:
                 RadioGroup rg = (RadioGroup) this.b;
                 Router.navigator.openRecharge(rg.getContext());

@@ -53,7 +53,7 @@ public final class j0_2 implements Function0 {
             // Kinds 0 and 1 fix the target's type, and any other kind treats it as a MineFragment.
             switch (this.a) {
                 case 0:
-                    return CredentialProviderFrameworkImpl.e((CredentialManagerCallback) target);
+                    throw new UnsupportedOperationException("lambda internal to androidx.credentials");
                 case 1: {
                     BitmapFactoryDecoder decoder = (BitmapFactoryDecoder) target;
                     BitmapFactory.Options outOpts = new BitmapFactory.Options();

@@ -30,9 +30,9 @@ public final class b implements Function0 {
         // cast in that branch throws.
         switch (this.a) {
             case 0:
-                return CoroutineLiveData.a((CoroutineLiveData) obj);
+                throw new UnsupportedOperationException("lambda internal to androidx.lifecycle");
             case 1:
-                return WorkDatabase_Impl.j((WorkDatabase_Impl) obj);
+                throw new UnsupportedOperationException("lambda internal to androidx.work");
             case 2:
                 int sentinel = AppDatabase_Impl.sentinel;
                 return new AnonymousUserDao_Impl((AppDatabase_Impl) obj);

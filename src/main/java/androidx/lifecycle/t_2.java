@@ -17,7 +17,7 @@ public final class t_2 implements Function0 {
     public final Object invoke() {
         switch (this.a) {
             case 0:
-                return ViewModelLazy.a();
+                throw new UnsupportedOperationException("lambda internal to androidx.lifecycle");
             default:
                 int sentinel = CommentListAdapter.sentinel;
                 // This is recomputed on each call. For example, if dpToPx(68) gives 204 and the

@@ -1,19 +1,15 @@
 package androidx.room
 
-import androidx.sqlite.SQLiteConnection
-import androidx.work.impl.model.WorkSpecDao_Impl
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.model.entity.CommentParams
-import com.md.playlet.core.ui.ext.requireLogin
+import com.md.playlet.core.ui.ext.LoginGuard
 import com.md.playlet.feature.account.activity.MessageDetailActivity
 import com.md.playlet.feature.theater.dialog.CommentListDialog
 import com.md.playlet.feature.theater.dialog.CommentsLoadedCallback
 import ads.config.CommentDeleteEvent
 import ads.config.CommentEntity
 import ads.config.VideoActionEntity
-import kotlin.jvm.internal.Ref
 import navigation.OpenCommentInputAction
-import serializers.SettingsEventHandler
 
 /**
  * a picks the branch, and b is cast to the type that branch expects. Any a not listed falls into
@@ -22,8 +18,10 @@ import serializers.SettingsEventHandler
 class c_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (a) {
-            0 -> return AmbiguousColumnResolver.c(b as Ref.ObjectRef<*>, value as List<*>)
-            1 -> return WorkSpecDao_Impl.T(b as String, value as SQLiteConnection)
+            // Kinds 0 and 1 were lambdas of Room's column resolver and of WorkManager's WorkSpec
+            // DAO, which those libraries keep internal.
+            0 -> throw UnsupportedOperationException("AmbiguousColumnResolver lambda is internal to Room")
+            1 -> throw UnsupportedOperationException("WorkSpecDao_Impl query is internal to WorkManager")
             2 -> {
                 val activity = b as MessageDetailActivity
                 val deleteEvent = value as CommentDeleteEvent
@@ -32,7 +30,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 val relatedId = deleteEvent.commentId
                 val type = deleteEvent.type
                 if (type == 0) {
-                    val list = activity.mAdapter.k()
+                    val list = activity.mAdapter.items
                     var endIndex = startIndex + 1
                     // Look for the reply footer that belongs to the deleted comment
                     for (index in startIndex + 1 until list.size) {
@@ -46,7 +44,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                     }
                     // IntRange is inclusive, so a comment at row 4 whose footer sits at row 7
                     // removes rows 4 through 7.
-                    activity.mAdapter.s(IntRange(startIndex, endIndex))
+                    activity.mAdapter.removeAtRange(IntRange(startIndex, endIndex))
                     // && binds tighter than ||. The delayed post runs for message type 1 when the
                     // deleted comment is the message's own, or for type 2 when row 0 was deleted.
                     if (activity.getViewModel().messageType == 1 &&
@@ -59,24 +57,24 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                     val previousIndex = startIndex - 1
                     // Both neighbours are read as nullable, so a missing row falls through to
                     // removing only the reply.
-                    val previous = activity.mAdapter.i(previousIndex) as CommentEntity?
+                    val previous = activity.mAdapter.getItem(previousIndex) as CommentEntity?
                     val nextIndex = startIndex + 1
-                    val next = activity.mAdapter.i(nextIndex) as CommentEntity?
+                    val next = activity.mAdapter.getItem(nextIndex) as CommentEntity?
                     if (previous != null && previous.viewType == 0 && next != null && next.viewType == 2) {
                         // If the row before is viewType 0 and the row after is viewType 2, the
                         // parent loses its children flag and both the reply and the following row
                         // are removed.
                         previous.hasChildren = false
-                        activity.mAdapter.s(IntRange(startIndex, nextIndex))
+                        activity.mAdapter.removeAtRange(IntRange(startIndex, nextIndex))
                     } else {
-                        activity.mAdapter.r(startIndex)
+                        activity.mAdapter.removeAt(startIndex)
                         // After one row is removed, previousIndex and startIndex hold the row
                         // above and the row that moved up. Both are rebound with an empty payload.
                         activity.mAdapter.notifyItemRangeChanged(previousIndex, 2, "")
                     }
                 }
                 // This runs after every delete, whatever its type.
-                activity.getEventViewModel().videoActions.setValue(arrayListOf(VideoActionEntity(activity.getViewModel().messageInfo.videoId, 3, false)))
+                activity.eventViewModel.videoActions.setValue(arrayListOf(VideoActionEntity(activity.getViewModel().messageInfo.videoId, 3, false)))
                 return Unit
             }
 
@@ -85,16 +83,13 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 val param = CommentParams(chapterId = dialog.getViewModel().chapterId, index = 0)
                 val childFragmentManager = dialog.childFragmentManager
                 val callback = CommentsLoadedCallback(dialog, param)
-                requireLogin(1, OpenCommentInputAction(childFragmentManager, callback, param))
+                LoginGuard.requireLogin(OpenCommentInputAction(childFragmentManager, callback, param))
                 return Unit
             }
 
-            else -> {
-                val controller = b as SettingsEventHandler
-                val that = value as Int
-                // value is an element index, and an index outside elementNames throws.
-                return controller.elementNames[that] + ": " + controller.elementAt(that).displayName()
-            }
+            // The last kind was a lambda of kotlinx.serialization's descriptor printing, which the
+            // library keeps internal.
+            else -> throw UnsupportedOperationException("SerialDescriptor element printing is internal to kotlinx.serialization")
 
         }
     }

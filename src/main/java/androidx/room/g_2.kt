@@ -2,10 +2,10 @@ package androidx.room
 
 import android.widget.LinearLayout
 import androidx.activity.a0
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.work.impl.model.WorkSpecDao_Impl
-import coil3.x_2
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.lifecycle
+import coil3.request.target
 import com.md.playlet.core.common.ext.formatDate
 import com.md.playlet.core.common.ext.unboxIntOrZero
 import com.md.playlet.core.data.manager.GlobalConfigManager
@@ -17,20 +17,19 @@ import com.md.playlet.feature.account.databinding.ItemVipRightsBinding
 import com.md.playlet.feature.account.fragment.MineFragment
 import com.md.playlet.feature.theater.dialog.CommentListDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import descriptor.SerialDescriptorBuilder
 import ads.config.CommentEntity
-import serializers.TripleElementSerializer
 import app.ui.config.ViewOptions
 import app.storage.MmkvStore
 import app.purchase.UserVipInfoBean
 import java.util.concurrent.TimeUnit
-import kotlin.text.StringsKt
 
 class g_2(@JvmField val b_3: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (a) {
-            0 -> return RoomConnectionManager.a(b_3 as RoomConnectionManager, value as SupportSQLiteDatabase)
-            1 -> return WorkSpecDao_Impl.D(b_3 as String, value as SQLiteConnection)
+            // Kinds 0 and 1 were lambdas of Room's connection manager and of WorkManager's WorkSpec
+            // DAO, which those libraries keep internal.
+            0 -> throw UnsupportedOperationException("RoomConnectionManager lambda is internal to Room")
+            1 -> throw UnsupportedOperationException("WorkSpecDao_Impl query is internal to WorkManager")
             2 -> {
                 // With a null layout, every branch does nothing.
                 val refreshLayout = b_3 as SmartRefreshLayout?
@@ -107,16 +106,16 @@ class g_2(@JvmField val b_3: Any?, @JvmField val a: Int) : Function1<Any?, Any?>
                                 mineFragment.renewDialog?.dismiss()
                                 val renewVipContent = vipConfig.renewVipContent
                                 val content = if (renewVipContent != null) {
-                                    StringsKt.S(renewVipContent, "\$", coerceAtLeast.toString())
+                                    renewVipContent.replace("\$", coerceAtLeast.toString())
                                 } else {
                                     null
                                 }
-                                mineFragment.renewDialog = Router.showTipDialog(
+                                mineFragment.renewDialog = Router.showCommonDialog(
                                     mineFragment.childFragmentManager,
                                     vipConfig.renewVipTitle,
                                     content,
                                     5,
-                                    a0(mineFragment, 2)
+                                    callback = a0(mineFragment, 2)
                                 )
                             }
                         }
@@ -130,15 +129,15 @@ class g_2(@JvmField val b_3: Any?, @JvmField val a: Int) : Function1<Any?, Any?>
                     (mineFragment.binding as FragmentMineBinding).tvOpenVip.setText(com.md.playlet.core.ui.R.string.open_vip)
                 }
                 val shimmerLayout = (mineFragment.binding as FragmentMineBinding).shimmerLayout
-                if (shimmerLayout.c) {
-                    val animator = shimmerLayout.b.e
+                if (shimmerLayout.isShimmerStarted) {
+                    val animator = shimmerLayout.shimmerDrawable.animator
                     if (animator != null) {
                         animator.cancel()
                     }
-                    shimmerLayout.c = false
+                    shimmerLayout.isShimmerStarted = false
                     shimmerLayout.invalidate()
                 }
-                shimmerLayout.c()
+                shimmerLayout.stopShimmer()
                 (mineFragment.binding as FragmentMineBinding).llVipRights.removeAllViews()
                 // The rights row was emptied just above, so a null list leaves it empty and
                 // repeated calls never duplicate items.
@@ -151,12 +150,11 @@ class g_2(@JvmField val b_3: Any?, @JvmField val a: Int) : Function1<Any?, Any?>
                         itemVipRightsBinding.tvName.setText(privilege.name)
                         val ivImage = itemVipRightsBinding.ivImage
                         val imageUrl = privilege.imageUrl
-                        val imageLoader = x_2.a(ivImage.context)
-                        val requestBuilder = coil3.request.e.a_2(ivImage.context)
-                        requestBuilder.c = imageUrl
-                        coil3.request.i.d(requestBuilder, ivImage)
-                        coil3.request.i.c(requestBuilder, mineFragment)
-                        imageLoader.a(requestBuilder.a())
+                        val imageLoader = SingletonImageLoader.get(ivImage.context)
+                        val requestBuilder = ImageRequest.Builder(ivImage.context).data(imageUrl)
+                        requestBuilder.target(ivImage)
+                        requestBuilder.lifecycle(mineFragment)
+                        imageLoader.enqueue(requestBuilder.build())
                         // Width 0 with weight 1 and WRAP_CONTENT height splits the row equally:
                         // four items each take a quarter.
                         val params = LinearLayout.LayoutParams(0, -2)
@@ -174,7 +172,7 @@ class g_2(@JvmField val b_3: Any?, @JvmField val a: Int) : Function1<Any?, Any?>
                 if (result != null) {
                     // first is the row position, and second is the new like state, which may be
                     // null. The row is rebound with "praise" even when no entity is found.
-                    val entity = result.i((pair.first as Number).toInt()) as CommentEntity?
+                    val entity = result.getItem((pair.first as Number).toInt()) as CommentEntity?
                     if (entity != null) {
                         entity.isLike = pair.second as Boolean?
                     }
@@ -183,16 +181,9 @@ class g_2(@JvmField val b_3: Any?, @JvmField val a: Int) : Function1<Any?, Any?>
                 return Unit
             }
 
-            else -> {
-                val builder = b_3 as TripleElementSerializer
-                val serialDescriptorBuilder = value as SerialDescriptorBuilder
-                // Elements are added in order, so first, second and third get descriptor indices
-                // 0, 1 and 2.
-                SerialDescriptorBuilder.addElement(serialDescriptorBuilder, "first", builder.firstSerializer.descriptor)
-                SerialDescriptorBuilder.addElement(serialDescriptorBuilder, "second", builder.secondSerializer.descriptor)
-                SerialDescriptorBuilder.addElement(serialDescriptorBuilder, "third", builder.thirdSerializer.descriptor)
-                return Unit
-            }
+            // The last kind built the descriptor of kotlinx.serialization's Triple serializer, which
+            // the library keeps internal.
+            else -> throw UnsupportedOperationException("TripleSerializer descriptor is internal to kotlinx.serialization")
 
         }
     }

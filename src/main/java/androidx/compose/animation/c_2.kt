@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
 
 class c_2 : DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, MaxAdRevenueListener {
 
-    override fun getConstructor(): Constructor<out Extractor>? = DefaultExtractorsFactory.a()
+    override fun getConstructor(): Constructor<out Extractor>? = throw UnsupportedOperationException("lambda internal to androidx.media3")
 
     /**
      * The paid revenue is only logged here; nothing else is reported or stored.

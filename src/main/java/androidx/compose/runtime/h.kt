@@ -21,7 +21,7 @@ class h(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(configuration: Any?): Any? {
         when (a) {
             0 -> {
-                return ComposerImpl.c(b, configuration)
+                throw UnsupportedOperationException("lambda internal to androidx.compose.runtime")
             }
             1 -> {
                 val activity = b as BookmarkActivity

@@ -16,7 +16,7 @@ public final class o_2 implements Function0 {
     public final Object invoke() {
         switch (this.a) {
             case 0:
-                return ComputedProvidableCompositionLocal.a();
+                throw new UnsupportedOperationException("lambda internal to androidx.compose.runtime");
             default:
                 int i = MessageDetailAdapter.TYPE_CONTENT;
                 // Screen width minus dpToPx(68), boxed; e.g. if dpToPx(68) is 204, a 1080 px width

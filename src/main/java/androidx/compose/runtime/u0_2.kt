@@ -24,7 +24,7 @@ class u0_2 (
     override fun invoke(value: Any?): Any? {
         return when (a) {
             0 -> run {
-                SnapshotMutableLongStateImpl.a(b as SnapshotMutableLongStateImpl, value as Long)
+                throw UnsupportedOperationException("lambda internal to androidx.compose.runtime")
             }
             1 -> run {
                 val entity = b as SystemBarsEntity
@@ -53,7 +53,7 @@ class u0_2 (
                 builder.c = cover
                 coil3.request.i.d(builder, coverView)
                 coil3.request.i.c(builder, activity.activity)
-                imageLoader.a(builder.a())
+                imageLoader.enqueue(builder.build())
                 // The click listener receives the same bean that supplied the cover.
                 coverView.setOnClickListener(RechargeClickListener(activity, bean))
                 Unit

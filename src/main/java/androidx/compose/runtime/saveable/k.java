@@ -16,7 +16,7 @@ public final class k implements Function0 {
     public final Object invoke() {
         switch (this.a) {
             case 0:
-                return SaveableStateHolderKt.a();
+                throw new UnsupportedOperationException("lambda internal to androidx.compose.runtime.saveable");
             default:
                 // Any kind other than 0 returns dpToPx(32), boxed, computed again on each call.
                 int i = RecommendVideoLayout.DEFAULT_MODE;

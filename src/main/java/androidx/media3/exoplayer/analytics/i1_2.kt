@@ -28,6 +28,6 @@ class i1_2(@JvmField val a: Any?) : ListenerSet.Event<AnalyticsListener>, BaseQu
     }
 
     override fun invoke(listener: AnalyticsListener) {
-        DefaultAnalyticsCollector.W(a as AnalyticsListener.EventTime, listener)
+        throw UnsupportedOperationException("lambda internal to androidx.media3")
     }
 }

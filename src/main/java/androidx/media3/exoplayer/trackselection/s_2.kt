@@ -22,13 +22,13 @@ class s_2(@JvmField val a: Any?) :
   TrackSelectionUtil.AdaptiveTrackSelectionFactory, ExtractorsFactory, OnSuccessListener<Any?>,
   OnRefreshCallback {
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(a as RandomTrackSelection.Factory, definition)
+        throw UnsupportedOperationException("lambda internal to androidx.media3")
     }
 
     override fun createExtractors(): Array<Extractor> {
         // This cast differs from the one in createAdaptiveTrackSelection, so the same instance
         // cannot serve both interfaces.
-        return Mp4Extractor.c(a as SubtitleParser.Factory)
+        return arrayOf<Extractor>(Mp4Extractor(a as SubtitleParser.Factory))
     }
 
     override fun onRefresh(refreshLayout: RefreshLayoutApi) {

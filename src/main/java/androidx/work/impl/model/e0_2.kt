@@ -19,7 +19,7 @@ class e0_2(
         return when (a) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                WorkSpecDao_Impl.F(b as String, p1 as SQLiteConnection)
+                throw UnsupportedOperationException("lambda internal to androidx.work")
             }
 
             1 -> {

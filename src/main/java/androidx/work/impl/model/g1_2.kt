@@ -21,7 +21,7 @@ class g1_2(
         return when (a) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                WorkSpecDao_Impl.u(b as String, p1 as SQLiteConnection)
+                throw UnsupportedOperationException("lambda internal to androidx.work")
             }
 
             else -> {

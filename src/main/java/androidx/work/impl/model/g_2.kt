@@ -20,7 +20,7 @@ class g_2(o: Any?, i: Int) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> PreferenceDao_Impl.a(b as String, o as SQLiteConnection)
+            0 -> throw UnsupportedOperationException("lambda internal to androidx.work")
             else -> {
                 val activity = b as MainActivity
                 val selectedItemId = activity.binding.navView.selectedItemId

@@ -20,9 +20,9 @@ class k0(o: Any?, i: Int) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> WorkSpecDao_Impl.p(b as String, o as SQLiteConnection)
+            0 -> throw UnsupportedOperationException("lambda internal to androidx.work")
             1 -> CommentActionDialog.onCommentDeleted(b as CommentActionDialog, o as CommentDeleteEvent)
-            2 -> TypeReference.a(b as TypeReference, o as KTypeProjection)
+            2 -> throw UnsupportedOperationException("lambda internal to kotlin-reflect")
             else -> {
                 val activity = b as BaseVmActivity
                 // o must be a String here, or the cast throws ClassCastException.

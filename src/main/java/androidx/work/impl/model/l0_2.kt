@@ -23,7 +23,7 @@ class l0_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> WorkSpecDao_Impl.j(b as String, o as SQLiteConnection)
+            0 -> throw UnsupportedOperationException("lambda internal to androidx.work")
             1 -> {
                 val fragment = b as RecommendFragment
                 val result = o as DataResult
@@ -72,7 +72,7 @@ class l0_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                 }
                 Unit
             }
-            3 -> DiskLruCache.a(b as DiskLruCache, o as IOException)
+            3 -> throw UnsupportedOperationException("lambda internal to okhttp")
             4 -> {
                 val activity = b as BaseVmActivity
                 activity.dismissLoading()

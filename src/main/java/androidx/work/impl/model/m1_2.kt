@@ -21,7 +21,7 @@ class m1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> WorkTagDao_Impl.c(b as String, o as SQLiteConnection)
+            0 -> throw UnsupportedOperationException("lambda internal to androidx.work")
             1 -> {
                 val activity = b as AccountInfoActivity
                 // url may be null; the request is enqueued either way and loads into ivAvatar

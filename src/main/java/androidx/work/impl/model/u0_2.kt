@@ -19,7 +19,7 @@ public class u0_2(
 ) : (Any?) -> Any? {
     public override fun invoke(value: Any?): Any? {
         when (caseIndex) {
-            0 -> return WorkSpecDao_Impl.r(target as String, value as SQLiteConnection)
+            0 -> throw UnsupportedOperationException("lambda internal to androidx.work")
             1 -> {
                 val it = target as MineFragment
                 val tabs = value as List<MineTab>?

@@ -22,15 +22,15 @@ class e(@JvmField val a: Any?) :
   ListenerSet.Event<Any?>, Function<Any?, Any?>, EventListener.Factory,
   OnApplyWindowInsetsListener {
     override fun apply(input: Any?): Any? {
-        return AppLovinNativeAdImpl.v(a as AppLovinNativeAdImpl, input as h5_2)
+        throw UnsupportedOperationException("lambda internal to the AppLovin SDK")
     }
 
     override fun create(call: Call): EventListener {
-        return _UtilJvmKt.b(a as EventListener, call)
+        return a as EventListener
     }
 
     override fun invoke(listener: Any?) {
-        BasePreloadManager.d(a as BasePreloadManager.MediaSourceHolder, listener as PreloadManagerListener)
+        throw UnsupportedOperationException("lambda internal to androidx.media3")
     }
 
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {

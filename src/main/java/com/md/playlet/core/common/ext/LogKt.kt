@@ -1,3 +1,5 @@
+@file:JvmName("LogKt")
+
 package com.md.playlet.core.common.ext
 
 /**

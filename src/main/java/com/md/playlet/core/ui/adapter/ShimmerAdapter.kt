@@ -30,7 +30,7 @@ class ShimmerAdapter(private val layoutId: Int, private val placeholderCount: In
             .setBaseAlpha(0f)
             .setIntensity(0.025f)
             .setTintMode(PorterDuff.Mode.SRC_ATOP).build()
-        binding.shimmerLayout.setShimmerConfig(config)
+        binding.shimmerLayout.setShimmer(config)
         // Without autoStart, a row stays idle until it is bound with the "show" payload.
         if (autoStart) {
             binding.shimmerLayout.setShowFlag(false)

@@ -1,3 +1,5 @@
+@file:JvmName("UiUtilsKt")
+
 package com.md.playlet.core.ui.ext
 
 import android.annotation.SuppressLint
