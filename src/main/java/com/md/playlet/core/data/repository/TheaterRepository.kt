@@ -20,8 +20,8 @@ class TheaterRepository(val service: VideoApi) {
     private var categories: List<AdBean>? = null
     private var tags: List<AdBean>? = null
     private var pendingRecommends = arrayListOf<RecommendBean>()
-    private var videoNextIndex: Long? = null
-    private var worksNextIndex: Long? = null
+    var videoNextIndex: Long? = null
+    var worksNextIndex: Long? = null
 
     suspend fun getDanmakuList(id: Long) =
         service.getBarrageList(id).let { response ->

@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode
  */
 
 @AndroidEntryPoint
-class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeViewModel, DislikeBean>() {
+class DislikeListActivity : Hilt_DislikeListActivity<ActivityDislikeBinding, DislikeViewModel>() {
 
     /**
      * Created without locking, so this relies on the binding being first read on a single thread.
@@ -26,7 +26,7 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
         ActivityDislikeBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: DislikeViewModel by viewModels()
+    override val viewModel: DislikeViewModel by viewModels()
 
     lateinit var adapter: DislikeAdapter
 
@@ -44,31 +44,31 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
         return false
     }
 
-    override fun getRefreshLayout(): SmartRefreshLayout {
-        return getContentBinding().smartRefreshLayout
+    override val refreshLayout: SmartRefreshLayout get() {
+        return contentBinding.smartRefreshLayout
     }
 
-    override fun getContentBinding(): ActivityDislikeBinding {
+    override val contentBinding: ActivityDislikeBinding get() {
         return binding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        with(getContentBinding()) {
+        with(contentBinding) {
             backIcon.setOnClickListener(DislikeListClickListener(this@DislikeListActivity))
             editText.setOnClickListener { onEdit() }
             selectAllText.setOnClickListener { onSelectAll() }
             unblockText.setOnClickListener { onUnblock() }
         }
-        with(getRecyclerBinding().recyclerView) {
-            setPadding(0, 16.dpToPx(), 0, 0) // 设置 RecyclerView 顶部内边距
+        with(recyclerBinding.recyclerView) {
+            setPadding(0, 16.dpToPx, 0, 0) // 设置 RecyclerView 顶部内边距
             // 最小宽度不小于 600dp（平板）时显示两列
-            val spanCount = if (getActivity().resources.configuration.smallestScreenWidthDp >= 600) 2 else 1
-            layoutManager = QuickGridLayoutManager(getActivity(), spanCount)
+            val spanCount = if (activity.resources.configuration.smallestScreenWidthDp >= 600) 2 else 1
+            layoutManager = QuickGridLayoutManager(activity, spanCount)
             // Inside with(recyclerView), a plain `adapter` means the RecyclerView property. The
             // activity field needs the qualified name, and it must be set before the next
             // assignment reads it.
-            this@DislikeListActivity.adapter = DislikeAdapter(getActivity()).apply {
+            this@DislikeListActivity.adapter = DislikeAdapter(activity).apply {
                 onItemClickListener = DislikeItemClickListener(this, this@DislikeListActivity)
             }
             adapter = this@DislikeListActivity.adapter
@@ -78,7 +78,7 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
                 includeTopEdge = false
                 includeBottomEdge = true
                 skipDraw = true
-                dividerWidth = 16.dpToPx()
+                dividerWidth = 16.dpToPx
                 // Copies the width, which is already in pixels, so gaps are 16dp both horizontally
                 // and vertically.
                 dividerHeight = dividerWidth
@@ -95,7 +95,7 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
         viewModel.listStateData.observe(this, ScreenActionHandler(this))
         viewModel.selectedItemsData.observe(this, WelfareUpdateCallback(this))
         viewModel.editStateData.observe(this, ListStateFunction(this))
-        getEventViewModel().eventLiveData.observe(this, StateUpdateObserver(this))
+        eventViewModel.eventLiveData.observe(this, StateUpdateObserver(this))
     }
 
     override fun onRefresh() {
@@ -104,10 +104,6 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
 
     override fun onLoadMore() {
         viewModel.getData(3)
-    }
-
-    override fun getViewModel(): DislikeViewModel {
-        return viewModel
     }
 
 

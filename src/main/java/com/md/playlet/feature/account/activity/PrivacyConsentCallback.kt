@@ -22,7 +22,7 @@ import io.appmetrica.analytics.AppMetrica
 import java.util.Timer
 
 // Result callback shared by several screens; kind selects the screen it belongs to.
-class PrivacyConsentCallback(val activity: BaseActivity, val kind: Int) : (Any?) -> Unit {
+class PrivacyConsentCallback(val activity: BaseActivity<*, *>, val kind: Int) : (Any?) -> Unit {
     /**
      * p1 must be an Int for kinds 0 and 1 and a Boolean for any other kind. A mismatched type
      * throws ClassCastException.
@@ -48,12 +48,12 @@ class PrivacyConsentCallback(val activity: BaseActivity, val kind: Int) : (Any?)
                 val mainActivity = activity as MainActivity
                 val result = p1 as Boolean
                 logWarn("MainCheck, Privacy policy consent status: $result")
-                // Without consent the root keeps bottomInset as bottom padding. After consent the
+                // Without consent the root keeps the bottom inset (themeMode) as bottom padding. After consent the
                 // padding drops to zero.
                 val paddingBottom = if (result) {
                     0
                 } else {
-                    mainActivity.bottomInset
+                    mainActivity.themeMode
                 }
                 mainActivity.binding.root.setPadding(0, 0, 0, paddingBottom)
 

@@ -23,8 +23,8 @@ class LoginViewModel(private val userRepository: UserRepository) : BaseViewModel
     private val _errorCode = MutableLiveData<Int>()
     val errorCodeData = _errorCode.switchUserData()
 
-    private val _errorMessage = MutableLiveData<String>()
-    val errorMessageData = _errorMessage.switchUserData()
+    val errorMessage = MutableLiveData<String?>()
+    val errorMessageData = errorMessage.switchUserData()
 
     fun login(account: String, password: String) {
         // The key is read from GlobalConfigManager on each call and passed through
@@ -36,7 +36,7 @@ class LoginViewModel(private val userRepository: UserRepository) : BaseViewModel
             val encryptPwd = f_2.d(password, decryptedPublicKey)
             val body = e1_2.a("email" to account, "password" to encryptPwd)
             userRepository.service.login(body)
-        }, onSuccess = {
+        }, success = {
             userRepository.saveUserData(it, account)
             _loginSuccess.value = true
         }, showLoading = true)
@@ -48,8 +48,8 @@ class LoginViewModel(private val userRepository: UserRepository) : BaseViewModel
      */
     fun thirdLogin(token: String) {
         request(block = {
-            userRepository.service.thirdLogin(ThirdLoginReq(token, 2))
-        }, onSuccess = {
+            userRepository.service.thirdLogin(ThirdLoginReq(token))
+        }, success = {
             userRepository.saveUserData(it, null)
             _loginSuccess.value = true
         }, showLoading = true)

@@ -1,14 +1,14 @@
 package com.md.playlet.feature.common.dialog
 
 import android.view.View
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.KeyboardUtils
 import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment
 import com.md.playlet.core.ui.util.Router
 import com.md.playlet.feature.common.databinding.DialogReportBinding
 import com.md.playlet.feature.wallet.dialog.PayChaptersDialog
 
 class ReportOrPayClickListener(
-    private val fragment: BaseBottomSheetVmFragment, private val type: Int
+    private val fragment: BaseBottomSheetVmFragment<*, *>, private val type: Int
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
@@ -18,7 +18,7 @@ class ReportOrPayClickListener(
                 // pairing throws ClassCastException.
                 val dialog = fragment as ReportDialog
                 (dialog.binding as DialogReportBinding?)?.comment?.let {
-                    k.a(it)
+                    KeyboardUtils.hideSoftInput(it)
                 }
                 dialog.dismiss()
             }
@@ -26,8 +26,8 @@ class ReportOrPayClickListener(
             else -> {
                 val dialog = fragment as PayChaptersDialog
                 // After paying, the dialog stays open; without pay it opens recharge and closes.
-                if (dialog.viewModel.canPay) {
-                    dialog.viewModel.pay()
+                if (dialog.viewModel.affordable) {
+                    dialog.viewModel.payChapters()
                 } else {
                     Router.openRecharge(v.context)
                     dialog.dismiss()

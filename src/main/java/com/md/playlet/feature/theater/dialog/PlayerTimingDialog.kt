@@ -18,7 +18,7 @@ import com.md.playlet.feature.theater.databinding.DialogPlayerTimingBinding
 import com.md.playlet.feature.theater.viewmodel.PlayerViewModel
 import com.zyyoona7.itemdecoration.provider.LinearItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import throttle.setThrottledItemClick
+import app.adapter.click.setThrottledItemClick
 import ads.config.TimingEntity
 import ads.config.TimingMode
 
@@ -26,7 +26,7 @@ import ads.config.TimingMode
  * 播放时光定时器
  */
 @AndroidEntryPoint
-class PlayerTimingDialog : Hilt_PlayerTimingDialog<DialogPlayerTimingBinding>() {
+class PlayerTimingDialog : Hilt_PlayerTimingDialog<DialogPlayerTimingBinding, PlayerViewModel>() {
 
     /**
      * Scoped to the host activity, so the timer list is shared with every fragment that uses the
@@ -34,7 +34,7 @@ class PlayerTimingDialog : Hilt_PlayerTimingDialog<DialogPlayerTimingBinding>() 
      */
     override val viewModel by activityViewModels<PlayerViewModel>()
 
-    override fun getThemeResId() = R.style.bottomSheetDialogDimDisable
+    override val themeResId get() = R.style.bottomSheetDialogDimDisable
 
     lateinit var adapter: TimingAdapter
 
@@ -42,7 +42,7 @@ class PlayerTimingDialog : Hilt_PlayerTimingDialog<DialogPlayerTimingBinding>() 
      * Calls the generated static inflate(LayoutInflater); the null receiver works only because
      * that method is static.
      */
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): DialogPlayerTimingBinding =
         DialogPlayerTimingBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as DialogPlayerTimingBinding
@@ -90,11 +90,11 @@ class PlayerTimingDialog : Hilt_PlayerTimingDialog<DialogPlayerTimingBinding>() 
             binding.recyclerView.adapter = it
         }
 
-        val spacing = LinearItemDecoration.a_2().apply {
+        val spacing = LinearItemDecoration.Builder().apply {
             // toInt drops the fraction: 0.5dp is 1px at density 2.0 or 3.0 (1.5 truncated), and
             // 0px at density 1.0.
-            c = applyDimension(0.5f, TypedValue.COMPLEX_UNIT_DIP).toInt()
-            b = ColorDrawable(getColorCompat(R.color.color_19191d))
+            dividerSize = applyDimension(0.5f, TypedValue.COMPLEX_UNIT_DIP).toInt()
+            divider = ColorDrawable(getColorCompat(R.color.color_19191d))
         }
 
         val itemDecoration = LinearItemDecoration(spacing)

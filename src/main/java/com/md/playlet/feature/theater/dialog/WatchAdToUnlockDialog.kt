@@ -10,20 +10,20 @@ import androidx.viewbinding.ViewBinding
 import ads.RewardedAdState
 import com.md.playlet.core.common.ext.logError
 import com.md.playlet.core.model.entity.AdUnlockEntity
-import com.md.playlet.core.ui.ext.clickWithDebounce
+import com.md.playlet.core.ui.ext.setThrottledClick
 import com.md.playlet.feature.theater.databinding.DialogWatchAdBinding
 import com.md.playlet.feature.theater.viewmodel.PlayerViewModel
 
-class WatchAdToUnlockDialog : Hilt_WatchAdToUnlockDialog() {
+class WatchAdToUnlockDialog : Hilt_WatchAdToUnlockDialog<DialogWatchAdBinding, PlayerViewModel>() {
 
     private val playerViewModelLazy by activityViewModels<PlayerViewModel>()
     var adUnlockEntity: AdUnlockEntity? = null
 
-    override fun getViewModel(): PlayerViewModel {
+    override val viewModel: PlayerViewModel get() {
         return playerViewModelLazy
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogWatchAdBinding {
         return DialogWatchAdBinding.inflate(layoutInflater)
     }
 
@@ -41,7 +41,7 @@ class WatchAdToUnlockDialog : Hilt_WatchAdToUnlockDialog() {
 
         // Reset the shared session id before initView observes adSessionId, so a value from an
         // earlier dialog is not acted on.
-        getViewModel().adSessionIdData.value = ""
+        viewModel.adSessionIdData.value = ""
 
         // Without an attached activity no manager is created, and the confirm click then does
         // nothing.
@@ -51,7 +51,7 @@ class WatchAdToUnlockDialog : Hilt_WatchAdToUnlockDialog() {
             dismiss()
         }
 
-        (binding!! as DialogWatchAdBinding).tvConfirm.clickWithDebounce(1500L) {
+        (binding!! as DialogWatchAdBinding).tvConfirm.setThrottledClick(1500L) {
             rewardAdManager?.initRewardAd()
         }
     }
@@ -61,7 +61,7 @@ class WatchAdToUnlockDialog : Hilt_WatchAdToUnlockDialog() {
     }
 
     override fun initView() {
-        getViewModel().adSessionId.observe(this, i0(this, 1))
+        viewModel.adSessionId.observe(this, i0(this, 1))
     }
 
     override fun isCompatEnabled(): Boolean {

@@ -18,16 +18,14 @@ import androidx.work.impl.model.p1_2
 import com.applovin.impl.h9_2
 import com.blankj.utilcode.util.r_2
 import com.md.playlet.core.common.AppGlobals
-import com.md.playlet.core.common.ext.orZero
+import com.md.playlet.core.common.ext.unboxIntOrZero
 import com.md.playlet.core.data.viewmodel.EventViewModel
 import com.md.playlet.core.data.worker.FetchSearchHistoryWorker
 import com.md.playlet.core.ui.R
-import com.md.playlet.core.ui.base.BaseFragment
 import com.md.playlet.core.ui.ext.RoundedOutlineProvider
 import com.md.playlet.core.ui.ext.applyDimension
 import com.md.playlet.core.ui.ext.setThrottledClick
 import com.md.playlet.core.ui.util.Router
-import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.account.activity.AccountNavigationCallback
 import com.md.playlet.feature.account.activity.AccountRadioCallback
 import com.md.playlet.feature.account.activity.AccountTagCallback
@@ -39,9 +37,9 @@ import app.storage.MmkvStore
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TheaterFragment : BaseFragment<FragmentTheaterBinding>() {
+class TheaterFragment : Hilt_TheaterFragment<FragmentTheaterBinding, TheaterViewModel>() {
 
-    private val viewModel: TheaterViewModel by viewModels()
+    override val viewModel: TheaterViewModel by viewModels()
     @Inject
     lateinit var eventViewModel: EventViewModel
     var pagerAdapter: TheaterFragmentAdapter? = null
@@ -104,10 +102,6 @@ class TheaterFragment : BaseFragment<FragmentTheaterBinding>() {
             .invoke(null, layoutInflater) as FragmentTheaterBinding
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return this.viewModel
-    }
-
     override fun initData(savedInstanceState: Bundle?) {
         with(binding) {
             val blurView = blurView
@@ -132,7 +126,7 @@ class TheaterFragment : BaseFragment<FragmentTheaterBinding>() {
                     val fragments = pagerAdapter?.tags
                     // The position indexes straight into tags, so tags must match the pager's
                     // pages.
-                    selectedTagId = fragments?.get(position)?.tagId.orZero()
+                    selectedTagId = fragments?.get(position)?.tagId.unboxIntOrZero()
                 }
             })
             blurView.setOnClickListener(h9_2(this@TheaterFragment, 1))

@@ -21,7 +21,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.google.android.gms.measurement.internal.f0_2
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logDebug
-import com.md.playlet.core.common.ext.orZero
+import com.md.playlet.core.common.ext.unboxIntOrZero
 import com.md.playlet.core.model.bean.theater.BannerBean
 import com.md.playlet.core.model.entity.TagVideoEntity
 import com.md.playlet.core.ui.R as CoreR
@@ -33,21 +33,22 @@ import com.md.playlet.feature.theater.fragment.TheaterItemFragment
 import com.md.playlet.feature.theater.widget.CustomBannerViewPager
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
+import com.zhpan.bannerview.constants.PageStyle
 import app.image.size.RealSizeResolver
 import size.sizeOf
 import blur.BlurTransformation
 
 class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
-    BaseMultiItemAdapter.a_2<TagVideoEntity, RecyclerView.ViewHolder>() {
+    BaseMultiItemAdapter.OnMultiItem<TagVideoEntity, RecyclerView.ViewHolder>() {
 
-    override fun a() = true
+    override fun isFullSpanItem(itemType: Int): Boolean = true
 
-    override fun b(holder: RecyclerView.ViewHolder, position: Int, item: TagVideoEntity?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: TagVideoEntity?) {
         // Assumes g created the holder, so it is always a TopBannerVH.
         bindBanner(holder as TopBannerVH, item)
     }
 
-    override fun e(holder: RecyclerView.ViewHolder, position: Int, item: TagVideoEntity?, list: List<Any>) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: TagVideoEntity?, list: List<Any>) {
         // Partial rebinds redo the banner only for the "banner_ad" payload; other payloads change
         // nothing.
         if (list.contains("banner_ad")) {
@@ -55,7 +56,7 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
         }
     }
 
-    override fun g(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
             ItemBannerBinding.inflate(LayoutInflater.from(context), group, false)
         return TopBannerVH(binding)
@@ -75,12 +76,12 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
         val customLoop = item?.banners?.find { it.isAdView() } != null
         bannerView.setCustomLoop(customLoop)
         // Null item or banners gives a size of 0.
-        bannerView.setListSize(item?.banners?.size.orZero())
+        bannerView.setListSize(item?.banners?.size.unboxIntOrZero())
         logDebug("onBind, customLoop: ${bannerView.getCustomLoop()}, pageSize: ${bannerView.getListSize()}")
 
         val yokeDis = 8
-        bannerView.g.a().h = yokeDis
-        bannerView.g.a().i = .8f
+        bannerView.setPageMargin(yokeDis)
+        bannerView.setPageStyle(PageStyle.NORMAL, .8f)
         val removeCallback = BannerCloseAction(
             this,
             bannerView,
@@ -88,27 +89,27 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
             bannerView,
             !customLoop
         )
-        bannerView.i = InnerAdapter(fragment, item, removeCallback)
+        bannerView.setAdapter(InnerAdapter(fragment, item, removeCallback))
         // 必须设置生命周期感知
         val lifecycle = fragment.lifecycle
         // Removed again in onViewRecycled. LifecycleRegistry ignores adding the same observer
         // twice, so rebinding without recycling is harmless.
         lifecycle.addObserver(bannerView)
-        bannerView.n = lifecycle
+        bannerView.setLifecycleRegistry(lifecycle)
 
-        bannerView.g.a().b = !customLoop
+        bannerView.setCanLoop(!customLoop)
         if (customLoop) {
-            bannerView.g.a().c = false
+            bannerView.setAutoPlay(false)
         }
 
         val pageHelper = y_2(bannerView, 4)
-        bannerView.i?.k = BannerScrollListener(bannerView, pageHelper)
+        bannerView.adapter?.setPageClickListener(BannerScrollListener(bannerView, pageHelper))
         // 切换页面时用当前封面更新顶部模糊背景
-        bannerView.j = object : ViewPager2.OnPageChangeCallback() {
+        bannerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 holder.binding.topBgImage.run {
                     // Indexes the pager's current data, not item.banners, so it follows whatever
-                    // list b() last set.
+                    // list create() last set.
                     val url = bannerView.getData()[position].cover
                     val imageLoader = coil3.x_2.a(context)
                     val request = ImageRequest.Builder(context)
@@ -120,15 +121,15 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
                     imageLoader.enqueue(request)
                 }
             }
-        }
+        })
 
-        bannerView.b(item?.banners)
+        bannerView.create(item?.banners)
         // Auto start only for non-cached data. A null item or null isCache skips it.
         if (item?.isCache == false) {
             if (!customLoop) {
-                bannerView.h()
+                bannerView.startLoopNow()
             } else {
-                bannerView.k()
+                bannerView.startLoop()
             }
         }
 
@@ -158,11 +159,11 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
         private val entity: TagVideoEntity?,
         val removeCallback: BannerCloseAction
     ) : BaseBannerAdapter<BannerBean>() {
-        override fun c(): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_banner_image
         }
 
-        override fun b(
+        override fun bindData(
             holder: BaseViewHolder<BannerBean>?,
             data: BannerBean?,
             position: Int,
