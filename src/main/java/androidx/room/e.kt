@@ -1,7 +1,6 @@
 package androidx.room
 
 import android.widget.FrameLayout
-import androidx.sqlite.SQLiteConnection
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.updateConstraintParams
 import com.md.playlet.core.ui.fragment.BaseVmFragment
@@ -20,7 +19,6 @@ import ads.config.CommentEntity
 import ads.config.PostCommentResult
 import ads.config.SystemBarsEntity
 import app.net.FlagHolder
-import java.util.concurrent.Callable
 
 /**
  * a picks the branch, and b is cast to the type that branch expects. Any a not listed falls into
@@ -29,7 +27,7 @@ import java.util.concurrent.Callable
 class e(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (a) {
-            0 -> return CoroutinesRoom.Companion.a(b as Callable<*>, value as SQLiteConnection)
+            0 -> throw UnsupportedOperationException("kind $a: library-internal, not built here")
             1 -> {
                 val mineFragment = b as MineFragment
                 val systemBars = value as SystemBarsEntity

@@ -1,8 +1,5 @@
 package androidx.compose.runtime;
 
-import androidx.sqlite.SQLiteConnection;
-import androidx.work.impl.model.WorkSpecDao_Impl;
-
 import com.md.playlet.core.common.AppGlobals;
 import com.md.playlet.feature.account.databinding.DialogBlockPuzzleBinding;
 import com.md.playlet.feature.account.dialog.BlockPuzzleDialog;
@@ -24,11 +21,8 @@ public final class k0 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.a) {
             case 0:
-                return Recomposer.g((Recomposer) this.b, (Throwable) obj);
             case 1:
-                // Here the captured target is a String, passed along with the connection given at
-                // call time.
-                return WorkSpecDao_Impl.O((String) this.b, (SQLiteConnection) obj);
+                throw new UnsupportedOperationException("kind " + this.a + ": library-internal, not built here");
             default:
                 BlockPuzzleDialog blockPuzzleDialog = (BlockPuzzleDialog) this.b;
                 Pair pair = (Pair) obj;
@@ -36,11 +30,11 @@ public final class k0 implements Function1 {
                 // follow-up runs 1500 ms later on the main handler. On false, the view is reset
                 // straight away.
                 if (((Boolean) pair.getFirst()).booleanValue()) {
-                    ((DialogBlockPuzzleBinding) blockPuzzleDialog.getBinding()).dragView.showSuccess();
+                    ((DialogBlockPuzzleBinding) blockPuzzleDialog.getBinding()).dragView.showSuccessState();
                     AppGlobals.mainHandler.postDelayed(
                             new androidx.media3.common.util.b(2, blockPuzzleDialog, pair), 1500L);
                 } else {
-                    ((DialogBlockPuzzleBinding) blockPuzzleDialog.getBinding()).dragView.showFailure();
+                    ((DialogBlockPuzzleBinding) blockPuzzleDialog.getBinding()).dragView.showErrorState();
                     blockPuzzleDialog.resetDragView();
                 }
                 return Unit.INSTANCE;

@@ -15,7 +15,7 @@ class r0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
     override fun invoke(value: Any?): Any? {
         when (a) {
             0 -> {
-                return SnapshotMutableDoubleStateImpl.a(b as SnapshotMutableDoubleStateImpl, value as Double)
+                throw UnsupportedOperationException("kind $a: library-internal, not built here")
             }
             1 -> {
                 val fragment = b as LogoffDialog

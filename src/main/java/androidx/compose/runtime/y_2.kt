@@ -1,7 +1,5 @@
 package androidx.compose.runtime
 
-import androidx.sqlite.SQLiteConnection
-import androidx.work.impl.model.WorkProgressDao_Impl
 import cache.CacheKeyOwner
 import com.google.android.gms.internal.cast.af
 import com.md.playlet.feature.account.R as AccountR
@@ -15,7 +13,7 @@ import com.md.playlet.feature.wallet.R as WalletR
 import com.md.playlet.feature.wallet.activity.MyPurchasedActivity
 import kotlin.jvm.internal.Ref
 import ads.config.DataResult
-import navigation.ActivityStack
+import stack.ActivityStack
 import app.ui.feature.ExpandState
 
 // Runs one of several lambda bodies, chosen by the index passed at construction
@@ -30,10 +28,10 @@ class y_2 (
         // ClassCastException.
         return when (a) {
             0 -> run {
-                MovableContentState.a(b_3 as MovableContentState, value as MovableContentStateReference)
+                throw UnsupportedOperationException("kind $a: library-internal, not built here")
             }
             1 -> run {
-                WorkProgressDao_Impl.a(b_3 as String, value as SQLiteConnection)
+                throw UnsupportedOperationException("kind $a: library-internal, not built here")
             }
             2 -> run {
                 // The shared IntRef numbers the keys across calls, e.g. "0:k" and then "1:k" for
@@ -51,19 +49,19 @@ class y_2 (
                     // When canRetry is set, the list is replaced and the selection is reset;
                     // otherwise the page is appended.
                     if (result.canRetry) {
-                        activity.mAdapter.submitList(items, null)
+                        activity.mAdapter.submitList(items)
                         activity.setNoMoreData(result.hasItems())
                         val selectedItems = activity.viewModel.selectedItems
                         // The old map is emptied before it is replaced, so any holder of the old
                         // map also sees no selection.
                         selectedItems.value?.clear()
                         selectedItems.setValue(HashMap())
-                        activity.viewModel.updateExpandState(ExpandState.Idle(0))
+                        activity.viewModel.setEditState(ExpandState.IDLE())
                     } else {
                         // After another page is appended, an UnSelectAll state becomes
                         // SelectAll(2).
-                        if (activity.viewModel.expandState.value is ExpandState.UnSelectAll) {
-                            activity.viewModel.updateExpandState(ExpandState.SelectAll(2))
+                        if (activity.viewModel.editStateData.value is ExpandState.UnSelectAll) {
+                            activity.viewModel.setEditState(ExpandState.SelectAll(false))
                         }
                         // A null item list appends nothing.
                         items?.let { activity.mAdapter.addAll(it) }

@@ -1,6 +1,5 @@
 package androidx.work.impl.model
 
-import androidx.sqlite.SQLiteConnection
 import com.md.playlet.core.ui.ext.getStringCompat
 import com.md.playlet.core.ui.util.Router
 import com.md.playlet.feature.account.activity.PrivacyConsentCallback
@@ -22,13 +21,7 @@ class b(
      */
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            0 -> {
-                @Suppress("UNCHECKED_CAST")
-                DependencyDao_Impl.a(
-                    b as String,
-                    p1 as SQLiteConnection
-                )
-            }
+            0 -> throw UnsupportedOperationException("kind $a: library-internal, not built here")
 
             1 -> {
                 val activity = b as ResetPasswordActivity
@@ -36,8 +29,8 @@ class b(
 
                 // Both password fields share one selected state, so they always show the same
                 // highlight.
-                activity.contentBinding.tilNewPwd.editText.isSelected = selected
-                activity.contentBinding.tilConfirmPwd.editText.isSelected = selected
+                activity.contentBinding.etPasswordLayout.editText.isSelected = selected
+                activity.contentBinding.etPasswordLayout2.editText.isSelected = selected
                 Unit
             }
 

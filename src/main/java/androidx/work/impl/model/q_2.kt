@@ -1,15 +1,11 @@
 package androidx.work.impl.model
 
-import androidx.sqlite.SQLiteConnection
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.utils.StatusRunnable
 import com.md.playlet.MainActivity
 import com.md.playlet.core.data.manager.GlobalConfigManager
 import com.md.playlet.feature.account.activity.SettingsActivity
 import com.md.playlet.feature.wallet.activity.BatchPayActivity
 import ads.config.PayResult
 import app.support.AppUtils
-import java.util.UUID
 
 // Shared callback; caseIndex selects which action runs for the given target.
 public class q_2(
@@ -18,8 +14,7 @@ public class q_2(
 ) : (Any?) -> Any? {
     public override fun invoke(value: Any?): Any? {
         when (caseIndex) {
-            0 -> return SystemIdInfoDao_Impl.b(target as String, value as SQLiteConnection)
-            1 -> return StatusRunnable.f(target as UUID, value as WorkDatabase)
+            0, 1 -> throw UnsupportedOperationException("kind $caseIndex: library-internal, not built here")
             2 -> {
                 val it = target as SettingsActivity
                 val position = value as Int

@@ -3,13 +3,11 @@ package androidx.work.impl.model
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.activity.OnBackPressedCallback
-import androidx.sqlite.SQLiteConnection
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.utils.StatusRunnable
 import com.md.playlet.core.common.ext.logDebug
 import com.md.playlet.core.ui.ext.isLandscape
 import com.md.playlet.core.ui.ext.lockPortrait
 import com.md.playlet.core.ui.util.Router
+import stack.ActivityStack
 import com.md.playlet.feature.account.activity.AccountInfoActivity
 import com.md.playlet.feature.account.activity.LoginActivity
 import com.md.playlet.feature.account.activity.RegisterActivity
@@ -17,8 +15,6 @@ import com.md.playlet.feature.account.activity.VerifyEmailActivity
 import com.md.playlet.feature.theater.activity.PlayerActivity
 import com.md.playlet.feature.theater.dialog.ProgramsListDialog
 import com.md.playlet.feature.theater.fragment.WelfareFragment
-import kotlin.collections.AbstractMap
-import stack.ActivityStack
 
 // Shared callback; caseIndex selects which action runs for the given target.
 public class u_2(
@@ -27,8 +23,7 @@ public class u_2(
 ) : (Any?) -> Any? {
     public override fun invoke(value: Any?): Any? {
         when (caseIndex) {
-            0 -> return WorkProgressDao_Impl.b(target as String, value as SQLiteConnection)
-            1 -> return StatusRunnable.d(target as List<*>, value as WorkDatabase)
+            0, 1 -> throw UnsupportedOperationException("kind $caseIndex: library-internal, not built here")
             2 -> {
                 val it = target as VerifyEmailActivity
                 val success = value as Boolean
@@ -80,7 +75,7 @@ public class u_2(
                 val isLogin = value as Boolean?
                 it.viewModel.refresh(false)
             }
-            else -> return AbstractMap.a(target as AbstractMap<*, *>, value as Map.Entry<*, *>)
+            else -> throw UnsupportedOperationException("kind $caseIndex: library-internal, not built here")
         }
         return Unit
     }

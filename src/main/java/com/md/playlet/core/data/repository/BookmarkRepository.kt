@@ -12,13 +12,13 @@ import com.md.playlet.core.network.ApiResponse
  * Keeps a separate paging cursor for each bookmark type and for the dislike list, so loading one
  * list never moves another list's position.
  */
-class BookmarkRepository(private val service: VideoApi) {
+class BookmarkRepository(val service: VideoApi) {
 
-    private var cursorBookmarkType1: Long? = null
+    var cursorBookmarkType1: Long? = null
 
-    private var cursorBookmarkType2: Long? = null
+    var cursorBookmarkType2: Long? = null
 
-    private var cursorBookmarkType3: Long? = null
+    var cursorBookmarkType3: Long? = null
 
     /**
      * Type 1, 2 or 3 selects the list; any other type returns an empty success and leaves every
@@ -113,7 +113,7 @@ class BookmarkRepository(private val service: VideoApi) {
         }
     }
 
-    private var cursorDislike: Long? = null
+    var cursorDislike: Long? = null
 
     suspend fun getDislikeData(refresh: Boolean): ApiResponse<*> {
         if (refresh) {

@@ -13,11 +13,11 @@ import com.md.playlet.core.model.bean.common.PagingBean
 import com.md.playlet.core.network.ApiResponse
 
 class CommentRepository(
-    private val service: VideoApi
+    val service: VideoApi
 ) {
 
-    private var commentId: Long = 0
-    private var cursor: Long? = null
+    var commentId: Long = 0
+    var cursor: Long? = null
     private var rootCommentId: Long? = null
     private var lastReplyId: Long? = null
 

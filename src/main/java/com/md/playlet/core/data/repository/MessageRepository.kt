@@ -5,12 +5,12 @@ import com.md.playlet.core.model.bean.common.PagingBean
 import com.md.playlet.core.network.ApiResponse
 
 class MessageRepository(
-    private val service: UserApi
+    val service: UserApi
 ) {
     /**
      * null requests the first page.
      */
-    private var nextIndex: Long? = null
+    var nextIndex: Long? = null
 
     suspend fun getData(refresh: Boolean): ApiResponse<PagingBean> {
         if (refresh) {

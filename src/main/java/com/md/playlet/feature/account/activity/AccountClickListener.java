@@ -20,12 +20,11 @@ public final void onClick(View view) {
 switch (kind) {
 case 0:
         ActivityAccountInfoBinding binding = (ActivityAccountInfoBinding) target;
-        int stability = AccountInfoActivity.stability;
         binding.etName.setText(null);
     return;
 default:
         MineFragment fragment = (MineFragment) target;
-        LoginGuard.requireLogin(1, new androidx.credentials.j0_2(fragment, 2));
+        LoginGuard.INSTANCE.requireLogin(new androidx.credentials.j0_2(fragment, 2));
     return;
 }
 }

@@ -12,7 +12,7 @@ class AccountClickListener2(@JvmField val activity: BaseActivity, @JvmField val 
             0 -> {
                 // Bookmarks reload only once the login check passes.
                 activity as BookmarkActivity
-                LoginGuard.requireLogin(1) {
+                LoginGuard.requireLogin {
                     activity.viewModel.getBookmarks(true)
                 }
             }

@@ -22,9 +22,9 @@ class AccountNavigationCallback(@JvmField val target: Any, @JvmField val kind: I
                 // title, content and code as extras.
                 if (it) {
                     val activity1 = activity.activity
-                    val title = activity.viewModel.verifyTitle
-                    val content = activity.viewModel.verifyContent
-                    val code = activity.viewModel.verifyCode
+                    val title = activity.viewModel.email
+                    val content = activity.viewModel.password
+                    val code = activity.viewModel.inviteCode
                     val intent = Intent(activity1, VerifyEmailActivity::class.java)
                     intent.putExtra("key_type", 0)
                     intent.putExtra("key_title", title)

@@ -13,7 +13,6 @@ import com.md.playlet.core.ui.ext.lockPortrait
 import com.md.playlet.feature.theater.R
 import com.md.playlet.feature.theater.fragment.SearchResultFragment
 import com.md.playlet.feature.theater.widget.DetailVideoLayout
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$4`
 import app.model.MessageBean
 import ads.config.DataResult
 import app.bean.SearchVideoBean
@@ -124,7 +123,7 @@ class AccountPageCallback(
                 if (activity != null) activity.lockPortrait()
                 Unit
             }
-            else -> `SequencesKt___SequencesKt$minus$4`.a(b as List<*>, arg)
+            else -> throw UnsupportedOperationException("kind $a: library-internal, not built here")
         }
     }
 }

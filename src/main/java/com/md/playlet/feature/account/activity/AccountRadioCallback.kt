@@ -16,7 +16,7 @@ class AccountRadioCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             0 -> {
                 val activity = target as RegisterActivity
                 val it = p1 as Boolean
-                activity.contentBinding.btnRegister.isSelected = it
+                activity.contentBinding.etAccount.isSelected = it
             }
             1 -> {
                 val group = target as RadioGroup
@@ -24,7 +24,7 @@ class AccountRadioCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 // Value 1 asks for login first. Any other value starts the preloaded player, if
                 // one is held.
                 if (it == 1) {
-                    LoginGuard.requireLogin(1, androidx.credentials.i0(group, 1))
+                    LoginGuard.requireLogin(androidx.credentials.i0(group, 1))
                 } else {
                     PlayerHolder.preloadPlayer?.play()
                 }

@@ -16,9 +16,9 @@ class AccountTagCallback(@JvmField val target: Any, @JvmField val kind: Int) : F
                 val activity = target as RegisterActivity
                 val supportFragmentManager = activity.supportFragmentManager
                 val dialog = BlockPuzzleDialog()
-                // Registration runs only when the puzzle dialog invokes its callback.
-                dialog.callback = {
-                    activity.viewModel.register()
+                // The verification code is sent only when the puzzle dialog passes its image code.
+                dialog.onResult = {
+                    activity.viewModel.sendVerifyCode(this)
                 }
                 dialog.showDialog(supportFragmentManager)
             }

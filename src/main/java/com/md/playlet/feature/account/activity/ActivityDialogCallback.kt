@@ -69,7 +69,7 @@ class ActivityDialogCallback(val target: Any, val mode: Int) : Function1<Any?, A
                         val b = activity.viewModel.seriesDetail.value
                         val seriesName = b?.seriesName
                         val ref = Ref.ObjectRef<DialogFragment?>()
-                        LoginGuard.check(1, ReportDialogOpener(ref, manager, chapterId, 1, seriesName))
+                        LoginGuard.requireLogin(ReportDialogOpener(ref, manager, chapterId, 1, seriesName))
                         // secondaryDialog takes whatever the ref holds after the check. If nothing
                         // was stored, it is null and playback is left running.
                         activity.secondaryDialog = ref.element
@@ -77,7 +77,7 @@ class ActivityDialogCallback(val target: Any, val mode: Int) : Function1<Any?, A
                 } else {
                     val manager = activity.supportFragmentManager
                     val ref = Ref.ObjectRef<ShieldDialog?>()
-                    LoginGuard.check(1, ShieldDialogCreator(ref, manager))
+                    LoginGuard.requireLogin(ShieldDialogCreator(ref, manager))
                     activity.secondaryDialog = ref.element
                 }
                 val secondaryDialog = activity.secondaryDialog

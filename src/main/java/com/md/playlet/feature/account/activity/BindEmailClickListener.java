@@ -28,10 +28,10 @@ public final class BindEmailClickListener implements View.OnClickListener {
 
             case 0: {
                 BindEmailActivity activity = (BindEmailActivity) target;
-                activity.getViewModel().sendCode(3);
+                activity.getViewModel().verifyEmail(3);
                 break;
             }
-            default: { ComponentImageView.a((ComponentImageView) target, v); break; }
+            default: throw new UnsupportedOperationException("kind " + kind + ": library-internal, not built here");
         }
     }
 }

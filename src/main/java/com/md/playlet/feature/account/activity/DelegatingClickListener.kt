@@ -32,7 +32,7 @@ class DelegatingClickListener: View.OnClickListener{
                             return@let
                         }
                         // Otherwise the route action runs only after login is confirmed.
-                        LoginGuard.requireLogin(1) {
+                        LoginGuard.requireLogin {
                             AppRouteAction.doAction(view)
                         }
                     }

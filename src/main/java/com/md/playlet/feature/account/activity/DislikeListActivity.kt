@@ -9,6 +9,7 @@ import com.md.playlet.feature.account.adapter.DislikeAdapter
 import com.md.playlet.feature.account.databinding.ActivityDislikeBinding
 import com.md.playlet.feature.account.viewmodel.DislikeViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import app.ui.feature.ExpandState
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 
@@ -28,7 +29,7 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
 
     private val viewModel: DislikeViewModel by viewModels()
 
-    lateinit var adapter: DislikeAdapter
+    lateinit var mAdapter: DislikeAdapter
 
     override fun isMainActivity(): Boolean {
         return true
@@ -37,7 +38,7 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
     override fun initObservers() {
         // Each trigger passes its own argument: 1 for the first load here, 2 on refresh, 3 on load
         // more. Keep the three values distinct.
-        viewModel.getData(1)
+        viewModel.getData(showLoading = true)
     }
 
     override fun hasTitleBar(): Boolean {
@@ -55,10 +56,10 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         with(contentBinding) {
-            backIcon.setOnClickListener(DislikeListClickListener(this@DislikeListActivity))
-            editText.setOnClickListener { onEdit() }
-            selectAllText.setOnClickListener { onSelectAll() }
-            unblockText.setOnClickListener { onUnblock() }
+            ivBack.setOnClickListener(DislikeListClickListener(this@DislikeListActivity))
+            tvEdit.setOnClickListener { onEdit() }
+            tvSelectAll.setOnClickListener { onSelectAll() }
+            tvUnblock.setOnClickListener { onUnblock() }
         }
         with(recyclerBinding.recyclerView) {
             setPadding(0, 16.dpToPx, 0, 0) // 设置 RecyclerView 顶部内边距
@@ -68,10 +69,10 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
             // Inside with(recyclerView), a plain `adapter` means the RecyclerView property. The
             // activity field needs the qualified name, and it must be set before the next
             // assignment reads it.
-            this@DislikeListActivity.adapter = DislikeAdapter(activity).apply {
-                onItemClickListener = DislikeItemClickListener(this, this@DislikeListActivity)
+            this@DislikeListActivity.mAdapter = DislikeAdapter(activity).apply {
+                setOnItemClickListener(androidx.media3.exoplayer.analytics.g_2(this, this@DislikeListActivity))
             }
-            adapter = this@DislikeListActivity.adapter
+            adapter = this@DislikeListActivity.mAdapter
 
             // 分隔线
             val builder = GridItemDecoration.Builder().apply {
@@ -91,19 +92,44 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
 
     override fun initListeners() {
         super.initListeners()
-        viewModel.deleteDoneData.observe(this, DislikeStateCallback(this))
-        viewModel.listStateData.observe(this, ScreenActionHandler(this))
-        viewModel.selectedItemsData.observe(this, WelfareUpdateCallback(this))
-        viewModel.editStateData.observe(this, ListStateFunction(this))
-        eventViewModel.eventLiveData.observe(this, StateUpdateObserver(this))
+        viewModel.deleteDoneData.observe(this, DislikeStateCallback(this, 0)::invoke)
+        viewModel.listStateData.observe(this, androidx.compose.runtime.y_2(this, 3)::invoke)
+        viewModel.selectedItemsData.observe(this, WelfareUpdateCallback(this, 0)::invoke)
+        viewModel.editStateData.observe(this, ListStateFunction(this, 0)::invoke)
+        eventViewModel.configEvent.observe(this, StateUpdateObserver(this))
     }
 
     override fun onRefresh() {
-        viewModel.getData(2)
+        viewModel.getData()
     }
 
     override fun onLoadMore() {
-        viewModel.getData(3)
+        viewModel.getData(isRefresh = false)
+    }
+
+    /**
+     * The back icon closes the list.
+     */
+    fun onActionClick() {
+        goBack()
+    }
+
+    /**
+     * Edit toggles between the plain list and selection mode.
+     */
+    fun onEdit() {
+        viewModel.setEditState(if (viewModel.editStateData.value is ExpandState.IDLE) ExpandState.SelectAll() else ExpandState.IDLE())
+    }
+
+    /**
+     * From "select all" every row is selected (state UnSelectAll), otherwise every row is cleared.
+     */
+    fun onSelectAll() {
+        viewModel.setEditState(if (viewModel.editStateData.value is ExpandState.SelectAll) ExpandState.UnSelectAll() else ExpandState.SelectAll())
+    }
+
+    fun onUnblock() {
+        viewModel.deleteSelected()
     }
 
     override fun getViewModel(): DislikeViewModel {

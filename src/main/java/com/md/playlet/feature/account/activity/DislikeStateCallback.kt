@@ -21,10 +21,10 @@ class DislikeStateCallback(private val target: Any, private val kind: Int) : Fun
             val activity = target as DislikeListActivity
             // Each deleted entry's value is removed from the adapter before the selection is
             // reset.
-            val deleted = activity.viewModel.deletedItems.value
+            val deleted = activity.viewModel.selectedItems.value
             if (deleted != null) {
                 for (entry in deleted.entries) {
-                    activity.mAdapter.q(entry.value)
+                    activity.mAdapter.remove(entry.value)
                 }
             }
             val selected = activity.viewModel.selectedItems
@@ -34,7 +34,7 @@ class DislikeStateCallback(private val target: Any, private val kind: Int) : Fun
             selected.value = HashMap()
             // If deletion empties the list, page 1 is requested again.
             if (activity.mAdapter.items.isEmpty()) {
-                activity.viewModel.loadPage(1)
+                activity.viewModel.getData()
             }
             Unit
         }

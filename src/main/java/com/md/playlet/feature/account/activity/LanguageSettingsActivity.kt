@@ -101,7 +101,7 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
     override fun initView(savedInstanceState: Bundle?) {
         with(contentBinding) {
             mAdapter = LanguageSettingAdapter().apply {
-                    onItemClickListener = LanguageSettingClickListener(this@LanguageSettingsActivity, this)
+                    setOnItemClickListener(androidx.media3.exoplayer.analytics.a0(this@LanguageSettingsActivity, this))
             }
         }
         with(contentBinding.recyclerView) {
@@ -109,7 +109,7 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
         }
         // 标题栏点击确定按钮
         with(titleBarLayout.binding) {
-            with(this.tvBaseTitleRight) {
+            with(this.titleRightText) {
 
                 setText(com.md.playlet.core.ui.R.string.confirm2)
                setOnClickListener(LanguageConfirmClickListener(this@LanguageSettingsActivity, this))
@@ -137,7 +137,7 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
             logError("currentLanguageTags: $currentLanguageTags, selectLanguage: $selectLanguage")
             (currentLanguageTags != selectLanguage && !selectLanguage.isNullOrEmpty())
         }
-        titleBarLayout.binding.tvBaseTitleRight.visibility = if (visibility) View.VISIBLE else View.GONE
+        titleBarLayout.binding.titleRightText.visibility = if (visibility) View.VISIBLE else View.GONE
     }
 
     override fun getContentBinding(): ActivityLanguageSettingsBinding {
@@ -146,7 +146,7 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
 
 
     override fun initListeners() {
-        viewModel.languageStateData.observe(this, SettingsActionHandler(this))
+        viewModel.languageStateData.observe(this, androidx.compose.runtime.v0_2(this, 1)::invoke)
     }
 
     companion object {

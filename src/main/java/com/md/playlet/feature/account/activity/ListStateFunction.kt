@@ -1,6 +1,5 @@
 package com.md.playlet.feature.account.activity
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractPersistentList
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.bean.SeriesDetailBean
@@ -27,19 +26,19 @@ class ListStateFunction(private val target: Any, private val kind: Int) : (Any?)
             val dislikeState = value as ExpandState
             // Any state other than Idle is edit mode: checkboxes shown, back button hidden, select
             // and unblock actions shown.
-            val isNormalState = dislikeState is ExpandState.Idle
+            val isNormalState = dislikeState is ExpandState.IDLE
             mAdapter.showCheckbox = !isNormalState
 
             contentBinding.ivBack.isVisible = isNormalState
             contentBinding.tvSelectAll.isGone = isNormalState
-            contentBinding.tvSelectAll.setText(dislikeState.textResId())
+            contentBinding.tvSelectAll.setText(dislikeState.textResId)
             contentBinding.tvUnblock.isGone = isNormalState
             contentBinding.tvEdit.setText(if (isNormalState) UiR.string.edit else UiR.string.done)
             contentBinding.tvEdit.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, if (isNormalState) R.drawable.ic_edit else 0, 0
             )
 
-            if (dislikeState.updateSelect()) {
+            if (dislikeState.updateSelect) {
                 if (dislikeState is ExpandState.SelectAll) {
                     // Only items whose selectType actually changes go to updateSelection.
                     mAdapter.items.forEach {
@@ -61,7 +60,7 @@ class ListStateFunction(private val target: Any, private val kind: Int) : (Any?)
         }
 
         1 -> with(target as VerifyEmailActivity) {
-            viewModel.updateEmail(value as String)
+            viewModel.email = value as String
             Unit
         }
 
@@ -149,6 +148,6 @@ class ListStateFunction(private val target: Any, private val kind: Int) : (Any?)
             viewModel.chapterId = 0
         }
 
-        else -> AbstractPersistentList.c(target as Collection<*>, value)
+        else -> throw UnsupportedOperationException("kind $kind: library-internal, not built here")
     }
 }

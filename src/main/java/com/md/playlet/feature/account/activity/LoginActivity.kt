@@ -34,7 +34,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
      * Inflated once, on first access, by calling the binding's static inflate(LayoutInflater)
      * through reflection. NONE skips locking, so the first access must stay on one thread.
      */
-    private val bindingLazy: Lazy<ActivityLoginBinding> = lazy(LazyThreadSafetyMode.NONE) {
+    val bindingLazy: Lazy<ActivityLoginBinding> = lazy(LazyThreadSafetyMode.NONE) {
         ActivityLoginBinding::class.java.getDeclaredMethod(
             "inflate", LayoutInflater::class.java
         ).invoke(null, layoutInflater) as ActivityLoginBinding
@@ -106,6 +106,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
         viewModelLazy.value.errorCodeData.observe(this) { errorCode ->
             showToast(errorCode)
         }
+        viewModelLazy.value.showDialog.observe(this, AccountActivityCallback(this, 0))
         viewModelLazy.value.loginSuccessData.observe(this) {
             finish()
         }

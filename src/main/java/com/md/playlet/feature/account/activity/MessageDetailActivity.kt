@@ -17,7 +17,7 @@ import com.md.playlet.feature.account.databinding.ActivityMessageDetailBinding
 import com.md.playlet.feature.account.viewmodel.MessageDetailViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zyyoona7.itemdecoration.provider.LinearItemDecoration
-import click.setThrottledChildClick
+import app.adapter.click.setThrottledChildClick
 import app.ui.feature.CommentInputDialog
 import app.ui.feature.ReplyInputDialog
 import ads.config.CommentEntity
@@ -168,7 +168,7 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
             // The first item, or any item on page 1, marks the first returned entity as an
             // episodes comment.
             val isEpisodesComment = position == 0 || viewModel.page == 1
-            LoginGuard.requireLogin(1) {
+            LoginGuard.requireLogin {
                 CommentInputDialog(
                     context = supportFragmentManager, callback = {
                         it?.forEachIndexed { index, commentEntity ->
@@ -192,7 +192,7 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
             val commentParams = CommentParams(
                 commentId = commentId, userId = userId, content = content, index = position, type = viewType
             )
-            LoginGuard.requireLogin(1) {
+            LoginGuard.requireLogin {
                 ReplyInputDialog(context = supportFragmentManager, callback = {
                     recyclerView.scrollToPosition(mAdapter.itemCount)
                 }, replyParams = commentParams).showBottomCenterPopup()

@@ -2,7 +2,6 @@ package com.md.playlet.feature.account.activity
 
 import com.google.android.gms.internal.cast.af
 import com.md.playlet.feature.account.R
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$3`
 import app.model.MessageBean
 import ads.config.DataResult
 
@@ -48,7 +47,7 @@ class MessageListUpdater(val target: Any, val mode: Int) : Function1<Any?, Any?>
                 }
                 Unit
             }
-            else -> `SequencesKt___SequencesKt$minus$3`.a(b as Collection<*>, arg)
+            else -> throw UnsupportedOperationException("kind $a: library-internal, not built here")
         }
     }
 }

@@ -13,7 +13,7 @@ import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.common.ext.logWarn
 import com.md.playlet.core.data.manager.UserManager
 import com.md.playlet.core.ui.base.BaseActivity
-import com.md.playlet.core.ui.ext.requireLogin
+import com.md.playlet.core.ui.ext.LoginGuard
 import com.md.playlet.feature.theater.activity.ActionSupplier
 import com.md.playlet.feature.theater.activity.PlayerActivity
 import com.md.playlet.feature.theater.dialog.PrivacyPolicyDialog
@@ -40,7 +40,7 @@ class PrivacyConsentCallback(val activity: BaseActivity, val kind: Int) : (Any?)
             1 -> {
                 val playerActivity = activity as PlayerActivity
                 if (p1 as Int == 1) {
-                    requireLogin(1, ActionSupplier(playerActivity, 0))
+                    LoginGuard.requireLogin(ActionSupplier(playerActivity, 0))
                 }
             }
 

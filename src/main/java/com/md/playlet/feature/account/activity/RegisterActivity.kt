@@ -5,6 +5,7 @@ import android.text.Editable
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
+import androidx.work.impl.model.p1_2
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.ui.R.color
 import com.md.playlet.core.ui.ext.SpanRangeBuilder
@@ -90,7 +91,7 @@ class RegisterActivity : BasePlayletActivity<ActivityRegisterBinding, RegisterVi
                 beforeTextChanged = { _: CharSequence?, start: Int, count: Int, after: Int -> },
                 afterTextChanged = { editable: Editable? ->
                     viewModel.email = editable?.trim().toString()
-                    viewModel.emailErrorState.value = false
+                    viewModel.emailError.value = false
                 })
             binding.etPasswordLayout.apply {
                 editText.addTextChangedListener(
@@ -108,7 +109,7 @@ class RegisterActivity : BasePlayletActivity<ActivityRegisterBinding, RegisterVi
                             editable?.delete(editText.length - 1, editText.length)
                         }
                         viewModel.password = editable?.trim().toString()
-                        viewModel.passwordErrorState.value = false
+                        viewModel.passwordError.value = false
                     })
             }
             binding.etPasswordLayout2.apply {
@@ -125,7 +126,7 @@ class RegisterActivity : BasePlayletActivity<ActivityRegisterBinding, RegisterVi
                             editable?.delete(editText.length - 1, editText.length)
                         }
                         viewModel.confirmPassword = editable?.trim().toString()
-                        viewModel.passwordErrorState.value = false
+                        viewModel.passwordError.value = false
                     })
             }
             // The invite code has no length limit and no error flag.
@@ -153,17 +154,9 @@ class RegisterActivity : BasePlayletActivity<ActivityRegisterBinding, RegisterVi
     override fun initListeners() {
         // These observers are bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        viewModel.emailErrorLiveData.observe(this) {
-            updateEmailError(it)
-        }
-        viewModel.passwordErrorLiveData.observe(this) {
-            updatePasswordError(it)
-        }
-        viewModel.emailVerifiedLiveData.observe(this) {
-            emailVerified(it)
-        }
-        viewModel.codeSentLiveData.observe(this) {
-            onCodeSent(it)
-        }
+        viewModel.emailErrorLiveData.observe(this, AccountRadioCallback(this, 0))
+        viewModel.passwordErrorLiveData.observe(this, p1_2(this, 1)::invoke)
+        viewModel.emailVerifiedLiveData.observe(this, AccountTagCallback(this, 0))
+        viewModel.codeSentLiveData.observe(this, AccountNavigationCallback(this, 0)::invoke)
     }
 }

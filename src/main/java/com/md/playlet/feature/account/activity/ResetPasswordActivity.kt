@@ -64,7 +64,7 @@ class ResetPasswordActivity : BasePlayletActivity<ActivityResetPasswordBinding, 
                 beforeTextChanged = { _: CharSequence?, start: Int, count: Int, after: Int -> },
                 afterTextChanged = { editable: Editable? ->
                     viewModel.email = editable?.trim().toString()
-                    viewModel.emailErrorState.value = false
+                    viewModel.emailError.value = false
                 })
             etPasswordLayout.apply {
                 editText.addTextChangedListener(
@@ -79,7 +79,7 @@ class ResetPasswordActivity : BasePlayletActivity<ActivityResetPasswordBinding, 
                         }
                         val password = editable?.trim().toString()
                         viewModel.password = password
-                        viewModel.passwordErrorState.value = false
+                        viewModel.passwordError.value = false
                     })
             }
             etPasswordLayout2.apply {
@@ -95,13 +95,13 @@ class ResetPasswordActivity : BasePlayletActivity<ActivityResetPasswordBinding, 
                         }
                         val confirmPassword = editable?.trim().toString()
                         viewModel.confirmPassword = confirmPassword
-                        viewModel.passwordErrorState.value = false
+                        viewModel.passwordError.value = false
                     })
             }
             // Unlike registration, this listener gets no binding.
             tvConfirm.setOnClickListener(
                 ResetPasswordClickListener(
-                    this@ResetPasswordActivity
+                    this@ResetPasswordActivity, 0
                 )
             )
             // Focus moves to the account field 200 ms after setup, on the main handler.
@@ -112,17 +112,9 @@ class ResetPasswordActivity : BasePlayletActivity<ActivityResetPasswordBinding, 
     }
 
     override fun initListeners() {
-        viewModel.emailErrorLiveData.observe(this) {
-            updateEmailError(it)
-        }
-        viewModel.passwordErrorLiveData.observe(this) {
-            updatePasswordError(it)
-        }
-        viewModel.emailVerifiedLiveData.observe(this) {
-            emailVerified(it)
-        }
-        viewModel.codeSentLiveData.observe(this) {
-            onCodeSent(it)
-        }
+        viewModel.emailErrorLiveData.observe(this, UiActionFunction(this, 0))
+        viewModel.passwordErrorLiveData.observe(this, androidx.work.impl.model.b(this, 1)::invoke)
+        viewModel.emailVerifiedLiveData.observe(this, androidx.work.impl.model.c_2(this, 2)::invoke)
+        viewModel.codeSentLiveData.observe(this, androidx.work.impl.model.d(this, 2)::invoke)
     }
 }

@@ -33,8 +33,8 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 ResetPasswordActivity activity = (ResetPasswordActivity) target;
                 // A code is requested only when the input passes validation. Otherwise the click
                 // has no effect here.
-                if (activity.getViewModel().isInputValid()) {
-                    activity.getViewModel().sendCode(2);
+                if (activity.getViewModel().validateInput()) {
+                    activity.getViewModel().verifyEmail(2);
                 }
                 break;
             }
@@ -54,7 +54,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             }
-            default: { ComponentGridView.a((ComponentGridView) target, v); break; }
+            default: throw new UnsupportedOperationException("kind " + kind + ": library-internal, not built here");
         }
     }
 }

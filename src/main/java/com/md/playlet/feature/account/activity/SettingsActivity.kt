@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
+import com.md.playlet.core.ui.util.Router
 import com.md.playlet.core.data.manager.UserManager
 import com.md.playlet.core.ui.R as UiR
+import com.md.playlet.core.ui.ext.getStringCompat
 import com.md.playlet.feature.account.R
 import com.md.playlet.feature.account.adapter.SettingsAdapter
 import com.md.playlet.feature.account.databinding.ActivitySettingsBinding
@@ -57,7 +59,7 @@ class SettingsActivity : HomeTabActivity() {
             ),
             SettingsItem(
                 8, R.string.check_update, R.drawable.ic_check_update,
-                "V ${c_2.a()}"
+                "V ${AppUtils.getAppVersionName()}"
             ),
             SettingsItem(
                 9,
@@ -68,7 +70,7 @@ class SettingsActivity : HomeTabActivity() {
                 11,
                 R.string.setting_language,
                 R.drawable.ic_language,
-                MmkvStore["key_prefer_app_language"]
+                MmkvStore.getString("key_prefer_app_language")
             ),
             SettingsItem(
                 10,
@@ -107,6 +109,7 @@ class SettingsActivity : HomeTabActivity() {
         // Publishes the built list to the view model; this sets the value directly, so it must run
         // on the main thread.
         viewModel.menuItemsData.value = menuItemsData
+        viewModel.loadCacheData()
 
         // Login state is read once, here, so the button does not change while this screen stays
         // open.
@@ -117,20 +120,16 @@ class SettingsActivity : HomeTabActivity() {
         viewModel.menuItems.observe(this, ::updateMenuItems)
         viewModel.cacheSize.observe(this, ::updateCacheSize)
         // The logout result replaces the adapter contents as is.
-        viewModel.logoutSuccess.observe(this) {
-            adapter.data = it
-        }
+        viewModel.logoutSuccess.observe(this, androidx.compose.runtime.h(this, 2)::invoke)
         // Clear the stored user first, then post a login event with no user so subscribers treat
         // the session as ended, then close.
         viewModel.logoffSuccess.observe(this) {
-            MmkvStore.deleteObject<LoginUserInfo>(MmkvStore.Key.USER_INFO)
-            EventBus.getDefault().post(LoginSuccessEvent(null))
-            finish()
+            refreshState()
         }
         viewModel.updateResult.observe(this) {
             // A null result means no newer version exists.
             if (it == null) {
-                ToastUtils.showShort(R.string.is_latest_version)
+                ToastUtils.showShort(R.string.none_update)
             } else {
                 viewModel.showUpdateDialog(it, this)
             }
@@ -142,17 +141,31 @@ class SettingsActivity : HomeTabActivity() {
         // The adapter is lateinit: the observers that write to it need this to have run before
         // they fire.
         adapter = SettingsAdapter()
-        adapter.onItemClick = { position ->
+        adapter.setOnItemClickListener { _, _, position ->
             viewModel.handleClick(adapter.getItem(position), this)
         }
         binding.recyclerView.adapter = adapter
+        // Signing out asks first; PrivacyConsentCallback kind 0 signs out on confirm.
         binding.btnSignOut.setOnClickListener {
-            UserManager.logout()
+            Router.showCommonDialog(
+                supportFragmentManager, R.string.sign_out.getStringCompat(),
+                R.string.sign_out_desc.getStringCompat(), callback = PrivacyConsentCallback(this, 0)
+            )
         }
     }
 
+    /**
+     * The session ended (signed out or logged off): the stored user is dropped, subscribers hear
+     * a login event without a user, and the screen closes.
+     */
+    fun refreshState() {
+        MmkvStore.remove("key_user_info")
+        EventBus.getDefault().post(LoginSuccessEvent(null))
+        finish()
+    }
+
     private fun updateMenuItems(menuItems: List<SettingsItem>?) {
-        adapter.data = menuItems
+        adapter.submitList(menuItems)
     }
 
     private fun updateCacheSize(cacheSize: String) {

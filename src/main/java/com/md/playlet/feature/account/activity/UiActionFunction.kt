@@ -20,7 +20,7 @@ class UiActionFunction(private val target: Any, private val kind: Int) : (Any?) 
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> with(target as ResetPasswordActivity) {
-                contentBinding.ivBack.isSelected = value as Boolean
+                contentBinding.etAccount.isSelected = value as Boolean
             }
 
             1 -> with(target as MineItemFragment) {

@@ -6,10 +6,11 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.ToastUtils
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.ui.ext.LoginGuard
 import com.md.playlet.core.ui.ext.getStringCompat
+import com.md.playlet.core.ui.ext.showToast
+import com.md.playlet.feature.account.dialog.BlockPuzzleDialog
 import com.md.playlet.core.ui.ext.updateConstraintParams
 import com.md.playlet.feature.account.R
 import com.md.playlet.feature.account.databinding.ActivityVerifyBinding
@@ -67,19 +68,17 @@ class VerifyEmailActivity : HomeTabActivity() {
         viewModel.registerDoneLiveData.observe(this) {
             finish()
         }
-        viewModel.codeSentLiveData.observe(this) { message ->
-            ToastUtils.showShort(message)
+        viewModel.codeSentLiveData.observe(this) {
+            showToast(R.string.send_success)
         }
         // After a reset, the saved user is dropped and a login prompt opens before this screen
         // closes.
         viewModel.passwordResetLiveData.observe(this) {
-            MmkvStore.deleteObject<LoginUserInfo>(MmkvStore.Key.USER_INFO)
-            LoginGuard.showLoginDialog()
+            MmkvStore.remove("key_user_info")
+            LoginGuard.requireLogin()
             finish()
         }
-        viewModel.boundEmailLiveData.observe(this) {
-            finish()
-        }
+        viewModel.boundEmailLiveData.observe(this, WelfareUpdateCallback(this, 1)::invoke)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -92,8 +91,11 @@ class VerifyEmailActivity : HomeTabActivity() {
                     viewModel.verifyCode = s.toString().trim()
                 }
             })
+            // A new code needs the puzzle's image code first.
             tvResend.setOnClickListener {
-                viewModel.sendCode(type, false)
+                BlockPuzzleDialog().apply {
+                    onResult = { viewModel.sendVerifyCode(this) }
+                }.showDialog(supportFragmentManager)
             }
             tvDone.setOnClickListener {
                 viewModel.submitCode(type)

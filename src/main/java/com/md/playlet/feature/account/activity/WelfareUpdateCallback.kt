@@ -2,7 +2,6 @@ package com.md.playlet.feature.account.activity
 
 import android.os.Build
 import android.view.View
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractPersistentList
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.gms.internal.cast.af
 import com.md.playlet.core.ui.R as UiR
@@ -22,8 +21,8 @@ import com.md.playlet.feature.theater.activity.PlayerActivity
 import com.md.playlet.feature.theater.dialog.ProgramsListDialog
 import com.md.playlet.feature.theater.fragment.WelfareDetailClickHandler
 import com.md.playlet.feature.theater.fragment.WelfareFragment
-import navigation.ActivityStack
-import uistate.SelectState
+import stack.ActivityStack
+import app.ui.feature.ExpandState
 import app.bean.WatchDetail
 
 class WelfareUpdateCallback(private val target: Any, private val kind: Int) : Function1<Any?, Any?> {
@@ -32,22 +31,22 @@ class WelfareUpdateCallback(private val target: Any, private val kind: Int) : Fu
             val activity = target as DislikeListActivity
             val map = value as HashMap<*, *>?
             if (map != null) {
-                // The delete button and select state change only outside SelectState.Normal; a
+                // The delete button and select state change only outside ExpandState.IDLE; a
                 // null map changes nothing.
-                if (activity.viewModel.selectState.value !is SelectState.Normal) {
+                if (activity.viewModel.editStateData.value !is ExpandState.IDLE) {
                     val empty = map.isEmpty()
                     val enabled = !empty
                     // An empty selection disables delete and uses the grey icon.
                     val icon = if (!empty) AccountR.drawable.ic_delete_light else AccountR.drawable.ic_delete_grey
-                    activity.binding.tvDelete.isEnabled = enabled
-                    activity.binding.tvDelete.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
+                    activity.contentBinding.tvUnblock.isEnabled = enabled
+                    activity.contentBinding.tvUnblock.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
                     val size = map.size
                     // A size equal to af.d(mAdapter) sets All; any other size, including 0, sets
                     // Partial.
                     if (size == af.d(activity.mAdapter)) {
-                        activity.viewModel.updateSelectState(SelectState.All(2))
+                        activity.viewModel.setEditState(ExpandState.UnSelectAll(false))
                     } else {
-                        activity.viewModel.updateSelectState(SelectState.Partial(2))
+                        activity.viewModel.setEditState(ExpandState.SelectAll(false))
                     }
                 }
             }
@@ -60,12 +59,12 @@ class WelfareUpdateCallback(private val target: Any, private val kind: Int) : Fu
                 val supportFragmentManager = activity.supportFragmentManager
                 val callback = VerifyEmailRewardCallback(activity)
                 val dialog = BindEmailRewardDialog()
-                dialog.reward = reward
-                dialog.onClose = callback
+                dialog.message = reward
+                dialog.listener = callback
                 dialog.showDialog(supportFragmentManager)
             } else {
                 ActivityStack.start(BindEmailActivity::class.java)
-                activity.closePage()
+                activity.goBack()
             }
             Unit
         }
@@ -112,6 +111,6 @@ class WelfareUpdateCallback(private val target: Any, private val kind: Int) : Fu
             binding.ivInvite.setThrottleClick(500L, WelfareDetailClickHandler(detail, fragment))
             Unit
         }
-        else -> AbstractPersistentList.b(target as Collection<*>, value)
+        else -> throw UnsupportedOperationException("kind $kind: library-internal, not built here")
     }
 }

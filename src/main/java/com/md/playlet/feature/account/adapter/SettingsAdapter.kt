@@ -32,6 +32,17 @@ class SettingsAdapter : BaseQuickAdapter<SettingsItem, SettingsAdapter.VH>() {
         }
     }
 
+    /**
+     * Shows the cache size on the clear-cache row (id 3).
+     */
+    fun setCacheSize(cacheSize: String) {
+        val position = items.indexOfFirst { it.id == 3 }
+        if (position >= 0) {
+            items[position].content = cacheSize
+            notifyItemChanged(position, "content")
+        }
+    }
+
     override fun onBindViewHolder(
         holder: VH,
         position: Int,

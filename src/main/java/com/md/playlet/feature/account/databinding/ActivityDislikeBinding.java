@@ -17,36 +17,36 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.md.playlet.feature.account.R;
 
 /**
- * Binds activity_dislike; editText is the tv_edit label, not an input field.
+ * Binds activity_dislike: back, edit, select-all and unblock controls over the refresh layout that holds the list.
  */
 public final class ActivityDislikeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView ivBack;
 
   @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
   @NonNull
-  public final TextView editText;
+  public final TextView tvEdit;
 
   @NonNull
-  public final TextView selectAllText;
+  public final TextView tvSelectAll;
 
   @NonNull
-  public final TextView unblockText;
+  public final TextView tvUnblock;
 
-  public ActivityDislikeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon,
-      @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull TextView editText,
-      @NonNull TextView selectAllText, @NonNull TextView unblockText) {
+  public ActivityDislikeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
+      @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull TextView tvEdit,
+      @NonNull TextView tvSelectAll, @NonNull TextView tvUnblock) {
     this.rootView = rootView;
-    this.backIcon = backIcon;
+    this.ivBack = ivBack;
     this.smartRefreshLayout = smartRefreshLayout;
-    this.editText = editText;
-    this.selectAllText = selectAllText;
-    this.unblockText = unblockText;
+    this.tvEdit = tvEdit;
+    this.tvSelectAll = tvSelectAll;
+    this.tvUnblock = tvUnblock;
   }
 
   @Override
@@ -76,8 +76,8 @@ public final class ActivityDislikeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
-      if (backIcon == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
@@ -88,24 +88,24 @@ public final class ActivityDislikeBinding implements ViewBinding {
       }
 
       id = R.id.tv_edit;
-      TextView editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
+      if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tv_select_all;
-      TextView selectAllText = ViewBindings.findChildViewById(rootView, id);
-      if (selectAllText == null) {
+      TextView tvSelectAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectAll == null) {
         break missingId;
       }
 
       id = R.id.tv_unblock;
-      TextView unblockText = ViewBindings.findChildViewById(rootView, id);
-      if (unblockText == null) {
+      TextView tvUnblock = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnblock == null) {
         break missingId;
       }
 
-      return new ActivityDislikeBinding((ConstraintLayout) rootView, backIcon, smartRefreshLayout, editText, selectAllText, unblockText);
+      return new ActivityDislikeBinding((ConstraintLayout) rootView, ivBack, smartRefreshLayout, tvEdit, tvSelectAll, tvUnblock);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

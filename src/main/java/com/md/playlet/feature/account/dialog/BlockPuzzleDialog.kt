@@ -7,6 +7,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.Utils
 import com.md.playlet.core.ui.ext.getScreenWidth
 import com.md.playlet.core.ui.viewmodel.BaseViewModel
@@ -88,25 +90,22 @@ class BlockPuzzleDialog : BaseDialogFragment() {
         blockPuzzleViewModel.captcha.observe(this) {
             // 请求滑块拼图成功，设置图片和进度条可滑动
             val dragView = (binding as DialogBlockPuzzleBinding).dragView
-            dragView.setImages(it.activeBitmap!!, it.backgroundBitmap!!, getDialogWidth())
+            // Both images arrive as Base64 PNG: the background is the cover, the slider the block.
+            val cover = ImageUtils.bytes2Bitmap(EncodeUtils.base64Decode(it.background))
+            val block = ImageUtils.bytes2Bitmap(EncodeUtils.base64Decode(it.slider))
+            dragView.setImages(cover!!, block!!, getDialogWidth())
             dragView.visibility = View.VISIBLE
             // Sliding is enabled only once real images arrive. setupData turns it off for the
             // placeholder.
             dragView.setSeekAble(true)
         }
-        blockPuzzleViewModel.verifyResult.observe(this) {
-            // A failed check neither calls onResult nor closes the dialog. The user can refresh or
-            // close it.
-            if (it.verify) {
-                // The token becomes the receiver of onResult.
-                onResult?.invoke(it.token)
-                dismiss()
-            }
-        }
+        // k0 kind 2: success shows the flash and hands the image code on 1.5 s later; a failed
+        // check shows the error state and loads a new puzzle.
+        blockPuzzleViewModel.verifyResult.observe(this, androidx.compose.runtime.k0(this, 2)::invoke)
     }
 
     fun resetDragView() {
         (binding as DialogBlockPuzzleBinding).dragView.visibility = View.INVISIBLE
-        blockPuzzleViewModel.loadCaptcha()
+        blockPuzzleViewModel.getCaptcha()
     }
 }

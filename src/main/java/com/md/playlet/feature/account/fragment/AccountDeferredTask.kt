@@ -13,8 +13,8 @@ import billing.BillingManager
  * value records the pay scene on a BillingManager.
  */
 class AccountDeferredTask(
-    val kind: Int,
     val payload: Any,
+    val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {

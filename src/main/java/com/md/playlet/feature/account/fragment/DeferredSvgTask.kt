@@ -21,8 +21,8 @@ import kotlin.math.roundToInt
  * RealWebSocket.a, any other value decodes an SVG from a y.f_2 payload.
  */
 class DeferredSvgTask(
-    val kind: Int,
     val payload: Any,
+    val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {

@@ -25,7 +25,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     switch (action) {
       // Only LoginThirdFragment is valid here.
       case 0:
-        ((LoginViewModel) ((LoginThirdFragment) fragment).viewModelLazy.getValue()).showDialog.setValue(1);
+        ((LoginViewModel) ((LoginThirdFragment) fragment).getViewModel()).showDialog.setValue(1);
         return;
       // Every non-zero action treats the fragment as an OpenNotificationDialog.
       default:

@@ -11,7 +11,7 @@ import androidx.credentials.exceptions.GetCredentialException
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
@@ -75,13 +75,13 @@ class LoginThirdFragment : BaseFragment<FragmentLoginThirdBinding>() {
 
             loginByGoogle(request)
         }
-        binding.viewLoginSeal.setOnClickListener { onBackPressed() }
+        binding.viewLoginSeal.setOnClickListener(FragmentClickListener(this, 0))
     }
 
     override fun onRetry() = Unit
 
     override fun onVisible() {
-        k.b(hostActivity)
+        KeyboardUtils.hideSoftInput(hostActivity)
     }
 
     private fun loginByGoogle(request: GetCredentialRequest) {

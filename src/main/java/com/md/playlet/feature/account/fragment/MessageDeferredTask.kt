@@ -7,16 +7,14 @@ import com.md.playlet.core.common.ext.logDebug
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.feature.account.activity.MessageListActivity
 import com.md.playlet.feature.theater.widget.DanmakuVideoLayout
-import okhttp3.internal.ws.RealWebSocket
-import kotlin.jvm.internal.Ref
 
 /**
  * Payload type follows kind: 0 a View, 1 a DanmakuVideoLayout, 2 a nullable callback, any other
  * value a Ref.ObjectRef.
  */
 class MessageDeferredTask(
-    val kind: Int,
     val payload: Any,
+    val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
@@ -50,7 +48,7 @@ class MessageDeferredTask(
                 callback?.invoke()
                 return Unit
             }
-            else -> return RealWebSocket.c(payload as Ref.ObjectRef<*>)
+            else -> throw UnsupportedOperationException("kind $kind: library-internal, not built here")
         }
     }
 }

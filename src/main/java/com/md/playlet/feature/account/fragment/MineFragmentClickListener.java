@@ -16,6 +16,6 @@ public final class MineFragmentClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    LoginGuard.requireLogin(1, new AccountDeferredTask(fragment, 0));
+    LoginGuard.INSTANCE.requireLogin(new AccountDeferredTask(fragment, 0));
   }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import click.setThrottledItemClick
+import app.adapter.click.setThrottledItemClick
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.google.android.gms.internal.cast.af
 import com.md.playlet.core.data.manager.UserManager

@@ -16,7 +16,7 @@ class MixedClickListener(
         when (kind) {
             0 -> (target as MineItemFragment).eventViewModel.indexEvent.value = 1
             1 -> (target as PrivacyPolicyDialog).mainViewModel.value.saveAgreePolicyState()
-            else -> ComponentLinearLayout.a(target as ComponentLinearLayout, v)
+            else -> throw UnsupportedOperationException("kind $kind: library-internal, not built here")
         }
     }
 }

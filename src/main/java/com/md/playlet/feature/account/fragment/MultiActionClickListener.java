@@ -35,7 +35,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
       case 0:
         {
           MineFragment fragment = (MineFragment) target;
-          LoginGuard.requireLogin(1, new androidx.room.j_2(fragment, 2));
+          LoginGuard.INSTANCE.requireLogin(new androidx.room.j_2(fragment, 2));
           return;
         }
       case 1:

@@ -10,6 +10,6 @@ import com.md.playlet.core.ui.ext.LoginGuard;
 public final class ShowDialogClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
-    LoginGuard.requireLogin(1, new MessageDeferredTask(view, 0));
+    LoginGuard.INSTANCE.requireLogin(new MessageDeferredTask(view, 0));
   }
 }

@@ -18,8 +18,8 @@ class DislikeViewModel(private val repository: BookmarkRepository) :
     val listState = MutableLiveData<DataResult<DislikeEntity>>()
     val listStateData = listState.switchUserData()
 
-    private val _selectedItems = MutableLiveData<HashMap<Long, DislikeEntity>>()
-    val selectedItemsData = _selectedItems.switchUserData()
+    val selectedItems = MutableLiveData<HashMap<Long, DislikeEntity>>()
+    val selectedItemsData = selectedItems.switchUserData()
 
     private val _editState = MutableLiveData<ExpandState>(ExpandState.IDLE())
     val editStateData = _editState.switchUserData()
@@ -56,18 +56,18 @@ class DislikeViewModel(private val repository: BookmarkRepository) :
     fun updateSelection(item: DislikeEntity) {
         // Selection is keyed by seriesId, so selecting a series twice keeps one entry; selectType
         // 1 adds and any other value removes.
-        val map = (_selectedItems.value ?: hashMapOf()).apply {
+        val map = (selectedItems.value ?: hashMapOf()).apply {
             if (item.selectType == 1) put(item.seriesId, item) else remove(item.seriesId)
         }
         // The same map instance is set again, which MutableLiveData still counts as a new value
         // for observers.
-        _selectedItems.value = map
+        selectedItems.value = map
     }
 
     fun deleteSelected() {
         // A null map means nothing was ever selected; the next check covers a map emptied by
         // deselection.
-        val ids = _selectedItems.value?.values?.map { it.seriesId }?.toTypedArray() ?: return
+        val ids = selectedItems.value?.values?.map { it.seriesId }?.toTypedArray() ?: return
         if (ids.isEmpty()) return
 
         // Only _deleteDone changes on success; the selection map is left as it is.

@@ -20,6 +20,11 @@ class LoginViewModel(private val userRepository: UserRepository) : BaseViewModel
     private val _loginSuccess = MutableLiveData<Boolean>()
     val loginSuccessData = _loginSuccess.switchUserData()
 
+    /**
+     * The login page to show: 1 is the email page.
+     */
+    val showDialog = MutableLiveData<Int>()
+
     private val _errorCode = MutableLiveData<Int>()
     val errorCodeData = _errorCode.switchUserData()
 

@@ -147,6 +147,17 @@ class RegisterViewModel(val userRepository: UserRepository) : BaseViewModel() {
         }, showLoading = true)
     }
 
+    /**
+     * Done on the code page: type 0 registers, 1 resets the password, any other binds the email.
+     */
+    fun submitCode(type: Int) {
+        when (type) {
+            0 -> register()
+            1 -> resetPassword()
+            else -> bindEmail()
+        }
+    }
+
     fun validateInput(): Boolean {
         // Validate email format
         val emailPattern = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$"
