@@ -8,13 +8,13 @@ import kotlinx.coroutines.withContext
 import app.storage.MmkvStore
 
 class MainRepository(
-    private val service: ConfigApi,
-    private val theaterService: VideoApi
+    val service: ConfigApi,
+    val theaterService: VideoApi
 ) {
     suspend fun saveAdConfigData(bean: OperationConfigBean?) {
         // Runs the storage write on the IO dispatcher so main-thread callers don't block.
         withContext(Dispatchers.IO) {
-            MmkvStore.kv.put("key_splash_ad_data_v2", bean)
+            MmkvStore.kv.encode("key_splash_ad_data_v2", bean)
         }
     }
 }

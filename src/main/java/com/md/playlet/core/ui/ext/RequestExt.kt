@@ -14,9 +14,9 @@ import app.net.ExceptionMapper
  * Runs block in viewModelScope, optionally showing loading around it, and routes every failure to
  * the error view, a toast and the error callback.
  */
-fun BaseViewModel.request(
-    block: suspend () -> ApiResult<Any?>,
-    success: suspend (Any?) -> Unit,
+fun <T> BaseViewModel.request(
+    block: suspend () -> ApiResult<T>,
+    success: suspend (T) -> Unit,
     error: (AppException) -> Unit = {},
     showLoading: Boolean = false,
     loadingMessage: String = "全力加载中...",
@@ -26,7 +26,7 @@ fun BaseViewModel.request(
     viewModelScope.launch {
         runCatching {
             if (showLoading){
-                uiState.loadingMessage.postValue(loadingMessage)
+                uiState.showLoading.postValue(loadingMessage)
             }
            block()
         }.onSuccess {
@@ -42,8 +42,8 @@ fun BaseViewModel.request(
                     }else{
                         throw AppException(
                             errCode = it.responseCode,
-                            errorMsg = it.responseMsg,
-                            originCode = it.responseMsg
+                            error = it.responseMsg,
+                            errorLog = it.responseMsg
                         )
                     }
                 }

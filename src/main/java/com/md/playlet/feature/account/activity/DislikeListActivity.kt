@@ -18,7 +18,7 @@ import kotlin.LazyThreadSafetyMode
  */
 
 @AndroidEntryPoint
-class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeViewModel, DislikeBean>() {
+class DislikeListActivity : Hilt_DislikeListActivity<ActivityDislikeBinding, DislikeViewModel>() {
 
     /**
      * Created without locking, so this relies on the binding being first read on a single thread.
@@ -27,7 +27,7 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
         ActivityDislikeBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: DislikeViewModel by viewModels()
+    override val viewModel: DislikeViewModel by viewModels()
 
     lateinit var mAdapter: DislikeAdapter
 
@@ -45,11 +45,11 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
         return false
     }
 
-    override fun getRefreshLayout(): SmartRefreshLayout {
+    override val refreshLayout: SmartRefreshLayout get() {
         return contentBinding.smartRefreshLayout
     }
 
-    override fun getContentBinding(): ActivityDislikeBinding {
+    override val contentBinding: ActivityDislikeBinding get() {
         return binding
     }
 
@@ -130,10 +130,6 @@ class DislikeListActivity : BaseListActivity<ActivityDislikeBinding, DislikeView
 
     fun onUnblock() {
         viewModel.deleteSelected()
-    }
-
-    override fun getViewModel(): DislikeViewModel {
-        return viewModel
     }
 
 

@@ -21,17 +21,13 @@ import kotlin.LazyThreadSafetyMode
  * 语言设置
  */
 @AndroidEntryPoint
-class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, BaseViewModel>() {
+class LanguageSettingsActivity : Hilt_LanguageSettingsActivity<ActivityLanguageSettingsBinding, LanguageSettingViewModel>() {
 
     private val binding: ActivityLanguageSettingsBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityLanguageSettingsBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: LanguageSettingViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val viewModel: LanguageSettingViewModel by viewModels()
 
     lateinit var mAdapter: LanguageSettingAdapter
 
@@ -140,7 +136,7 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
         titleBarLayout.binding.titleRightText.visibility = if (visibility) View.VISIBLE else View.GONE
     }
 
-    override fun getContentBinding(): ActivityLanguageSettingsBinding {
+    override val contentBinding: ActivityLanguageSettingsBinding get() {
         return binding
     }
 

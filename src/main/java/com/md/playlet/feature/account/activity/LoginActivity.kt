@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 登录页面
  */
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<LoginViewModel>() {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>() {
 
     companion object {
         const val DEFAULT_PAGE_INDEX = 0
@@ -40,7 +40,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
         ).invoke(null, layoutInflater) as ActivityLoginBinding
     }
 
-    override fun getViewModel(): LoginViewModel {
+    override val viewModel: LoginViewModel get() {
         return viewModelLazy.value
     }
 
@@ -112,7 +112,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
         }
     }
 
-    override fun getContentBinding(): ViewBinding {
+    override val contentBinding: ActivityLoginBinding get() {
         return bindingLazy.value
     }
 }

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 消息详情页面
  */
 @AndroidEntryPoint
-class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() {
+class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBinding, MessageDetailViewModel>() {
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -149,7 +149,7 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
         viewModel.getData(3)
     }
 
-    override fun getViewModel(): MessageDetailViewModel {
+    override val viewModel: MessageDetailViewModel get() {
         return viewModelLazy.value
     }
 
@@ -202,7 +202,7 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
 
     override fun initListeners() {
         // The base class listeners are registered before this page's observers.
-        super<BaseRefreshListActivity>.initListeners()
+        super.initListeners()
         viewModel.commentsLiveData.observe(this) { result ->
             finishRefresh(result.status)
             // The list and the no-more state change only when the result carries a message.
@@ -231,7 +231,7 @@ class MessageDetailActivity : BaseRefreshListActivity<MessageDetailViewModel>() 
         }
     }
 
-    override fun getContentBinding(): ViewBinding {
+    override val contentBinding: ActivityMessageDetailBinding get() {
         return bindingLazy.value
     }
 }

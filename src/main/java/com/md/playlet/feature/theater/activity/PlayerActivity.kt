@@ -45,7 +45,7 @@ import com.md.playlet.core.ui.ext.isLandscape
 import com.md.playlet.core.ui.ext.isPortrait
 import com.md.playlet.core.ui.ext.lockPortrait
 import com.md.playlet.core.ui.ext.showToast
-import com.md.playlet.core.ui.ext.throttleClick
+import com.md.playlet.core.ui.ext.setThrottledClick
 import com.md.playlet.core.ui.ext.updateConstraintParams
 import com.md.playlet.core.ui.util.Router
 import com.md.playlet.feature.account.activity.AdCloseClickAction
@@ -85,7 +85,7 @@ import kotlin.concurrent.thread
  */
 @OptIn(UnstableApi::class)
 @AndroidEntryPoint
-class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>() {
+class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerViewModel>() {
 
     /**
      * The most recently posted delayed play task. It is kept so that a newer page selection or
@@ -105,11 +105,13 @@ class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>
      * Inflates through reflection on the generated binding's static inflate(LayoutInflater). The
      * cast fails at first access if the binding type has no such method.
      */
-    override val binding: ActivityVideoDetailBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ActivityVideoDetailBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityVideoDetailBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityVideoDetailBinding
     }
+
+    override val contentBinding: ActivityVideoDetailBinding get() = binding
 
     lateinit var mAdapter: DetailMediaAdapter
 
@@ -148,9 +150,9 @@ class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>
         TrackSelectionHelper.preloadPlayer = null
         onBackPressedDispatcher.addCallback(this, true, androidx.work.impl.model.u_2(this, 3))
 
-        binding.ivBack.throttleClick(500L, BackClickAction(this, 1))
+        binding.ivBack.setThrottledClick(500L, BackClickAction(this, 1))
 
-        binding.ivReport.throttleClick(500L, androidx.compose.runtime.y_2(this, 5))
+        binding.ivReport.setThrottledClick(500L, androidx.compose.runtime.y_2(this, 5))
 
         binding.viewPager.apply {
             offscreenPageLimit = pageLimit
@@ -243,7 +245,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>
                 return false
             }
         }
-        binding.tvPrograms.throttleClick(500L, ProgramsClickAction(this, 2))
+        binding.tvPrograms.setThrottledClick(500L, ProgramsClickAction(this, 2))
     }
 
     override fun onTabChanged(newTabIndex: Int) {
@@ -283,12 +285,12 @@ class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>
         // there.
         currentPlayerLayout?.run {
             pausePlayer()
-            TrackSelectionHelper.lastPosition = currentPosition
+            TrackSelectionHelper.lastSwitchTime = currentPosition
             val position = binding.viewPager.currentItem
             viewModel.saveCurrentVideo(position, chapterBean)
         }
 
-        TrackSelectionHelper.isPaused = true
+        TrackSelectionHelper.episodePagePaused = true
 
         // Stops a queued play task from starting playback while the activity is paused.
         pendingPlayTask?.let { binding.viewPager.removeCallbacks(it) }
@@ -296,7 +298,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>
 
     override fun onResume() {
         super.onResume()
-        TrackSelectionHelper.isPaused = false
+        TrackSelectionHelper.episodePagePaused = false
         // While the ad overlay is attached, the player stays paused until the ad is closed.
         if (adContainer.parent == null) {
             currentPlayerLayout?.resumePlayer()
@@ -318,7 +320,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>
         }
     }
 
-    override fun observeLiveData() {
+    override fun initListeners() {
         viewModel.series.observe(this, Observer(SeriesDetailObserver(this, 2)))
         viewModel.chapters.observe(this, Observer(androidx.work.impl.model.c_2(this, 3)))
         sharedViewModel.loginEvent.observe(this, Observer(androidx.work.impl.model.d(this, 3)))
@@ -460,7 +462,7 @@ class PlayerActivity : BaseActivity<PlayerViewModel, ActivityVideoDetailBinding>
 
             nativeAdManager.reportImpression()
             // The ad layout must contain iv_ad_player_close, otherwise this throws.
-            ad.findViewById<View>(R.id.iv_ad_player_close)!!.throttleClick(500L, AdCloseClickAction(this, 1))
+            ad.findViewById<View>(R.id.iv_ad_player_close)!!.setThrottledClick(500L, AdCloseClickAction(this, 1))
             TrackSelectionHelper.preloadPlayer?.pause()
         }
     }

@@ -21,12 +21,13 @@ import lifecycle.HiltViewModelFactories;
 import utils.ContextCheckUtil;
 
 import com.md.playlet.core.ui.fragment.ScreenCompatSheetFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
  * Base for ProgramsListDialog. It creates its component on demand, wraps its context and inflater,
  * and injects members once on attach.
  */
-public abstract class Hilt_ProgramsListDialog<VB extends ViewBinding> extends ScreenCompatSheetFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_ProgramsListDialog<VB extends ViewBinding, VM extends BaseViewModel> extends ScreenCompatSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextWrapperRequired = false;

@@ -11,12 +11,14 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.md.playlet.core.ui.base.BaseActivity;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for BatchPayActivity that performs injection through a context listener and sets up the
  * view-model holder.
  */
-public abstract class Hilt_BatchPayActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_BatchPayActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
     public SavedStateHandleHolder viewModelHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -11,12 +11,14 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.md.playlet.core.ui.base.BaseRefreshActivity;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for MyPurchasedActivity that performs injection through a context listener and sets up the
  * view-model holder.
  */
-public abstract class Hilt_MyPurchasedActivity extends BaseRefreshActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_MyPurchasedActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseRefreshActivity<VB, VM> implements GeneratedComponentManager<Object> {
     public SavedStateHandleHolder viewModelHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -18,12 +18,13 @@ import androidx.viewbinding.ViewBinding;
 
 
 import com.md.playlet.core.ui.base.BaseRefreshFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 
 /**
  * 此类的生成的基类，可提供，@AndroidEntryPoint注解中使用的片段挂钩的自动注入。
  */
-public abstract class Hilt_WalletItemFragment<VB extends ViewBinding> extends BaseRefreshFragment<VB> implements b {
+public abstract class Hilt_WalletItemFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseRefreshFragment<VB, VM> implements b {
   public ContextWrapper viewComponentManager;
 
   /**
