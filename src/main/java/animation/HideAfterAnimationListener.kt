@@ -17,7 +17,7 @@ class HideAfterAnimationListener constructor(
     override fun onAnimationEnd(animation: Animation) {
         // GONE rather than INVISIBLE, so the container stops taking layout space once the
         // animation ends.
-        view.binding.progressContainer.visibility = View.GONE
+        view.binding.dragVFlash.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation) {

@@ -13,7 +13,7 @@ class ProgressAnimatorListener constructor(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // animatedValue must be a Float; with maxProgress 100 at 0.425 the bar shows 42, since
         // toInt truncates.
-        view.binding.progressBar.progress =
+        view.binding.seekbar.progress =
             (maxProgress * (animation.animatedValue as Float)).toInt() // 设置进度条进度：最大完成进度 x 当前完成进度值百分比
     }
 }

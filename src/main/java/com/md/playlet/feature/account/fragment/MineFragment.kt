@@ -38,7 +38,7 @@ class MineFragment :
     Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
 
     override val viewModel: MineViewModel by viewModels()
-    private lateinit var adapter: MineTabAdapter
+    lateinit var adapter: MineTabAdapter
     private var selectedTabIndex = 0
     private val multiActionClickListener =
         MultiActionClickListener(this, 0)
@@ -62,11 +62,11 @@ class MineFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
-        f0_2.b().i.observe(this, androidx.room.e(this, 1))
-        viewModel.tabsLive.observe(this, u0_2(this, 1))
+        f0_2.b().systemBarsInsets.observe(this, androidx.room.e(this, 1)::invoke)
+        viewModel.tabsLive.observe(this, u0_2(this, 1)::invoke)
         viewModel.userInfoLive.observe(this, v0_2(this, 1))
         viewModel.balanceLive.observe(this, BalanceChangedHandler(this))
-        viewModel.vipInfoLive.observe(this, androidx.room.g_2(this, 3))
+        viewModel.vipInfoLive.observe(this, androidx.room.g_2(this, 3)::invoke)
         viewModel.vipCoinLive.observe(this, w0_2(this, 1))
     }
 
@@ -158,7 +158,6 @@ class MineFragment :
                     val channelId = app.getString(R.string.msg_notification_channel_id)
                     val notificationManager = NotificationManagerCompat.from(app)
                     val name = app.getString(R.string.msg_notification_channel_name)
-                    androidx.compose.ui.graphics.z_2.b()
                     notificationManager.createNotificationChannel(androidx.browser.trusted.g_2.a(channelId, name))
                 }
             }
@@ -188,9 +187,9 @@ class MineFragment :
      */
     override fun onVisible() {
         viewModel.apply {
-            loadUserInfo()
-            loadBalanceData()
-            loadVipInfo()
+            getUserData()
+            getBalanceData()
+            getUserVipData()
         }
     }
 
@@ -200,7 +199,7 @@ class MineFragment :
         // 更新 badgeCount 的值
         val updatedTab = viewModel.tabs.value?.getOrNull(currentTabPosition)
         // Becomes null when tabs are unset or the pager position has no matching tab.
-        viewModel.badgeCount.value = updatedTab?.unreadCount
+        viewModel.badgeCount.value = updatedTab?.position
     }
 
     fun updateVipButton(type: Int, points: Float?) {

@@ -12,6 +12,7 @@ import com.md.playlet.core.data.manager.UserManager
 import com.md.playlet.core.data.viewmodel.EventViewModel
 import com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding
 import com.md.playlet.core.ui.ext.dpToPx
+import com.md.playlet.core.ui.util.Router
 import com.md.playlet.core.ui.widget.GridItemDecoration
 import com.md.playlet.feature.account.R
 import com.md.playlet.feature.account.adapter.MineListAdapter
@@ -28,7 +29,7 @@ import app.ui.config.ViewOptions
 class MineItemFragment : Hilt_MineItemFragment<LayoutRecyclerViewBinding, BookmarkViewModel>() {
     @Inject
     lateinit var eventViewModel: EventViewModel
-    private var adapter: MineListAdapter? = null
+    var adapter: MineListAdapter? = null
     /**
      * Scoped to the parent fragment, so this instance is shared with the parent and any sibling
      * pages it hosts.
@@ -36,18 +37,18 @@ class MineItemFragment : Hilt_MineItemFragment<LayoutRecyclerViewBinding, Bookma
     private val mineViewModelDelegate by viewModels<MineViewModel>({ requireParentFragment() })
     override val viewModel: BookmarkViewModel by viewModels<BookmarkViewModel>()
 
-    private fun updateBookmarkState(isLoggedIn: Boolean) {
+    fun updateBookmarkState(isLoggedIn: Boolean) {
         if (isLoggedIn) {
-            viewModel.loadData(3)
+            BookmarkViewModel.loadData(viewModel, 3)
         } else {
             // Logged out: nothing is loaded; a fixed result and loading state are pushed straight
             // into the view model.
-            viewModel.pageData.value = DataResult(24, null, null, true, true)
-            viewModel.loadingEvent.value = ViewOptions(isShow = true, isContent = true, isAnimator = false)
+            viewModel.pageData.value = DataResult(true, true)
+            viewModel.refreshLiveData.value = ViewOptions(true, true, false)
         }
     }
 
-    private fun updateEditVisibility() {
+    fun updateEditVisibility() {
         // Only acts when hosted inside MineFragment; under any other parent this does nothing.
         val mineFragment = parentFragment as? MineFragment ?: return
 
@@ -55,19 +56,17 @@ class MineItemFragment : Hilt_MineItemFragment<LayoutRecyclerViewBinding, Bookma
         (mineFragment.binding as FragmentMineBinding).tvEdit.isVisible = isEditEnabled
     }
 
-    private val shimmerHelper = ShimmerHelper()
+    val shimmerHelper = ShimmerHelper()
 
     override fun initView() {
         super.initView()
         // 1. 监听数据变化
-        viewModel.pageDataLive.observe(this) {
-            updateEditVisibility()
-        }
+        viewModel.pageDataLive.observe(this, UiActionLambda(this, 0))
 
         mineViewModelDelegate.badgeCountLive.observe(this) {
         }
         //增加登录notify事件
-        eventViewModel.visibilityEvent.observe(this) {
+        eventViewModel.accountRefreshEventLiveData.observe(this) {
             // Reloads on every visibility event, using the login state at that moment.
             updateBookmarkState(UserManager.isLoggedIn())
         }
@@ -82,7 +81,7 @@ class MineItemFragment : Hilt_MineItemFragment<LayoutRecyclerViewBinding, Bookma
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        refreshLayout?.B = false
+        refreshLayout?.setEnableRefresh(false)
         // 2. 配置 RecyclerView
         val binding = contentBinding as LayoutRecyclerViewBinding?
         binding?.recyclerView?.let { recyclerView ->
@@ -98,13 +97,12 @@ class MineItemFragment : Hilt_MineItemFragment<LayoutRecyclerViewBinding, Bookma
             adapter?.columns = spanCount
             // 3. 配置装饰器
             val builder = GridItemDecoration.Builder()
-            builder.includeEdge = true
-            builder.includeFirstRow = false
-            builder.includeLastRow = true
-            builder.horizontalSpacing = 12.dpToPx
+            builder.includeTopEdge = false
+            builder.includeBottomEdge = true
+            builder.dividerWidth = 12.dpToPx
             // Vertical gap matches horizontal, 12dp both ways.
-            builder.verticalSpacing = builder.horizontalSpacing
-            GridItemDecoration(builder).attachTo(recyclerView)
+            builder.dividerHeight = builder.dividerWidth
+            GridItemDecoration(builder).attachToRecyclerView(recyclerView)
 
             // Shimmer runs only when logged in, because the logged-out path never loads data.
             if (UserManager.isLoggedIn()) {
@@ -120,19 +118,11 @@ class MineItemFragment : Hilt_MineItemFragment<LayoutRecyclerViewBinding, Bookma
             }
         }
         //跳转点播
-        adapter?.setThrottledItemClick { _, _, item, _ ->
-            item?.let {
-                val intent = PlayActivity.createIntent(
-                    context = requireActivity(),
-                    data = GlobalManager.instance.getGroup(),
-                    mode = PlayerPlaylist.MODE_DEFAULT,
-                    bookId = it.id,
-                    episodeId = it.currentEpisodeId,
-                    startTime = it.positionSeconds,
-                )
-                startActivity(intent)
+        adapter?.setThrottledItemClick({ adapter, _, position ->
+            adapter.getItem(position)?.let {
+                Router.openTheaterPlayerWithDefaults(hostActivity, it.id, it.chapterId)
             }
-        }
+        })
     }
 
     override fun onResume() {
@@ -170,7 +160,7 @@ class MineItemFragment : Hilt_MineItemFragment<LayoutRecyclerViewBinding, Bookma
     }
 
     override fun onRefresh() {
-        viewModel.loadData(2)
+        BookmarkViewModel.loadData(viewModel, 3)
     }
 
     override fun onLoadMore() {

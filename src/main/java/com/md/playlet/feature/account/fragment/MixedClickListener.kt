@@ -9,8 +9,8 @@ import com.md.playlet.feature.theater.dialog.PrivacyPolicyDialog
  * else ComponentLinearLayout; a mismatch throws ClassCastException.
  */
 class MixedClickListener(
-    val kind: Int,
     val target: Any,
+    val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {

@@ -23,7 +23,7 @@ class UiActionLambda(public val target: Any, public val id: Int) : Function1<Any
                 if (success) target.shimmerHelper.hide()
                 if (p1.success) {
                     if (success) {
-                        target.adapter?.submitList(listData, null)
+                        target.adapter?.submitList(listData)
                         target.setNoMoreData(p1.hasItems())
                         target.updateEditVisibility()
                     } else if (listData != null) target.adapter?.addAll(listData)

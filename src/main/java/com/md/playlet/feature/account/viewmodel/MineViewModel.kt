@@ -3,7 +3,7 @@ package com.md.playlet.feature.account.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.model.UserInfoBean
-import app.purchase.GainGiftCoin
+import app.purchase.GainGiftCoinBean
 import app.purchase.UserVipInfoBean
 import livedata.switchUserData
 import com.md.playlet.core.data.repository.UserRepository
@@ -36,11 +36,11 @@ class MineViewModel(
     private val _vipCoin = MutableLiveData<Int>()
     val vipCoinLive: LiveData<Int> = _vipCoin.switchUserData()
 
-    private val _tabs = MutableLiveData<List<MineTab>>()
-    val tabsLive: LiveData<List<MineTab>> = _tabs.switchUserData()
+    val tabs = MutableLiveData<List<MineTab>>()
+    val tabsLive: LiveData<List<MineTab>> = tabs.switchUserData()
 
-    private val _badgeCount = MutableLiveData<Int>()
-    val badgeCountLive: LiveData<Int> = _badgeCount.switchUserData()
+    val badgeCount = MutableLiveData<Int?>()
+    val badgeCountLive: LiveData<Int?> = badgeCount.switchUserData()
 
     /**
      * 加载余额数据
@@ -94,7 +94,7 @@ class MineViewModel(
     fun getVipCoin() {
         request(
             { walletRepository.service.gainVipGiftCoin() },
-            { data: GainGiftCoin ->
+            { data: GainGiftCoinBean ->
                 // 更新VipInfo对象
                 val currentVipInfo = _vipInfo.value
                 // If the VIP info has not loaded yet, only vipCoinLive changes.

@@ -30,7 +30,7 @@ class DragImageView @JvmOverloads constructor(
         fun onDragFinished(percent: Double)
     }
 
-    private val binding = LayoutDragViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = LayoutDragViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var dragListener: DragListener? = null
     private var coverBitmap: Bitmap? = null
@@ -53,9 +53,9 @@ class DragImageView @JvmOverloads constructor(
             // Progress is animatedValue times maxProgress. For example, 0.5 of 800 gives 400.
             val value = animation.animatedValue as Float
             val binding = view.binding
-            binding.seekBar.progress = (value * maxProgress).toInt()
+            binding.seekbar.progress = (value * maxProgress).toInt()
             view.setSeekThumb(R.drawable.drag_btn)
-            binding.seekBar.progressDrawable = R.drawable.drag_seek_progress.getDrawableCompat()
+            binding.seekbar.progressDrawable = R.drawable.drag_seek_progress.getDrawableCompat()
         }
     }
 
@@ -65,8 +65,8 @@ class DragImageView @JvmOverloads constructor(
         val width = context.resources.displayMetrics.widthPixels
         // Track length equals the screen width in pixels; onProgressChanged rescales it to the
         // cover's travel range.
-        binding.seekBar.max = width
-        binding.seekBar.setOnSeekBarChangeListener(this)
+        binding.seekbar.max = width
+        binding.seekbar.setOnSeekBarChangeListener(this)
         // Brings the view to its idle state: drag enabled, tips2 shown, flash hidden, block
         // visible.
         resetDrag()
@@ -75,19 +75,19 @@ class DragImageView @JvmOverloads constructor(
 
 
     private fun setSeekThumb(@DrawableRes id :Int){
-        binding.seekBar.thumb?.let {
+        binding.seekbar.thumb?.let {
             // The new thumb takes the current thumb's bounds so it is drawn in the same place.
             // Nothing changes when there is no thumb.
             it.bounds ?: return
             val thumb = id.getDrawableCompat()
             thumb?.bounds = it.bounds
-            binding.seekBar.thumb = thumb
-            binding.seekBar.thumbOffset = 0
+            binding.seekbar.thumb = thumb
+            binding.seekbar.thumbOffset = 0
         }
     }
 
     fun showErrorState() {
-        val seekBar = binding.seekBar
+        val seekBar = binding.seekbar
         val tips1 = binding.tvTips1
         tips1.setText(R.string.drag_error)
         tips1.isSelected = false
@@ -109,9 +109,9 @@ class DragImageView @JvmOverloads constructor(
     fun showSuccessState() {
         val fadeOut = AlphaAnimation(1f, 0f)
         fadeOut.duration = animDuration.toLong()
-        val block = binding.block
-        val seekBar = binding.seekBar
-        val flash = binding.dragFlash
+        val block = binding.ivBlock
+        val seekBar = binding.seekbar
+        val flash = binding.dragVFlash
         val tips1 = binding.tvTips1
         block.animation = fadeOut
         block.visibility = GONE
@@ -151,7 +151,7 @@ class DragImageView @JvmOverloads constructor(
 
     fun resetDrag() {
         val binding = binding
-        val seekBar = binding.seekBar
+        val seekBar = binding.seekbar
         val progress = seekBar.progress
         if (progress != 0) {
             // Only runs when the bar was moved. The value falls from 1 to 0 so the thumb slides
@@ -169,12 +169,12 @@ class DragImageView @JvmOverloads constructor(
 
         seekBar.isEnabled = true
         // 隐藏流光
-        binding.dragFlash.visibility = GONE
+        binding.dragVFlash.visibility = GONE
         setSeekThumb(R.drawable.drag_btn)
         seekBar.progressDrawable =
             R.drawable.drag_seek_progress.getDrawableCompat()
         // 显示拖动块
-        binding.block.visibility = VISIBLE
+        binding.ivBlock.visibility = VISIBLE
     }
 
     fun setImages(cover: Bitmap, block: Bitmap, width: Int) {
@@ -182,7 +182,7 @@ class DragImageView @JvmOverloads constructor(
         val binding = binding
 
         // 调整封面 cover 的大小
-        with(binding.cover) {
+        with(binding.ivCover) {
             val params = layoutParams
             val resultWidth = width - 30.dpToPx
             // Keeps the bitmap's aspect ratio. coerceAtLeast(1) avoids dividing by zero for a
@@ -202,11 +202,11 @@ class DragImageView @JvmOverloads constructor(
         }
 
         // 调整 block 的大小
-        with(binding.block) {
+        with(binding.ivBlock) {
             // The block is as tall as the cover, and its width follows the block bitmap's own
             // aspect ratio.
-            val blockWidth = block.width * binding.cover.layoutParams.height / block.height.coerceAtLeast(1)
-            val blockHeight = binding.cover.layoutParams.height
+            val blockWidth = block.width * binding.ivCover.layoutParams.height / block.height.coerceAtLeast(1)
+            val blockHeight = binding.ivCover.layoutParams.height
             val params = layoutParams as MarginLayoutParams
             params.width = blockWidth
             params.height = blockHeight
@@ -215,14 +215,14 @@ class DragImageView @JvmOverloads constructor(
         }
 
         // 调整seekView的宽度
-        with(binding.seekView) {
+        with(binding.flSeekView) {
             val params = layoutParams
             params.width = width
             layoutParams = params
         }
 
 
-        post(SizeApplyRunnable(this, binding.cover.layoutParams.width, binding.cover.layoutParams.height))
+        post(SizeApplyRunnable(this, binding.ivCover.layoutParams.width, binding.ivCover.layoutParams.height))
     }
 
     fun toggleTips2(show: Boolean) {
@@ -267,23 +267,23 @@ class DragImageView @JvmOverloads constructor(
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // 内部 block 层也会跟着移动
-        val maxMovePos = binding.cover.measuredWidth - binding.block.measuredWidth
+        val maxMovePos = binding.ivCover.measuredWidth - binding.ivBlock.measuredWidth
         // 更新内部 block 层的 margin
-        val lp = binding.block.layoutParams as MarginLayoutParams
+        val lp = binding.ivBlock.layoutParams as MarginLayoutParams
         // progress runs from 0 to seekBar.max, which init sets to the screen width. It maps
         // linearly onto 0..maxMovePos. For example, max 1080, progress 540 and maxMovePos 400 give
         // a margin of 200. Multiplying before dividing keeps integer precision.
         lp.leftMargin = progress * maxMovePos / seekBar.max
-        binding.block.layoutParams = lp
+        binding.ivBlock.layoutParams = lp
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
         setSeekThumb(R.drawable.drag_btn)
-        binding.seekBar.progressDrawable =
+        binding.seekbar.progressDrawable =
             R.drawable.drag_seek_progress.getDrawableCompat()
         // 显示拖动块
-        binding.block.visibility = VISIBLE
-        binding.cover.setImageBitmap(coverBitmap)
+        binding.ivBlock.visibility = VISIBLE
+        binding.ivCover.setImageBitmap(coverBitmap)
         toggleTips2(false)
         // Start of the drag timing; onStopTrackingTouch turns it into elapsedSeconds for
         // showSuccessState.
@@ -294,7 +294,7 @@ class DragImageView @JvmOverloads constructor(
         // 计算拖动耗时并向外回调
         elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000f
         // How far the block can travel inside the cover.
-        val maxMovePx = binding.cover.measuredWidth - binding.block.measuredWidth
+        val maxMovePx = binding.ivCover.measuredWidth - binding.ivBlock.measuredWidth
         // Same mapping as onProgressChanged, kept as a float. It is then turned into dp, rounded
         // to the nearest whole dp, and scaled by scale.
         val realMovePx = (seekBar.progress * maxMovePx).toFloat() / seekBar.max
@@ -311,6 +311,6 @@ class DragImageView @JvmOverloads constructor(
     }
 
     fun setSeekAble(able: Boolean) {
-        binding.seekBar.isEnabled = able
+        binding.seekbar.isEnabled = able
     }
 }

@@ -1,0 +1,35 @@
+package androidx.work.impl.model
+
+import android.view.View
+import app.model.UserInfoBean
+import coil3.load
+import coil3.request.lifecycle
+import com.md.playlet.core.data.manager.UserManager
+import com.md.playlet.core.ui.ext.setDefaultAvatar
+import com.md.playlet.feature.account.R
+import com.md.playlet.feature.account.fragment.MineFragment
+import com.md.playlet.feature.account.fragment.NavigationClickListener
+
+/**
+ * App-owned observer; kind 1: the Mine header from the user details (avatar, name, unread
+ * messages dot, bind-email tip).
+ */
+class v0_2(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val fragment = target as MineFragment
+        val info = value as UserInfoBean? ?: return
+        fragment.binding.apply {
+            ivUser.load(info.avatar) {
+                lifecycle(fragment)
+                setDefaultAvatar()
+            }
+            // A guest shows the login prompt; a logged-in user shows the nickname.
+            if (UserManager.isLoggedIn()) tvLogin.text = info.nickName else tvLogin.setText(R.string.un_login)
+            viewMsgDot.visibility = if (info.hasNewMsg) View.VISIBLE else View.GONE
+            val tip = info.bindEmailTip
+            tvBindEmail.visibility = if (tip.isNullOrEmpty()) View.GONE else View.VISIBLE
+            tvBindEmail.text = tip
+            tvBindEmail.setOnClickListener(NavigationClickListener(0))
+        }
+    }
+}

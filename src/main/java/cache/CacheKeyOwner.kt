@@ -1,0 +1,8 @@
+package cache
+
+/**
+ * Something that names the key it is cached under.
+ */
+interface CacheKeyOwner {
+    val cacheKey: String
+}
