@@ -13,7 +13,7 @@ class AccountClickListener2(@JvmField val activity: BaseActivity<*, *>, @JvmFiel
                 // Bookmarks reload only once the login check passes.
                 activity as BookmarkActivity
                 LoginGuard.requireLogin {
-                    activity.viewModel.getBookmarks(true)
+                    activity.viewModel.collectItems()
                 }
             }
             else -> {
@@ -21,9 +21,9 @@ class AccountClickListener2(@JvmField val activity: BaseActivity<*, *>, @JvmFiel
                 // This toggles selection. From SelectAll it goes to UnSelectAll, and any other
                 // value, including none, selects all.
                 if (activity.viewModel.loadStateData.value is ExpandState.SelectAll) {
-                    activity.viewModel.loadState.value = ExpandState.UnSelectAll<Any>()
+                    activity.viewModel.loadState.value = ExpandState.UnSelectAll()
                 } else {
-                    activity.viewModel.loadState.value = ExpandState.SelectAll<Any>()
+                    activity.viewModel.loadState.value = ExpandState.SelectAll()
                 }
             }
         }

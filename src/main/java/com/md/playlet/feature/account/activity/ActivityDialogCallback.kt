@@ -31,7 +31,7 @@ class ActivityDialogCallback(val target: Any, val mode: Int) : Function1<Any?, A
                 val dialog = BlockPuzzleDialog()
                 // The result callback is attached before the dialog is shown, so it is in place
                 // when the dialog reports back.
-                dialog.onResult = androidx.work.impl.model.c_2(activity, 1)
+                dialog.onResult = { androidx.work.impl.model.c_2(activity, 1).invoke(this) }
                 val fragment = activity.supportFragmentManager
                 dialog.showDialog(fragment)
                 Unit
@@ -41,7 +41,7 @@ class ActivityDialogCallback(val target: Any, val mode: Int) : Function1<Any?, A
                 // A null type is ignored. The bookmark refreshes only when the event's type
                 // matches this page's type.
                 val loginType = arg as Int?
-                val mode = activity.viewModel.type
+                val mode = activity.viewModel.mode
                 if (loginType != null) {
                     if (mode == loginType)
                         activity.updateBookmarkState(UserManager.isLoggedIn())

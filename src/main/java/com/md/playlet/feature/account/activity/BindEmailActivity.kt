@@ -59,11 +59,11 @@ class BindEmailActivity : Hilt_BindEmailActivity<ActivityBindEmailBinding, BindE
 
     override fun onTabChanged(tab: Int) {
         // Top spacing is recomputed from the tab value on every tab change.
-        contentBinding.topSpace.updateConstraintParams(BindEmailLayoutHeightSetter(tab))
+        contentBinding.topSpace.updateConstraintParams(LayoutHeightSetter(tab))
     }
 
     override fun initListeners() {
-        viewModel.emailVerified.observe(this, ActivityDialogCallback(this@BindEmailActivity, 0))
+        viewModel.emailVerified.observe(this, ActivityDialogCallback(this@BindEmailActivity, 0)::invoke)
         viewModel.codeSent.observe(this, androidx.room.support.b(this@BindEmailActivity, 2))
     }
 }

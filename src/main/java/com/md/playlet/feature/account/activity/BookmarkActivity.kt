@@ -63,8 +63,8 @@ class BookmarkActivity : Hilt_BookmarkActivity<ActivityBookmarkBinding, Bookmark
         val padding = (if (isHistory) 50 else 74).dpToPx()
         contentBinding.deleteText.setPadding(padding, 0, padding, 0)
 
-        // The argument tells loads apart: 1 for the first load, 2 for pull-to-refresh, 3 for the
-        // next page.
+        // The argument is loadData's flags: 1 the first load (refresh with loading), 3 a
+        // pull-to-refresh, 2 the next page.
         BookmarkViewModel.loadData(viewModel, 1)
     }
 
@@ -86,16 +86,16 @@ class BookmarkActivity : Hilt_BookmarkActivity<ActivityBookmarkBinding, Bookmark
 
             // smallestScreenWidthDp ignores rotation, so a 411 dp phone gets one column in either
             // orientation and a 600 dp or wider screen gets two.
-            val screenWidthDp = requireActivity().resources.configuration.smallestScreenWidthDp
+            val screenWidthDp = activity.resources.configuration.smallestScreenWidthDp
             val isLargeScreen = screenWidthDp >= 600
 
-            layoutManager = QuickGridLayoutManager(requireActivity(), if (isLargeScreen) 2 else 1)
+            layoutManager = QuickGridLayoutManager(activity, if (isLargeScreen) 2 else 1)
 
-            val bookmarkAdapter = BookmarkAdapter(requireActivity())
+            val bookmarkAdapter = BookmarkAdapter(activity)
             // Kept in a lateinit property for later use; reading it before initView runs throws.
             this@BookmarkActivity.adapter = bookmarkAdapter
 
-            bookmarkAdapter.clickListener = hb_2(bookmarkAdapter, this@BookmarkActivity)
+            bookmarkAdapter.setOnItemClickListener(hb_2(bookmarkAdapter, this@BookmarkActivity))
             this.adapter = bookmarkAdapter
 
             GridItemDecoration(GridItemDecoration.Builder().apply {
@@ -111,11 +111,11 @@ class BookmarkActivity : Hilt_BookmarkActivity<ActivityBookmarkBinding, Bookmark
     }
 
     override fun onRefresh() {
-        BookmarkViewModel.loadData(viewModel, 2)
+        BookmarkViewModel.loadData(viewModel, 3)
     }
 
     override fun onLoadMore() {
-        BookmarkViewModel.loadData(viewModel, 3)
+        BookmarkViewModel.loadData(viewModel, 2)
     }
 
     override fun initListeners() {
@@ -130,6 +130,6 @@ class BookmarkActivity : Hilt_BookmarkActivity<ActivityBookmarkBinding, Bookmark
 
         viewModel.uiStateLive.observe(this, androidx.compose.runtime.snapshots.h(this, 1))
 
-        eventViewModel.favoriteEvent.observe(this, androidx.compose.runtime.h(this, 1))
+        eventViewModel.configEvent.observe(this, androidx.compose.runtime.h(this, 1)::invoke)
     }
 }

@@ -61,6 +61,6 @@ class CommentResultFunction(private val activity: MessageDetailActivity, private
             activity.refreshLayout.finishRefresh()
             activity.recyclerBinding.recyclerView.scrollToPosition(0)
         }
-        activity.eventViewModel.videoActions.value = arrayListOf(VideoActionEntity(activity.viewModel.detail.targetId, 3, true))
+        activity.eventViewModel.videoActions.value = arrayListOf(VideoActionEntity(activity.viewModel.repository.commentId, 3, true))
     }
 }

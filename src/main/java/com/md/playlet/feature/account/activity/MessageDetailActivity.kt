@@ -18,8 +18,11 @@ import com.md.playlet.feature.account.viewmodel.MessageDetailViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zyyoona7.itemdecoration.provider.LinearItemDecoration
 import app.adapter.click.setThrottledChildClick
-import app.ui.feature.CommentInputDialog
-import app.ui.feature.ReplyInputDialog
+import androidx.core.os.bundleOf
+import com.md.playlet.core.ui.ext.showToast
+import com.md.playlet.core.ui.util.Router
+import com.md.playlet.feature.common.dialog.CommentActionDialog
+import com.md.playlet.feature.common.dialog.PostCommentDialog
 import ads.config.CommentEntity
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -33,7 +36,7 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
         const val DEFAULT_TYPE = 0
     }
 
-    private lateinit var mAdapter: MessageDetailAdapter
+    lateinit var mAdapter: MessageDetailAdapter
 
     private val viewModelLazy: Lazy<MessageDetailViewModel> = viewModels()
 
@@ -59,8 +62,8 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
                 setTitle(title)
                 setLineVisible(true)
             }
-            // Load codes are 1 for the first load here, 2 on refresh and 3 on load more.
-            getData(1)
+            // The first load shows loading; refresh and load more do not.
+            getData(showLoading = true)
         }
     }
 
@@ -69,23 +72,18 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
         refreshLayout.run {
             (refreshFooter as? CustomClassicsFooter)?.setNothingText(UiR.string.no_more_for_the_time_being.getStringCompat())
         }
-        recyclerView.apply {
+        recyclerBinding.recyclerView.apply {
             setPadding(0, 16.dpToPx, 0, 0)
             adapter = MessageDetailAdapter(activity).apply {
-                setThrottledChildClick<CommentEntity>(R.id.tv_expand, 500L) { adapter, view, position ->
-                    val item = adapter.getItem(position) as? CommentEntity
-                    // The expand flag is cleared before the sub-list is requested for this item.
-                    item?.expand = false
-                    // 显示回复
-                    viewModel.getSubList(item)
-                }
+                // 显示回复: the expand row loads the next replies or folds them away.
+                setThrottledChildClick(R.id.tv_expand, 500L, MessageExpandListener(this, this@MessageDetailActivity))
                 setThrottledChildClick<CommentEntity>(R.id.tv_content, 1000L) { adapter, view, position ->
                     showReplyDialog(position)
                 }
                 setThrottledChildClick<CommentEntity>(R.id.tv_reply_content, 1000L) { adapter, view, position ->
                     showReplyDialog(position)
                 }
-                e(R.id.tv_like_count) { adapter, view, position ->
+                addOnItemChildClickListener(R.id.tv_like_count) { adapter, view, position ->
                     val item = adapter.getItem(position) as? CommentEntity
                     item?.run {
                         // The like state is toggled locally right after the request is sent,
@@ -94,31 +92,31 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
                         // likeStateLiveData only shows the toast.
                         LoginGuard.requireLogin {
                             if (isLike) {
-                                viewModel.cancelLikeComment(commentId)
+                                viewModel.likeComment(position, false, commentId)
                                 item.likeCount -= 1
                                 item.isLike = false
-                                adapter.update(position, item)
+                                adapter[position] = item
                             } else {
-                                viewModel.likeComment(commentId)
+                                viewModel.likeComment(position, true, commentId)
                                 item.likeCount += 1
                                 item.isLike = true
-                                adapter.update(position, item)
+                                adapter[position] = item
                             }
                         }
                     }
                 }
-                e(R.id.view_video_bg) { adapter, view, position ->
+                addOnItemChildClickListener(R.id.view_video_bg) { adapter, view, position ->
                     val item = adapter.getItem(position) as? CommentEntity
-                    item?.run {
-                        item.routeVideoDetail(activity)
+                    item?.videoBean?.run {
+                        Router.openTheaterPlayerWithDefaults(activity, seriesId, chapterId)
                     }
                 }
-                f(R.id.tv_content) { adapter, view, position ->
-                    return@f false
+                addOnItemChildLongClickListener(R.id.tv_content) { adapter, view, position ->
+                    false
                 }
-                f(R.id.tv_reply_content) { adapter, view, position ->
+                addOnItemChildLongClickListener(R.id.tv_reply_content) { adapter, view, position ->
                     showCommentDialog(position)
-                    return@f true
+                    true
                 }
             }.also {
                 mAdapter = it
@@ -142,11 +140,11 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
         get() = bindingLazy.value.smartRefreshLayout
 
     override fun onRefresh() {
-        viewModel.getData(2)
+        viewModel.getData()
     }
 
     override fun onLoadMore() {
-        viewModel.getData(3)
+        viewModel.getData(isRefresh = false)
     }
 
     override val viewModel: MessageDetailViewModel get() {
@@ -157,7 +155,7 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
         val item = mAdapter.getItem(position)
         item?.run {
             val commentParams = CommentParams(
-                chapterId = viewModel.repository.chapterId,
+                chapterId = viewModel.repository.commentId,
                 commentId = commentId,
                 userName = nickName,
                 index = position + 1,
@@ -165,23 +163,12 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
                 hasChildren = hasChildren,
                 fromReplyMessage = viewModel.page == 2
             )
-            // The first item, or any item on page 1, marks the first returned entity as an
-            // episodes comment.
-            val isEpisodesComment = position == 0 || viewModel.page == 1
+            // The posted reply is placed by CommentResultFunction.
             LoginGuard.requireLogin {
-                CommentInputDialog(
-                    context = supportFragmentManager, callback = {
-                        it?.forEachIndexed { index, commentEntity ->
-                            if (index == 0) {
-                                // Only the first entity of the callback list is flagged. All
-                                // entities are then appended in order.
-                                commentEntity?.isEpisodesComment = isEpisodesComment
-                            }
-                            mAdapter.add(commentEntity)
-                        }
-                        recyclerView.scrollToPosition(mAdapter.itemCount)
-                    }, replyParams = commentParams
-                ).showBottomCenterPopup()
+                PostCommentDialog().apply {
+                    arguments = bundleOf("key_parcel" to commentParams)
+                    callback = CommentResultFunction(this@MessageDetailActivity, commentParams, true)
+                }.showSheet(supportFragmentManager)
             }
         }
     }
@@ -193,9 +180,10 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
                 commentId = commentId, userId = userId, content = content, index = position, type = viewType
             )
             LoginGuard.requireLogin {
-                ReplyInputDialog(context = supportFragmentManager, callback = {
-                    recyclerView.scrollToPosition(mAdapter.itemCount)
-                }, replyParams = commentParams).showBottomCenterPopup()
+                CommentActionDialog().apply {
+                    arguments = bundleOf("key_parcel" to commentParams)
+                    callback = { recyclerBinding.recyclerView.scrollToPosition(mAdapter.itemCount) }
+                }.showSheet(supportFragmentManager)
             }
         }
     }
@@ -204,29 +192,37 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
         // The base class listeners are registered before this page's observers.
         super.initListeners()
         viewModel.commentsLiveData.observe(this) { result ->
-            finishRefresh(result.status)
-            // The list and the no-more state change only when the result carries a message.
-            result.msg?.let { msg ->
-                if (result.status == 2) {
-                    // Status 2 replaces the list instead of appending to it.
-                    mAdapter.clear()
+            // Only a successful page changes the list: a refresh (canRetry) replaces it, a further
+            // page is appended.
+            if (result.success) {
+                if (result.canRetry) {
+                    mAdapter.submitList(result.items)
+                } else {
+                    result.items?.let { mAdapter.addAll(it) }
                 }
-                result.data?.let {
-                    mAdapter.add(it)
-                }
-                // The footer shows the no-more text set in initView once the result reports no
-                // further pages.
-                refreshLayout.setNoMoreData(!result.hasMore())
+                // The footer shows the no-more text set in initView once a page comes back empty.
+                refreshLayout.setNoMoreData(!result.hasItems())
             }
         }
-        viewModel.replyResultLiveData.observe(this) {
-            bindingLazy.value.replyCountText.text = UiR.string.reply_sum.formatString(it)
+        // (expand row index, next page marker, replies): the replies go in above the expand row,
+        // which offers no more once there is no next page.
+        viewModel.replyResultLiveData.observe(this) { (index, nextIndex, replies) ->
+            val expandRow = mAdapter.getItem(index)
+            if (nextIndex == null) {
+                expandRow?.hasMore = false
+                mAdapter.notifyItemChanged(index, "expand")
+            }
+            if (replies.isNotEmpty()) {
+                expandRow?.nextIndex = nextIndex
+                mAdapter.addAll(index, replies)
+                mAdapter.notifyItemChanged(index - 1, "")
+            }
         }
         viewModel.likeStateLiveData.observe(this) {
             if (it.second) {
-                ToastUtils.showShortToast(activity, R.string.like_success)
+                showToast(R.string.like_success)
             } else {
-                ToastUtils.showShortToast(activity, R.string.cancel_like)
+                showToast(R.string.cancel_like)
             }
         }
     }

@@ -8,15 +8,15 @@ import com.md.playlet.feature.account.adapter.MessageDetailAdapter
 class MessageExpandListener(
     private val adapter: MessageDetailAdapter,
     private val activity: MessageDetailActivity
-) : BaseQuickAdapter.a_2<CommentEntity> {
-    override fun a(quickAdapter: BaseQuickAdapter<CommentEntity, *>, view: View, position: Int) {
+) : BaseQuickAdapter.OnItemChildClickListener<CommentEntity> {
+    override fun onItemClick(quickAdapter: BaseQuickAdapter<CommentEntity, *>, view: View, position: Int) {
         val commentData = adapter.getItem(position)
         if (commentData != null) {
             val rootCommentId = commentData.rootCommentId
             val hasMore = commentData.hasMore
             // With more replies pending, the next page loads from the stored nextIndex.
             if (hasMore) {
-                activity.viewModel.loadReplies(position, rootCommentId, commentData.nextIndex)
+                activity.viewModel.getReply(position, rootCommentId, commentData.nextIndex)
             } else {
                 // Collapsing resets the cursor, so the next tap reloads replies from the start.
                 commentData.hasMore = true

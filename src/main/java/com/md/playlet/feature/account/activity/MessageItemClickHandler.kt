@@ -16,13 +16,13 @@ import app.ui.feature.IdTypeIntentInit
  * Serves two roles depending on the constructor values: a message list item click
  * (adapter, activity) and a purchase query callback (billing manager, optional retry action).
  */
-class MessageItemClickHandler(val first: Any, val second: Any) : BaseQuickAdapter.c_2<Any>, PurchasesResponseListener {
+class MessageItemClickHandler(val first: Any, val second: Any) : BaseQuickAdapter.OnItemClickListener<MessageBean>, PurchasesResponseListener {
 
     /**
      * Item-click role: `first` must be a MessageAdapter and `second` a MessageListActivity, or the
      * casts throw. A null item does nothing.
      */
-    override fun b(adapter: BaseQuickAdapter<Any, *>, view: View, i: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<MessageBean, *>, view: View, i: Int) {
         val a1 = this.first
         var state = second
         val adapter = a1 as MessageAdapter

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MessageListActivity : Hilt_MessageListActivity<BaseActivityRefreshBinding, MessageViewModel>() {
-    private lateinit var adapter: MessageAdapter
+    lateinit var mAdapter: MessageAdapter
 
     override val viewModel: MessageViewModel by viewModels()
 
@@ -46,18 +46,18 @@ class MessageListActivity : Hilt_MessageListActivity<BaseActivityRefreshBinding,
                 // Inside recyclerView.apply the bare name adapter is the RecyclerView's own, so
                 // the qualified name is needed to keep the activity's field pointing at the same
                 // MessageAdapter the observers use.
-                this@MessageListActivity.adapter = it
+                this@MessageListActivity.mAdapter = it
                 it.setOnItemClickListener(MessageItemClickHandler(it, this@MessageListActivity))
             }
         }
     }
 
     override fun onRefresh() {
-        viewModel.getData(loadMore = false, isRefresh = false)
+        viewModel.getData(isRefresh = true, showLoading = false)
     }
 
     override fun onLoadMore() {
-        viewModel.getData(loadMore = true, isRefresh = false)
+        viewModel.getData(isRefresh = false, showLoading = false)
     }
 
     override fun initObservers() {
@@ -65,17 +65,17 @@ class MessageListActivity : Hilt_MessageListActivity<BaseActivityRefreshBinding,
         titleBarLayout.run {
             setTitle(R.string.my_message)
             setLineVisible(true)
-            binding.commit.setText(R.string.all_read)
+            binding.titleRightText.setText(R.string.all_read)
 
             // The button stays hidden until the first list emission recomputes it.
             updateReadAllButton(unReadAll = false, isShowUnReadAll = false)
-            setRightTextClickListener {
-                viewModel.allRead()
+            binding.titleRightText.setOnClickListener {
+                viewModel.setAllMsgToReadState()
             }
         }
 
         // 数据刷新
-        viewModel.getData(loadMore = true, isRefresh = true)
+        viewModel.getData(isRefresh = true, showLoading = true)
     }
 
     /**
@@ -83,11 +83,11 @@ class MessageListActivity : Hilt_MessageListActivity<BaseActivityRefreshBinding,
      * @param unReadAll 是否还有未读消息
      * @param isShowUnReadAll 是否显示该按钮
      */
-    private fun updateReadAllButton(unReadAll: Boolean, isShowUnReadAll: Boolean) {
+    fun updateReadAllButton(unReadAll: Boolean, isShowUnReadAll: Boolean) {
         val unReadAllImg =
             if (unReadAll) R.drawable.ic_msg_read_light else R.drawable.ic_msg_read_grey
 
-        titleBarLayout.binding.commit!!.let {
+        titleBarLayout.binding.titleRightText.let {
             it.visibility = if(isShowUnReadAll) View.VISIBLE else View.GONE
             // Selected state is the inverse of unReadAll. The light icon shows while unread
             // messages remain, and the grey icon shows otherwise.
@@ -99,32 +99,8 @@ class MessageListActivity : Hilt_MessageListActivity<BaseActivityRefreshBinding,
     override fun initListeners() {
         super.initListeners()
         // 消息列表更新
-        viewModel.messagesLiveData.observe(this, Observer { messages ->
-            refreshLayout?.apply {
-                if (messages != null) {
-                    if (messages.isEmpty()) {
-                        // An empty list marks the footer as having no more data, and the adapter
-                        // still receives the empty list.
-                        this.finishRefreshWithNoMoreData()
-                    }
-                    adapter.updateMessagesList(messages)
-                } else {
-                    // A null list means the load failed. The footer offers retry, and the adapter
-                    // keeps its current items.
-                    finishRefreshWithReTry()
-                }
-            }
-            // Runs after updateMessagesList, so isEmptyData reflects the new list. A null list
-            // counts as having no unread messages.
-            updateReadAllButton(unReadAll = messages?.any { !it.isOpened } ?: false, isShowUnReadAll = adapter.isEmptyData)
-        })
+        viewModel.messagesLiveData.observe(this, MessageListUpdater(this, 0)::invoke)
         // 消息已读
-        viewModel.readStateLiveData.observe(this, Observer { readData ->
-            readData?.second?.forEach {
-                LiveDataBus.post(HttpConfiguration.Notice(it, type = HttpConfiguration.NOTICE_READ))
-            }
-
-            LiveDataBus.post(HttpConfiguration.Notice(type = HttpConfiguration.NOTICE_UN_READ_NOTICE))
-        })
+        viewModel.readStateLiveData.observe(this, AccountPageCallback(this, 0)::invoke)
     }
 }

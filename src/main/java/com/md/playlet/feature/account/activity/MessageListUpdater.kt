@@ -17,7 +17,7 @@ class MessageListUpdater(val target: Any, val mode: Int) : Function1<Any?, Any?>
         return when (a) {
             0 -> {
                 val state = b as MessageListActivity
-                val result = arg as DataResult<MutableList<MessageBean>?>
+                val result = arg as DataResult<MessageBean>
                 val items = result.success
                 val b2 = result.canRetry
                 if (items) {
@@ -26,10 +26,10 @@ class MessageListUpdater(val target: Any, val mode: Int) : Function1<Any?, Any?>
                     // recomputed. Otherwise, non-null items are appended.
                     if (b2) {
                         val adapter = state.mAdapter
-                        adapter.submitList(b3, null)
+                        adapter.submitList(b3)
                         state.setNoMoreData(result.hasItems())
                         // first message that has not been read yet
-                        val mb = b3?.find { !it.isRead() }
+                        val mb = b3?.find { !it.isRead }
                         // The first flag is true when any message is unread. The second is true
                         // when the list is non-empty, so a null list gives false, false.
                         state.updateReadAllButton(mb != null, !b3.isNullOrEmpty())

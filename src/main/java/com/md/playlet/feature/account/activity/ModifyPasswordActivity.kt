@@ -30,7 +30,7 @@ class ModifyPasswordActivity : Hilt_ModifyPasswordActivity<ActivityModifyPasswor
 
     override fun onTabChanged(index: Int) {
         // Top spacing is recomputed from the tab index whenever the tab changes.
-        contentBinding.topSpace.updateConstraintParams(ModifyPasswordLayoutHeightSetter(index))
+        contentBinding.topSpace.updateConstraintParams(LayoutHeightSetter(index))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

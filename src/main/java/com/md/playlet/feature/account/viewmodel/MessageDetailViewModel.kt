@@ -12,7 +12,7 @@ import com.md.playlet.core.ui.ext.request
 import com.md.playlet.core.ui.ext.showToast
 import com.md.playlet.core.ui.viewmodel.BaseRefreshViewModel
 
-class MessageDetailViewModel(private val repository: CommentRepository) : BaseRefreshViewModel() {
+class MessageDetailViewModel(val repository: CommentRepository) : BaseRefreshViewModel() {
 
     var cursor: Long = 0
     var page: Int = 1

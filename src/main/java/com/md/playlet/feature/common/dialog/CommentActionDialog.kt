@@ -70,5 +70,5 @@ class CommentActionDialog : Hilt_CommentActionDialog<DialogCommentActionBinding,
     }
 
     @Keep
-    private var callback: ((CommentDeleteEvent) -> Unit)? = null
+    var callback: ((CommentDeleteEvent) -> Unit)? = null
 }

@@ -31,7 +31,7 @@ class PostCommentDialog : Hilt_PostCommentDialog<DialogPostCommentBinding, Comme
     var commentParams: CommentParams? = null
 
     @Keep
-    private var callback: ((PostCommentResult) -> Unit)? = null
+    var callback: ((PostCommentResult) -> Unit)? = null
 
     override fun getSheetHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 

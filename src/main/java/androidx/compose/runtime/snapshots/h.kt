@@ -1,0 +1,33 @@
+package androidx.compose.runtime.snapshots
+
+import app.ui.feature.ExpandState
+import com.google.android.gms.internal.cast.af
+import com.md.playlet.feature.account.activity.BookmarkActivity
+
+/**
+ * App-owned observer; kind 1: the bookmark select state. The button shows the state's text; a
+ * state that updates the selection selects every row (UnSelectAll) or clears every row
+ * (SelectAll).
+ */
+class h(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (a) {
+            1 -> {
+                val activity = b as BookmarkActivity
+                val state = value as ExpandState
+                activity.contentBinding.selectAllText.setText(state.textResId)
+                if (state.updateSelect) {
+                    val adapter = activity.adapter
+                    val selectType = if (state is ExpandState.UnSelectAll) 1 else 0
+                    adapter.items.forEach {
+                        if (it.selectType != selectType) {
+                            it.selectType = selectType
+                            activity.viewModel.updateSelection(it)
+                        }
+                    }
+                    adapter.notifyItemRangeChanged(0, af.d(adapter), "")
+                }
+            }
+        }
+    }
+}
