@@ -14,7 +14,7 @@ import androidx.work.impl.model.AccountAvatarLambda
 import androidx.work.impl.model.ResultDispatchLambda
 import androidx.work.impl.model.TheaterLambda
 
-import clicklistener.AvatarClickListener
+import app.ui.DispatchClickListener
 
 import coil3.imageLoader
 import coil3.request.ImageRequest
@@ -68,8 +68,8 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<ActivityAccountInfoBinding,
         val imageRequest = ImageRequest.Builder(avatarView.context)
             .data(UserManager.getToken())
             .target(avatarView)
-            .setDefaultAvatar()
-            .lifecycle(lifecycleOwner)
+            .apply { setDefaultAvatar() }
+            .lifecycle(this)
             .build()
         imageLoader.enqueue(imageRequest)
         val name = viewModel.nickname
@@ -91,7 +91,7 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<ActivityAccountInfoBinding,
 
     override fun initView(savedInstanceState: Bundle?) {
         contentBinding.apply {
-            ivAvatar.setOnClickListener(AvatarClickListener(1,contentBinding, this@AccountInfoActivity))
+            ivAvatar.setOnClickListener(DispatchClickListener(1, contentBinding, this@AccountInfoActivity))
             // Darkens the avatar with 80%-alpha black.
             ivAvatar.setColorFilter(Color.parseColor("#cc000000"), PorterDuff.Mode.DARKEN);
             etName.addTextChangedListener(NameTextWatcher(this,this@AccountInfoActivity))

@@ -13,7 +13,7 @@ class ActivityActionCallback(private val target: Any, private val kind: Int) : F
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
             val activity = target as RegisterActivity
-            activity.viewModel.onInput(value as String)
+            activity.viewModel.verifyCode = value as String
             Unit
         }
         1 -> {

@@ -2,6 +2,7 @@ package com.md.playlet.feature.account.activity
 
 import android.view.View
 import com.md.playlet.core.ui.ext.LoginGuard
+import com.md.playlet.core.ui.util.Router
 import com.md.playlet.feature.account.fragment.MineFragment
 
 /**
@@ -24,18 +25,17 @@ class DelegatingClickListener: View.OnClickListener{
                 }
             }
             else -> {
-                (target as MineFragment).let {
-                    // Nothing happens while no update result is loaded.
-                    it.viewModel.updateResult.value?.let { data ->
-                        if (data.hasVipType() && data.getGainStatus() == 0) {
-                            it.viewModel.loadBalanceData()
-                            return@let
-                        }
-                        // Otherwise the route action runs only after login is confirmed.
-                        LoginGuard.requireLogin {
-                            AppRouteAction.doAction(view)
-                        }
-                    }
+                val fragment = target as MineFragment
+                // Nothing happens while no VIP info is loaded.
+                val data = fragment.viewModel.vipInfoLive.value ?: return
+                // A VIP whose gift coins are still to claim claims them.
+                if (data.hasVipType() && data.gainStatus == 0) {
+                    fragment.viewModel.getVipCoin()
+                    return
+                }
+                // Otherwise the VIP page opens only after login is confirmed.
+                LoginGuard.requireLogin {
+                    Router.openRecharge(view.context)
                 }
             }
         }

@@ -18,7 +18,7 @@ class MessageDetailCallback(private val target: Any, private val kind: Int) : Fu
             val adapter = activity.mAdapter
             val item = adapter.getItem((pair.first as Number).toInt())
             if (item != null) {
-                item.isPraised = pair.second as Boolean?
+                item.isLike = pair.second as Boolean
             }
             // The position is notified even when no item exists there.
             adapter.notifyItemChanged((pair.first as Number).toInt(), "praise")

@@ -119,7 +119,7 @@ class ModifyPasswordActivity : Hilt_ModifyPasswordActivity<ActivityModifyPasswor
 
             // Taps only reach here once updateSubmitState has enabled the button.
             tvConfirm.setOnClickListener {
-                viewModel.resetPassword()
+                viewModel.modifyPassword()
             }
 
             // Focus is requested 200 ms later through the main handler rather than inline.
@@ -137,17 +137,17 @@ class ModifyPasswordActivity : Hilt_ModifyPasswordActivity<ActivityModifyPasswor
         var enable = true
 
         // 原密码
-        val wOldPwd = etPasswordOld.getPassword()
+        val wOldPwd = etPasswordOld.password
         if (wOldPwd.isEmpty()) {
             enable = false
         }
         // 新密码
-        val wPwd = etPasswordLayout.getPassword()
+        val wPwd = etPasswordLayout.password
         if (wPwd.length < 8) {
             enable = false
         }
         // 确认新密码
-        val wCoPwd = etPasswordLayout2.getPassword()
+        val wCoPwd = etPasswordLayout2.password
         if (wCoPwd.length < 8) {
             enable = false
         }

@@ -13,12 +13,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * RegisterActivity: privacy URL click handler
  */
-public final class PrivacyUrlClickHandler implements Function1 {
+public final class PrivacyUrlClickHandler implements Function1<TextView, Unit> {
 
     @Override
-    public Object invoke(Object p1) {
-
-        TextView it = (TextView) p1;
+    public Unit invoke(TextView it) {
         GlobalConfigBean.BaseBean config = GlobalConfigManager.baseConfig;
         // Does nothing until the base config is loaded or when it has no privacy URL. The clicked
         // TextView is not used.

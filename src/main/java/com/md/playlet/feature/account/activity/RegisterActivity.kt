@@ -55,7 +55,7 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding, Register
     override fun isHomePage() = true
 
     override fun onTabChanged(tabIndex: Int) {
-        contentBinding.topSpace.updateConstraintParams(MarginHeightSetter(tabIndex))
+        contentBinding.topSpace.updateConstraintParams(MarginHeightSetter(tabIndex, 0))
     }
 
     override val contentBinding: ActivityRegisterBinding

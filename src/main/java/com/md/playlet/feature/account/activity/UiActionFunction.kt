@@ -32,14 +32,12 @@ class UiActionFunction(private val target: Any, private val kind: Int) : (Any?) 
                     clearItemDecorations()
                     // Adapter columns and grid span get the same value so item sizing and layout
                     // agree.
-                    listAdapter?.columns = spanCount
+                    (target as MineItemFragment).adapter?.columns = spanCount
                     (layoutManager as? QuickGridLayoutManager)?.spanCount = spanCount
                     GridItemDecoration(GridItemDecoration.Builder().apply {
                         skipDraw = true
-                        includeStartEdge = false
-                        includeEndEdge = true
-                        horizontalSpacing = 12.dpToPx
-                        verticalSpacing = 12.dpToPx
+                        dividerWidth = 12.dpToPx
+                        dividerHeight = 12.dpToPx
                     }).attachToRecyclerView(this)
                 }
             }

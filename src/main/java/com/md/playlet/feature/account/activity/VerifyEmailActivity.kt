@@ -93,7 +93,7 @@ class VerifyEmailActivity : Hilt_VerifyEmailActivity<ActivityVerifyBinding, Regi
             // A new code needs the puzzle's image code first.
             tvResend.setOnClickListener {
                 BlockPuzzleDialog().apply {
-                    onResult = { viewModel.sendVerifyCode(this) }
+                    onResult = { this@VerifyEmailActivity.viewModel.sendVerifyCode(this) }
                 }.showDialog(supportFragmentManager)
             }
             tvDone.setOnClickListener {

@@ -15,13 +15,13 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
                 // The dialog is dismissed before its optional listener runs; a null listener just
                 // closes it.
                 dialog.dismiss()
-                dialog.listener?.invoke()
+                dialog.listener?.onReward()
             }
             1 -> {
                 target as RankingListActivity
                 target.goBack()
             }
-            else -> (target as TitleBarLayout).onViewClick.invoke(v!!)
+            else -> (target as TitleBarLayout).clickCallback.invoke(v!!)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import com.md.playlet.core.ui.ext.string
+import com.md.playlet.core.ui.ext.getStringCompat
 import com.md.playlet.feature.account.R
 import com.md.playlet.feature.account.databinding.DialogLogoffBinding
 import com.md.playlet.feature.account.viewmodel.AccountViewModel
@@ -19,11 +19,13 @@ class LogoffDialog : Hilt_LogoffDialog<DialogLogoffBinding, AccountViewModel>() 
     override val viewModel: AccountViewModel by activityViewModels()
 
     override fun initView() {
-        // True switches to the logoff wording and shows the agreement checkbox; false shows the
-        // plain confirm text and hides the checkbox.
+        // The notice names the coins left or not. With coins left the confirm button takes the
+        // logoff wording and the agreement checkbox shows; otherwise the plain confirm text shows
+        // and the checkbox hides.
         viewModel.logoffNoticeRes.observe(this) {
             val binding = binding!! as DialogLogoffBinding
-            if (it) {
+            binding.tvContent.setText(it)
+            if (it == R.string.logoff_notice_coin) {
                 binding.tvConfirm.text = R.string.logoff_confirm.getStringCompat()
                 binding.cbAgreement.isVisible = true
             } else {

@@ -13,15 +13,9 @@ class GoogleLoginClickListener(val fragment: LoginThirdFragment) : View.OnClickL
         val nonce = UUID.randomUUID().toString()
         // A fresh nonce for every click; removing the dashes leaves 32 lowercase hex characters.
         val hashedNonce = nonce.replace("-", "").lowercase(Locale.ROOT)
-        val googleIdOptionBuilder = GetSignInWithGoogleOption.a(hashedNonce)
-        val googleIdOptionFilter = GetSignInWithGoogleOption.a(hashedNonce)
-        val googleIdOption = GetSignInWithGoogleOption(
-            "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL",
-            googleIdOptionBuilder,
-            googleIdOptionFilter,
-            true,
-            true
-        )
+        val googleIdOption = GetSignInWithGoogleOption.Builder(Config.serverClientId)
+            .setNonce(hashedNonce)
+            .build()
         val request = GetCredentialRequest.Builder()
             .addCredentialOption(
                 googleIdOption
@@ -30,7 +24,7 @@ class GoogleLoginClickListener(val fragment: LoginThirdFragment) : View.OnClickL
         // Sign-in runs in the fragment's lifecycleScope, so it is cancelled if the fragment is
         // destroyed before it finishes.
         fragment.lifecycleScope.launch {
-            loginByGoogle(fragment, request)
+            fragment.loginByGoogle(request)
         }
     }
 }

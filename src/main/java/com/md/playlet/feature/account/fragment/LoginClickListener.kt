@@ -15,9 +15,9 @@ class LoginClickListener(
         // Login is sent only when the agreement box is checked; otherwise the box shakes and no
         // request is made.
         if (cb.isChecked) {
-            fragment.viewModel.value.login(
+            fragment.viewModel.login(
                 a0.a(binding.etAccount),
-                binding.etPasswordLayout.getPassword()
+                binding.etPasswordLayout.password
             )
         } else {
             cb.shake()

@@ -11,7 +11,8 @@ import com.md.playlet.core.ui.ext.makeClickable
 import com.md.playlet.core.ui.ext.setForegroundColor
 import com.md.playlet.core.ui.ext.setIntoTextView
 import com.md.playlet.core.ui.ext.setRangeByTarget
-import com.md.playlet.core.ui.ext.string
+import com.md.playlet.core.ui.ext.getStringCompat
+import com.md.playlet.core.ui.ext.showToast
 import com.md.playlet.feature.account.R
 import com.md.playlet.feature.account.databinding.FragmentLoginBinding
 import com.md.playlet.feature.account.viewmodel.LoginViewModel
@@ -25,12 +26,10 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginViewModel>()
     override val viewModel: LoginViewModel by activityViewModels()
 
     override fun initView() {
-        // A null message means the login succeeded; any non-null message is passed to onFail.
+        // A non-null message is shown; null means there is nothing to report.
         viewModel.errorMessageData.observe(this) {
-            if (it == null) {
-                onSuccess()
-            } else {
-                onFail(it)
+            if (it != null) {
+                showToast(it)
             }
         }
     }

@@ -83,7 +83,7 @@ class LoginThirdFragment : Hilt_LoginThirdFragment<FragmentLoginThirdBinding, Lo
         KeyboardUtils.hideSoftInput(hostActivity)
     }
 
-    private fun loginByGoogle(request: GetCredentialRequest) {
+    fun loginByGoogle(request: GetCredentialRequest) {
         // Runs in the activity's scope, so the request outlives this fragment's view and is
         // cancelled only when the activity is destroyed.
         hostActivity.lifecycleScope.launch {

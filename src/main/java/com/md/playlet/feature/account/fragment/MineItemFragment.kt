@@ -15,6 +15,7 @@ import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.util.Router
 import com.md.playlet.core.ui.widget.GridItemDecoration
 import com.md.playlet.feature.account.R
+import com.md.playlet.feature.account.activity.UiActionFunction
 import com.md.playlet.feature.account.adapter.MineListAdapter
 import com.md.playlet.feature.account.databinding.FragmentMineBinding
 import com.md.playlet.feature.account.viewmodel.BookmarkViewModel
@@ -70,8 +71,7 @@ class MineItemFragment : Hilt_MineItemFragment<LayoutRecyclerViewBinding, Bookma
             // Reloads on every visibility event, using the login state at that moment.
             updateBookmarkState(UserManager.isLoggedIn())
         }
-        eventViewModel.configEvent.observe(this) {
-        }
+        eventViewModel.configEvent.observe(this, UiActionFunction(this, 1))
     }
 
     override fun setupArguments() {

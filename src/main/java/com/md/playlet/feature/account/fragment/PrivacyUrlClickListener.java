@@ -15,17 +15,16 @@ import kotlin.jvm.functions.Function1;
  * Opens the configured privacy URL. It does nothing until config loads or when the URL is null. It
  * always returns Unit.
  */
-public final class PrivacyUrlClickListener implements Function1 {
+public final class PrivacyUrlClickListener implements Function1<TextView, Unit> {
     @Override
-    public final Object invoke(Object value) {
-        TextView view = (TextView) value;
+    public final Unit invoke(TextView view) {
         GlobalConfigBean.BaseBean baseConfig = GlobalConfigManager.baseConfig;
         // The config is read on each click, so a URL loaded after setup still works.
         if (baseConfig != null) {
             String privacyUrl = baseConfig.getPrivacyUrl();
             if (privacyUrl != null) {
                 BaseApp app = AppGlobals.getApp();
-                Router.Companion.openWebPage(app, privacyUrl);
+                Router.Navigator.openWebPage(app, privacyUrl);
             }
         }
 

@@ -15,17 +15,16 @@ import kotlin.jvm.functions.Function1;
  * Opens the configured service URL. It does nothing until config loads or when the URL is null. It
  * always returns Unit.
  */
-public final class ServiceUrlClickListener implements Function1 {
+public final class ServiceUrlClickListener implements Function1<TextView, Unit> {
     @Override
-    public final Object invoke(Object value) {
-        TextView view = (TextView) value;
+    public final Unit invoke(TextView view) {
         GlobalConfigBean.BaseBean baseConfig = GlobalConfigManager.baseConfig;
         // The config is read at click time, so a URL loaded later is still picked up.
         if (baseConfig != null) {
             String serviceUrl = baseConfig.getServiceUrl();
             if (serviceUrl != null) {
                 BaseApp app = AppGlobals.getApp();
-                Router.Companion.openWebPage(app, serviceUrl);
+                Router.Navigator.openWebPage(app, serviceUrl);
             }
         }
 
