@@ -4,6 +4,7 @@ import com.md.playlet.MainActivity
 import com.md.playlet.core.data.manager.GlobalConfigManager
 import com.md.playlet.feature.account.activity.SettingsActivity
 import com.md.playlet.feature.wallet.activity.BatchPayActivity
+import ads.config.MainTab
 import ads.config.PayResult
 import app.support.AppUtils
 
@@ -36,7 +37,8 @@ public class q_2(
                 val adapter = it.fragmentAdapter
                 // The list replaces the adapter's items as a whole, followed by a full refresh
                 // rather than per-item updates.
-                adapter.items = list
+                @Suppress("UNCHECKED_CAST")
+                adapter.items = list as MutableList<MainTab>
                 adapter.notifyDataSetChanged()
             }
         }

@@ -134,7 +134,7 @@ class UserRepository(
     }
 
 
-    suspend fun saveUserData(user: GiftInfo, email: String): Boolean {
+    suspend fun saveUserData(user: GiftInfo, email: String?): Boolean {
         withContext(Dispatchers.IO) {
             userDao.upsert(
                 UserEntity(

@@ -3,7 +3,7 @@ package com.md.playlet.feature.account.fragment
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import com.md.playlet.core.common.ext.logDebug
-import com.md.playlet.core.ui.ext.realScreenHeight
+import com.md.playlet.core.ui.ext.getRealScreenHeight
 import com.md.playlet.feature.account.activity.AccountInfoActivity
 import com.md.playlet.feature.theater.dialog.CommentListDialog
 import billing.BillingManager
@@ -34,7 +34,7 @@ class AccountDeferredTask(
             1 -> {
                 val d = payload as CommentListDialog
                 // e.g. realScreenHeight 2400 and totalProgress 1800 return 600.
-                return realScreenHeight - d.eventViewModel.totalProgress
+                return getRealScreenHeight - d.eventViewModel.totalProgress
             }
             else -> {
                 val manager = payload as BillingManager

@@ -39,7 +39,7 @@ class MineFragment :
 
     override val viewModel: MineViewModel by viewModels()
     lateinit var adapter: MineTabAdapter
-    private var selectedTabIndex = 0
+    var selectedTabIndex = 0
     private val multiActionClickListener =
         MultiActionClickListener(this, 0)
     private var dialog: DialogFragment? = null

@@ -7,8 +7,8 @@ import app.storage.MmkvStore
 import com.md.playlet.feature.wallet.dialog.AutoPayDialog
 
 class MineNotificationClickListener(
-    val kind: Int,
     val owner: Fragment,
+    val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // kind 0 expects a MineFragment owner; every other kind casts owner to AutoPayDialog.

@@ -1,7 +1,6 @@
 package com.md.playlet.feature.account.fragment
 
 import android.view.View
-import com.mbridge.msdk.config.dynamic.baseview.ComponentLinearLayout
 import com.md.playlet.feature.theater.dialog.PrivacyPolicyDialog
 
 /**

@@ -307,7 +307,7 @@ class AccountViewModel @Inject constructor(
             8 -> checkUpdate()
             9 -> Router.showCommonDialog(
                 activity.supportFragmentManager, R.string.contact_service.getStringCompat(),
-                R.string.contact_service_content.getStringCompat(), callback = q_2(activity, 2)
+                R.string.contact_service_content.getStringCompat(), callback = q_2(activity, 2)::invoke
             )
             10 -> Router.showCommonDialog(
                 activity.supportFragmentManager, R.string.upload_source.getStringCompat(),

@@ -42,7 +42,7 @@ class BlockPuzzleViewModel(val repository: ServiceRequest): BaseViewModel() {
         val pointJson = point.toJson2()
         // Any exception while deriving the key yields an empty string instead of aborting the
         // check.
-        val secretKey = runCatching { f_2.c(captchaInfo.key, AesCrypto.decrypt(GlobalConfigManager.accountConfig?.pr.nullToEmpty())) }.getOrNull().nullToEmpty()
+        val secretKey = runCatching { f_2.c(captchaInfo.key.orEmpty(), AesCrypto.decrypt(GlobalConfigManager.accountConfig?.pr.nullToEmpty())) }.getOrNull().nullToEmpty()
         request(
             block = {
                 (repository.request as UserApi).verifyCaptcha(e1_2.a(

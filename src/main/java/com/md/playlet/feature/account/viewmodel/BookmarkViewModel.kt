@@ -126,7 +126,8 @@ class BookmarkViewModel(val repository: BookmarkRepository) : BaseRefreshViewMod
                 }
             }
             viewModel.request({ viewModel.repository.getBookmarkList(refresh = isRefresh, type = viewModel.mode) }, {
-                DataResult(true, isRefresh, it).let { result ->
+                @Suppress("UNCHECKED_CAST")
+                DataResult(true, isRefresh, it as List<BookmarkEntity>?).let { result ->
                     viewModel.pageData.value = result
                     viewModel.refreshLiveData.value = ViewOptions(isRefresh, true, result.hasItems())
                 }

@@ -42,7 +42,8 @@ class DislikeViewModel(private val repository: BookmarkRepository) :
         request(block = {
             repository.getDislikeData(isRefresh)
         }, success = {
-            val result = DataResult(true, isRefresh, it)
+            @Suppress("UNCHECKED_CAST")
+            val result = DataResult(true, isRefresh, it as List<DislikeEntity>?)
             listState.value = result
             refreshLiveData.value = ViewOptions(isRefresh, true, result.hasItems())
         }, error = DislikeErrorHandler(this, isRefresh), showLoading = showLoading)

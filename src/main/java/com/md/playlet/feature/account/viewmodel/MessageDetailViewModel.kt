@@ -39,7 +39,8 @@ class MessageDetailViewModel(val repository: CommentRepository) : BaseRefreshVie
         request(
             { repository.getCommentMessageList(isRefresh, cursor, page) },
             success = {
-                val result = DataResult(true, isRefresh, it)
+                @Suppress("UNCHECKED_CAST")
+                val result = DataResult(true, isRefresh, it as List<CommentEntity>?)
                 commentsState.value = result
                 refreshLiveData.value =
                     ViewOptions(isRefresh, true, result.hasItems())

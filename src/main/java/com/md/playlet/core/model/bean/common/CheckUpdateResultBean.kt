@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CheckUpdateResultBean(
-    private val downloadUrl: String? = null,
-    private val forceUpdate: Boolean = false,
+    val downloadUrl: String? = null,
+    val forceUpdate: Boolean = false,
     val hasUpdate: Boolean = false,
-    private val title: String? = null,
-    private val content: String? = null
+    val title: String? = null,
+    val content: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
