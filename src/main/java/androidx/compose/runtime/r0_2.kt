@@ -55,7 +55,7 @@ class r0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
                 val rvVipList = activity.binding.rvVipList
                 rvVipList.visibility = if (isEmpty) View.GONE else View.VISIBLE
                 // The same possibly-null list is submitted even when the section is hidden.
-                activity.vipAdapter.submitList(channel?.vipList, null)
+                activity.vipAdapter.submitList(channel?.vipList)
                 return Unit
             }
         }

@@ -94,7 +94,7 @@ class y_2 (
                 val records = value as List<Nothing>?
                 fragment.signSectionHelper.update()
                 // When signAdapter is null, the records are dropped.
-                fragment.signAdapter?.submitList(records, null)
+                fragment.signAdapter?.submitList(records)
                 Unit
             }
             else -> run {
@@ -105,7 +105,7 @@ class y_2 (
                 val items = result.items as List<Nothing>?
                 if (result.success) {
                     if (result.canRetry) {
-                        activity.mAdapter.submitList(items, null)
+                        activity.mAdapter.submitList(items)
                         activity.setNoMoreData(result.hasItems())
                     } else {
                         items?.let { activity.mAdapter.addAll(it) }

@@ -57,7 +57,7 @@ public class u_2(
                     it.contentBinding.root.removeView(it.adContainer)
                 } else {
                     // In landscape, back returns to portrait instead of finishing.
-                    if (it.isLandscape) {
+                    if (it.isLandscape()) {
                         it.lockPortrait()
                     } else it.finish()
                 }

@@ -25,7 +25,7 @@ class AccountActivityCallback(@JvmField val target: Any, @JvmField val kind: Int
                 val fragment = target as RecommendFragment
                 fragment.resetOnResume = true
                 // Portrait is locked before a fresh (not load-more) recommend list is requested.
-                lockPortrait(fragment.hostActivity)
+                fragment.hostActivity.lockPortrait()
                 fragment.viewModel.getRecommendVideo(isLoadMore = false)
             }
             2 -> {

@@ -4,7 +4,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.md.playlet.core.common.AppGlobals
-import com.md.playlet.core.common.ext.orZero
+import com.md.playlet.core.common.ext.unboxIntOrZero
 import com.md.playlet.core.data.manager.GlobalConfigManager
 import com.md.playlet.core.data.worker.FetchUserVipInfoWorker
 import com.md.playlet.core.ui.R
@@ -47,7 +47,7 @@ class AccountEventCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 val fragment = target as RecommendFragment
                 val it = p1 as SeriesDanmakuState
                 // A missing binding or pager gives position 0.
-                val position = fragment.contentBinding?.viewPager?.currentItem.orZero()
+                val position = fragment.contentBinding?.viewPager?.currentItem.unboxIntOrZero()
                 val adapter1 = fragment.adapter
                 val item = adapter1?.getItem(position)
                 // The state applies only when the page on screen shows the same series. Otherwise

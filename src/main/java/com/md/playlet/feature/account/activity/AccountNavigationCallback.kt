@@ -39,7 +39,7 @@ class AccountNavigationCallback(@JvmField val target: Any, @JvmField val kind: I
                 // A null list clears the adapter's items. A null runnable means no commit
                 // callback.
                 val it = p1 as List<Nothing>?
-                dialog.adapter?.submitList(it, null)
+                dialog.adapter?.submitList(it)
                 return Unit
             }
             2 -> {
@@ -64,7 +64,7 @@ class AccountNavigationCallback(@JvmField val target: Any, @JvmField val kind: I
                 val layout = target as RecommendVideoLayout
                 // The view is only cast. Portrait is locked only when the layout has an activity.
                 p1 as View
-                layout.activity?.let { lockPortrait(it) }
+                layout.activity?.let { it.lockPortrait() }
                 return Unit
             }
             else -> {

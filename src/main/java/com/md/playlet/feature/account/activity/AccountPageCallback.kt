@@ -64,7 +64,7 @@ class AccountPageCallback(
                     if (b2) {
                         val adapter = fragment.adapter
                         if (adapter != null) {
-                            adapter.submitList(b1, null)
+                            adapter.submitList(b1)
                         }
                         // After a replace, the refresh state is finished and the list returns to
                         // position 0, so new results don't keep the previous scroll offset.

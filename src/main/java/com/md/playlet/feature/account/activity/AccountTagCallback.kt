@@ -3,7 +3,7 @@ package com.md.playlet.feature.account.activity
 import android.view.View
 import androidx.media3.exoplayer.video.d0_2
 import com.md.playlet.core.common.AppGlobals
-import com.md.playlet.core.common.ext.orZero
+import com.md.playlet.core.common.ext.unboxIntOrZero
 import com.md.playlet.core.model.bean.theater.TagBean
 import com.md.playlet.core.ui.R
 import com.md.playlet.feature.account.dialog.BlockPuzzleDialog
@@ -75,7 +75,7 @@ class AccountTagCallback(@JvmField val target: Any, @JvmField val kind: Int) : F
                         // If the match is the temporary last tab itself, it is kept and selected.
                         // Otherwise the temporary tab is removed and the found index is used.
                         if (tag?.tempSift == true && tag.tagId == it.tagId) {
-                            fragment.binding.viewPager.setCurrentItem(fragment.pagerAdapter?.tags?.lastIndex.orZero(), false)
+                            fragment.binding.viewPager.setCurrentItem(fragment.pagerAdapter?.tags?.lastIndex.unboxIntOrZero(), false)
                         } else {
                             fragment.removeSiftTab(true)
                             fragment.binding.viewPager.setCurrentItem(index, false)

@@ -125,7 +125,7 @@ class ListStateFunction(private val target: Any, private val kind: Int) : (Any?)
                 mAdapter.player.reset()
                 mAdapter.preloadedItems.clear()
                 mAdapter.mediaItems.clear()
-                mAdapter.submitList(series.chapters, null)
+                mAdapter.submitList(series.chapters)
             }
             mAdapter.addPreloadItems(0, 10, true)
 
@@ -133,7 +133,7 @@ class ListStateFunction(private val target: Any, private val kind: Int) : (Any?)
             contentBinding.viewPager.isUserInputEnabled = series.isServerApiData
             contentBinding.ivReport.isVisible = true
             contentBinding.tvPrograms.isClickable = series.isServerApiData
-            contentBinding.tvPrograms.isVisible = !isLandscape
+            contentBinding.tvPrograms.isVisible = !isLandscape()
             contentBinding.tvPrograms.text = TheaterR.string.video_all_programs.formatString(series.seriesCount)
 
             // Scroll when a series was already set, the list is empty, or the first chapter isn't

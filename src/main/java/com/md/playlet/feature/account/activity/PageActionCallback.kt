@@ -32,7 +32,7 @@ class PageActionCallback(val target: Any, val mode: Int) : Function1<Any?, Any?>
                 fragment.adapter?.u(false)
                 val searchResultFragment2 = fragment.adapter
                 if (searchResultFragment2 != null) {
-                    searchResultFragment2.submitList(null, null)
+                    searchResultFragment2.submitList(null)
                     Unit
                 } else Unit
                 fragment.viewModel.searchVideos(1)

@@ -93,7 +93,7 @@ class WelfareUpdateCallback(private val target: Any, private val kind: Int) : Fu
             val manager = binding.rvViewing.layoutManager as GridLayoutManager
             // There is one grid column per reward; null rewards give 1 column.
             manager.spanCount = detail.rewards?.size ?: 1
-            fragment.viewingAdapter?.submitList(detail.rewards, null)
+            fragment.viewingAdapter?.submitList(detail.rewards)
             // The bar's max is the last reward's target, or 1 without rewards. Example: targets 1,
             // 3, 5 with 3 watched shows 3 of 5.
             binding.progress.max = detail.rewards?.lastOrNull()?.target ?: 1
