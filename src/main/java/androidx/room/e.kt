@@ -32,9 +32,9 @@ class e(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 val mineFragment = b as MineFragment
                 val systemBars = value as SystemBarsEntity
                 val topSpace = mineFragment.binding as FragmentMineBinding
-                topSpace.topSpace.updateConstraintParams(AccountPageCallback(systemBars, 1))
+                topSpace.topSpace.updateConstraintParams(AccountPageCallback(systemBars, 1)::invoke)
                 val ivUser = mineFragment.binding as FragmentMineBinding
-                ivUser.ivUser.updateConstraintParams(PageActionCallback(systemBars, 1))
+                ivUser.ivUser.updateConstraintParams(PageActionCallback(systemBars, 1)::invoke)
                 val toolbar = mineFragment.binding as FragmentMineBinding
                 val oldRecord = toolbar.toolbar.layoutParams
                 val newRecordagmentMineBinding = oldRecord as FrameLayout.LayoutParams

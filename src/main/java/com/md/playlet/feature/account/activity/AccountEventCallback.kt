@@ -80,7 +80,7 @@ class AccountEventCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                         activity.supportFragmentManager, R.string.account_blocked.getStringCompat(),
                         R.string.account_blocked_content.formatString(GlobalConfigManager.baseConfig?.supportEmail.toString()),
                         type = 1,
-                        back = {
+                        callback = {
                             activity.isFullScreen = false
                             activity.finish()
                         }

@@ -58,7 +58,7 @@ class DislikeStateCallback(private val target: Any, private val kind: Int) : Fun
             val binding = fragment.binding
             binding.groupSign.visibility = View.VISIBLE
             val signDays = (pair.first as Number).toInt()
-            val text = TheaterR.string.welfare_title_sign.formatString(pair.first)
+            val text = TheaterR.string.welfare_title_sign.formatString(pair.first!!)
             val builder = SpanRangeBuilder(text)
             // The span is found by the day count's text. For example, 5 days styles the "5" inside
             // the formatted title.

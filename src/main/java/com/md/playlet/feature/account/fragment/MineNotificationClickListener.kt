@@ -22,7 +22,7 @@ class MineNotificationClickListener(
             }
             else -> {
                 val dialog = owner as AutoPayDialog
-                dialog.viewModelLazy.value.loadBalance()
+                dialog.viewModel.loadBalance()
             }
         }
     }
