@@ -1,7 +1,6 @@
 package androidx.room
 
 import android.widget.FrameLayout
-import androidx.sqlite.SQLiteConnection
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.updateConstraintParams
 import com.md.playlet.core.ui.fragment.BaseVmFragment
@@ -20,7 +19,6 @@ import ads.config.CommentEntity
 import ads.config.PostCommentResult
 import ads.config.SystemBarsEntity
 import app.net.FlagHolder
-import java.util.concurrent.Callable
 
 /**
  * a picks the branch, and b is cast to the type that branch expects. Any a not listed falls into
@@ -29,14 +27,14 @@ import java.util.concurrent.Callable
 class e(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (a) {
-            0 -> return CoroutinesRoom.Companion.a(b as Callable<*>, value as SQLiteConnection)
+            0 -> throw UnsupportedOperationException("kind $a: library-internal, not built here")
             1 -> {
                 val mineFragment = b as MineFragment
                 val systemBars = value as SystemBarsEntity
                 val topSpace = mineFragment.binding as FragmentMineBinding
-                topSpace.topSpace.updateConstraintParams(AccountPageCallback(systemBars, 1))
+                topSpace.topSpace.updateConstraintParams(AccountPageCallback(systemBars, 1)::invoke)
                 val ivUser = mineFragment.binding as FragmentMineBinding
-                ivUser.ivUser.updateConstraintParams(PageActionCallback(systemBars, 1))
+                ivUser.ivUser.updateConstraintParams(PageActionCallback(systemBars, 1)::invoke)
                 val toolbar = mineFragment.binding as FragmentMineBinding
                 val oldRecord = toolbar.toolbar.layoutParams
                 val newRecordagmentMineBinding = oldRecord as FrameLayout.LayoutParams

@@ -31,7 +31,7 @@ class ActivityDialogCallback(val target: Any, val mode: Int) : Function1<Any?, A
                 val dialog = BlockPuzzleDialog()
                 // The result callback is attached before the dialog is shown, so it is in place
                 // when the dialog reports back.
-                dialog.onResult = androidx.work.impl.model.c_2(activity, 1)
+                dialog.onResult = { androidx.work.impl.model.c_2(activity, 1).invoke(this) }
                 val fragment = activity.supportFragmentManager
                 dialog.showDialog(fragment)
                 Unit
@@ -41,7 +41,7 @@ class ActivityDialogCallback(val target: Any, val mode: Int) : Function1<Any?, A
                 // A null type is ignored. The bookmark refreshes only when the event's type
                 // matches this page's type.
                 val loginType = arg as Int?
-                val mode = activity.viewModel.type
+                val mode = activity.viewModel.mode
                 if (loginType != null) {
                     if (mode == loginType)
                         activity.updateBookmarkState(UserManager.isLoggedIn())
@@ -69,7 +69,7 @@ class ActivityDialogCallback(val target: Any, val mode: Int) : Function1<Any?, A
                         val b = activity.viewModel.seriesDetail.value
                         val seriesName = b?.seriesName
                         val ref = Ref.ObjectRef<DialogFragment?>()
-                        LoginGuard.check(1, ReportDialogOpener(ref, manager, chapterId, 1, seriesName))
+                        LoginGuard.requireLogin(ReportDialogOpener(ref, manager, chapterId, 1, seriesName))
                         // secondaryDialog takes whatever the ref holds after the check. If nothing
                         // was stored, it is null and playback is left running.
                         activity.secondaryDialog = ref.element
@@ -77,7 +77,7 @@ class ActivityDialogCallback(val target: Any, val mode: Int) : Function1<Any?, A
                 } else {
                     val manager = activity.supportFragmentManager
                     val ref = Ref.ObjectRef<ShieldDialog?>()
-                    LoginGuard.check(1, ShieldDialogCreator(ref, manager))
+                    LoginGuard.requireLogin(ShieldDialogCreator(ref, manager))
                     activity.secondaryDialog = ref.element
                 }
                 val secondaryDialog = activity.secondaryDialog

@@ -97,7 +97,7 @@ class LanguageSettingsActivity : Hilt_LanguageSettingsActivity<ActivityLanguageS
     override fun initView(savedInstanceState: Bundle?) {
         with(contentBinding) {
             mAdapter = LanguageSettingAdapter().apply {
-                    onItemClickListener = LanguageSettingClickListener(this@LanguageSettingsActivity, this)
+                    setOnItemClickListener(androidx.media3.exoplayer.analytics.a0(this@LanguageSettingsActivity, this))
             }
         }
         with(contentBinding.recyclerView) {
@@ -105,7 +105,7 @@ class LanguageSettingsActivity : Hilt_LanguageSettingsActivity<ActivityLanguageS
         }
         // 标题栏点击确定按钮
         with(titleBarLayout.binding) {
-            with(this.tvBaseTitleRight) {
+            with(this.titleRightText) {
 
                 setText(com.md.playlet.core.ui.R.string.confirm2)
                setOnClickListener(LanguageConfirmClickListener(this@LanguageSettingsActivity, this))
@@ -133,7 +133,7 @@ class LanguageSettingsActivity : Hilt_LanguageSettingsActivity<ActivityLanguageS
             logError("currentLanguageTags: $currentLanguageTags, selectLanguage: $selectLanguage")
             (currentLanguageTags != selectLanguage && !selectLanguage.isNullOrEmpty())
         }
-        titleBarLayout.binding.tvBaseTitleRight.visibility = if (visibility) View.VISIBLE else View.GONE
+        titleBarLayout.binding.titleRightText.visibility = if (visibility) View.VISIBLE else View.GONE
     }
 
     override val contentBinding: ActivityLanguageSettingsBinding get() {
@@ -142,7 +142,7 @@ class LanguageSettingsActivity : Hilt_LanguageSettingsActivity<ActivityLanguageS
 
 
     override fun initListeners() {
-        viewModel.languageStateData.observe(this, SettingsActionHandler(this))
+        viewModel.languageStateData.observe(this, androidx.compose.runtime.v0_2(this, 1)::invoke)
     }
 
     companion object {

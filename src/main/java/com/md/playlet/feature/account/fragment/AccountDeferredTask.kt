@@ -3,7 +3,7 @@ package com.md.playlet.feature.account.fragment
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import com.md.playlet.core.common.ext.logDebug
-import com.md.playlet.core.ui.ext.realScreenHeight
+import com.md.playlet.core.ui.ext.getRealScreenHeight
 import com.md.playlet.feature.account.activity.AccountInfoActivity
 import com.md.playlet.feature.theater.dialog.CommentListDialog
 import billing.BillingManager
@@ -13,8 +13,8 @@ import billing.BillingManager
  * value records the pay scene on a BillingManager.
  */
 class AccountDeferredTask(
-    val kind: Int,
     val payload: Any,
+    val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
@@ -34,7 +34,7 @@ class AccountDeferredTask(
             1 -> {
                 val d = payload as CommentListDialog
                 // e.g. realScreenHeight 2400 and totalProgress 1800 return 600.
-                return realScreenHeight - d.eventViewModel.totalProgress
+                return getRealScreenHeight - d.eventViewModel.totalProgress
             }
             else -> {
                 val manager = payload as BillingManager
