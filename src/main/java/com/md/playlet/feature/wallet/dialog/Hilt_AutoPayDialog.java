@@ -31,7 +31,7 @@ public abstract class Hilt_AutoPayDialog<VB extends ViewBinding, VM extends Base
    * This is volatile so that a reader outside the lock sees a fully built instance. generatedComponent() creates it
    * at most once per fragment.
    */
-  public volatile e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -48,7 +48,7 @@ public abstract class Hilt_AutoPayDialog<VB extends ViewBinding, VM extends Base
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock) {
         if (this.componentManager == null) {
-          this.componentManager = new e(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -100,9 +100,9 @@ public abstract class Hilt_AutoPayDialog<VB extends ViewBinding, VM extends Base
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = this.viewComponentManager;
-    // This holds on first attach, when no wrapper exists yet, or when e.b of the stored wrapper is
-    // this same activity.
-    Preconditions.checkState(wrapper == null || e.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // This holds on first attach, when no wrapper exists yet, or when the stored wrapper's activity
+    // is this same activity.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!this.injected) {
       this.injected = true;

@@ -4,6 +4,7 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -24,14 +25,14 @@ import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 /**
  * 此类的生成的基类，可提供，@AndroidEntryPoint注解中使用的片段挂钩的自动注入。
  */
-public abstract class Hilt_WalletItemFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseRefreshFragment<VB, VM> implements b {
+public abstract class Hilt_WalletItemFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseRefreshFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public ContextWrapper viewComponentManager;
 
   /**
    * This is volatile so that a reader outside the lock sees a fully built instance. generatedComponent() creates it
    * at most once per fragment.
    */
-  public volatile e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -47,7 +48,7 @@ public abstract class Hilt_WalletItemFragment<VB extends ViewBinding, VM extends
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock) {
         if (this.componentManager == null) {
-          this.componentManager = new e(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -96,9 +97,9 @@ public abstract class Hilt_WalletItemFragment<VB extends ViewBinding, VM extends
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = this.viewComponentManager;
-    // This holds on first attach, when no wrapper exists yet, or when e.b of the stored wrapper is
-    // this same activity.
-    Preconditions.checkState(wrapper == null || e.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // This holds on first attach, when no wrapper exists yet, or when the stored wrapper's activity
+    // is this same activity.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!this.injected) {
       this.injected = true;
