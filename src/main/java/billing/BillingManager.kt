@@ -191,7 +191,7 @@ class BillingManager(
         // Falls back to the value cached when the flow launched, then to "coin".
         if (bizName.isNullOrEmpty()) {
             // 支付参数中没有业务名时从缓存读取
-            bizName = MmkvStore.kv.getString("key_google_notify_path_seg", "coin") ?: "coin"
+            bizName = MmkvStore.kv.decodeString("key_google_notify_path_seg", "coin") ?: "coin"
             logVerbose("Get biz name from cache: $bizName")
         }
         service.notifyGooglePay(

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
+import java.io.File
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -67,7 +68,7 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
 
     override fun initListeners() {
         viewModel.imagePath.observe(this) { uri ->
-            filePathCallback?.onReceiveValue(uri?.let { arrayOf(it) })
+            filePathCallback?.onReceiveValue(uri?.let { arrayOf(Uri.fromFile(File(it))) })
         }
     }
 

@@ -37,8 +37,8 @@ class CommentActionDialog : Hilt_CommentActionDialog<DialogCommentActionBinding,
 
     override fun initWindow(bundle: Bundle?) {
         (binding as DialogCommentActionBinding).copy.setOnClickListener(CopyCommentListener(this))
-        (binding as DialogCommentActionBinding).tvDelete.setOnClickListener(CommentActionClickListener(this))
-        (binding as DialogCommentActionBinding).tvReport.setOnClickListener(ReportClickListener(this))
+        (binding as DialogCommentActionBinding).delete.setOnClickListener(CommentActionClickListener(this))
+        (binding as DialogCommentActionBinding).report.setOnClickListener(ReportClickListener(this))
 
         // The comment's author may delete it; everyone else may only report it
         val isSelf = params?.let {
@@ -47,8 +47,8 @@ class CommentActionDialog : Hilt_CommentActionDialog<DialogCommentActionBinding,
             val userId = UserManager.currentUser?.userId ?: -1L
             userId == it.userId
         } ?: false
-        (binding as DialogCommentActionBinding).tvReport.visibility = if (isSelf) View.GONE else View.VISIBLE
-        (binding as DialogCommentActionBinding).tvDelete.visibility = if (isSelf) View.VISIBLE else View.GONE
+        (binding as DialogCommentActionBinding).report.visibility = if (isSelf) View.GONE else View.VISIBLE
+        (binding as DialogCommentActionBinding).delete.visibility = if (isSelf) View.VISIBLE else View.GONE
     }
 
     private fun dismissAndCallback(event: CommentDeleteEvent?) {

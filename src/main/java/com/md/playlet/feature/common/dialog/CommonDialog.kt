@@ -32,7 +32,7 @@ class CommonDialog : Hilt_CommonDialog<DialogCommonBinding, BaseViewModel>() {
     }
 
     override fun getGravity(): Int {
-        return if (centered) centerGravity else Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+        return if (centered) super.getGravity() else Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
     }
 
     override fun setupArguments() {
@@ -51,37 +51,37 @@ class CommonDialog : Hilt_CommonDialog<DialogCommonBinding, BaseViewModel>() {
             // No arguments, a missing key (read as 0) or an unlisted type matches no branch, so
             // the layout's default icon, buttons and colours stay.
             1 -> {
-                binding.ivIcon.visibility = View.VISIBLE
-                binding.ivIcon.setImageResource(R.drawable.ic_user_blocked)
+                binding.icon.visibility = View.VISIBLE
+                binding.icon.setImageResource(R.drawable.ic_user_blocked)
             }
 
             2 -> {
-                binding.ivIcon.visibility = View.VISIBLE
-                binding.ivIcon.setImageResource(R.drawable.ic_upload_source_big)
-                binding.tvCancel.visibility = View.GONE
+                binding.icon.visibility = View.VISIBLE
+                binding.icon.setImageResource(R.drawable.ic_upload_source_big)
+                binding.cancel.visibility = View.GONE
                 binding.confirm.setText(R.string.know)
             }
 
             3 -> {
-                binding.tvCancel.visibility = View.GONE
+                binding.cancel.visibility = View.GONE
                 binding.confirm.setText(R.string.done)
             }
 
             // Types 4 and 5 share this styling and differ only in the confirm label.
             4,
             5 -> {
-                binding.ivIcon.visibility = View.VISIBLE
-                binding.ivIcon.setImageResource(R.drawable.ic_vip_guide)
-                binding.tvCancel.visibility = View.GONE
-                binding.title.setTextColor(getColorCompat(R.color.color_f0cd8c))
-                binding.content.setTextColor(getColorCompat(R.color.color_caad82))
+                binding.icon.visibility = View.VISIBLE
+                binding.icon.setImageResource(R.drawable.ic_vip_guide)
+                binding.cancel.visibility = View.GONE
+                binding.title.setTextColor(R.color.color_f0cd8c.getColorCompat())
+                binding.content.setTextColor(R.color.color_caad82.getColorCompat())
                 binding.confirm.setText(if (type == 4) R.string.open_vip_now else R.string.renew_vip_now)
-                binding.confirm.setTextColor(getColorCompat(R.color.color_19191d))
+                binding.confirm.setTextColor(R.color.color_19191d.getColorCompat())
                 binding.confirm.setBackgroundResource(R.drawable.shape_f0cd8c_r26)
             }
 
             6 -> {
-                binding.tvCancel.setText(R.string.not_now2)
+                binding.cancel.setText(R.string.not_now2)
                 binding.confirm.setText(R.string.open_vip_now)
             }
 
@@ -90,7 +90,7 @@ class CommonDialog : Hilt_CommonDialog<DialogCommonBinding, BaseViewModel>() {
 
     override fun initWindow(savedInstanceState: Bundle?) {
         super.initWindow(savedInstanceState)
-        binding.tvCancel.setOnClickListener(CommonDialogCancelListener(this))
+        binding.cancel.setOnClickListener(CommonDialogCancelListener(this))
         binding.confirm.setOnClickListener(CommonDialogConfirmListener(this))
     }
 

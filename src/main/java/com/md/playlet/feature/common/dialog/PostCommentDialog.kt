@@ -13,7 +13,6 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.k
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.model.entity.CommentParams
 import com.md.playlet.core.ui.ext.formatString
@@ -41,11 +40,11 @@ class PostCommentDialog : Hilt_PostCommentDialog<DialogPostCommentBinding, Comme
         // The keyboard is requested 100 ms later, and the binding is read again inside the
         // runnable and null-checked because the view may be gone by then.
         AppGlobals.mainHandler.postDelayed({
-            (binding as DialogPostCommentBinding?)?.etComment?.let {
+            (binding as DialogPostCommentBinding?)?.comment?.let {
                 KeyboardUtils.showSoftInput(it)
             }
         }, 100)
-        (binding as DialogPostCommentBinding?)?.etComment?.apply {
+        (binding as DialogPostCommentBinding?)?.comment?.apply {
             // With horizontal scrolling off, text wraps onto up to five lines instead of scrolling
             // sideways.
             maxLines = 5
@@ -61,12 +60,12 @@ class PostCommentDialog : Hilt_PostCommentDialog<DialogPostCommentBinding, Comme
                 // isSelected is true only when the trimmed text is non-empty, so blank or
                 // whitespace-only comments are never sent.
                 if (it.isSelected) { // 发送评论
-                    val content = (binding as DialogPostCommentBinding).etComment.text.toString()
-                    viewModel.comment(params, content)
+                    val content = (binding as DialogPostCommentBinding).comment.text.toString()
+                    viewModel.post(content, params)
                 }
             }
         }
-        (binding as DialogPostCommentBinding).etComment.addTextChangedListener(object : TextWatcher {
+        (binding as DialogPostCommentBinding).comment.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -75,7 +74,7 @@ class PostCommentDialog : Hilt_PostCommentDialog<DialogPostCommentBinding, Comme
                 (binding as DialogPostCommentBinding).post.typeface = if (canPost) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
             }
         })
-        (binding as DialogPostCommentBinding).etComment.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        (binding as DialogPostCommentBinding).comment.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Send goes through the post button so the same null and blank checks apply. Any
                 // other action returns true and is treated as handled.
@@ -110,13 +109,13 @@ class PostCommentDialog : Hilt_PostCommentDialog<DialogPostCommentBinding, Comme
     override fun initListeners() {
         // The hint is set only when a user name is present, and it is shortened to 20.
         commentParams?.userName?.let {
-            (binding as DialogPostCommentBinding?)?.etComment?.hint = TextUtil.ellipsize(20, formatString(R.string.reply_to_user, it), false)
+            (binding as DialogPostCommentBinding?)?.comment?.hint = TextUtil.ellipsize(20, R.string.reply_to_user.formatString(it), false)
         }
     }
 
     fun dismissWithResult(result: PostCommentResult) {
-        (binding as DialogPostCommentBinding?)?.etComment?.let {
-            k.a(it)
+        (binding as DialogPostCommentBinding?)?.comment?.let {
+            KeyboardUtils.hideSoftInput(it)
         }
         dismiss()
         callback?.invoke(result)

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.work.impl.model.u0_2
 import androidx.work.impl.model.v0_2
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.KeyboardUtils
 import com.md.playlet.core.common.ext.unboxIntOrZero
 import com.md.playlet.core.common.ext.unboxLongOrZero
 import com.md.playlet.core.ui.ext.SpanRangeBuilder
@@ -29,15 +29,15 @@ class ReportDialog : Hilt_ReportDialog<DialogReportBinding, ReportViewModel>() {
 
     private val themeResId2: Int = com.md.playlet.core.ui.R.style.bottomSheetDialogDimEnable2
 
-    private var reportAdapter: ReportAdapter? = null
+    var reportAdapter: ReportAdapter? = null
 
     override fun setupArguments() {
         // A missing key gives 0; with no arguments bundle the safe call passes null to
         // unboxLongOrZero instead.
-        viewModel.targetId = arguments?.getLong("key_id", 0L).unboxLongOrZero
+        viewModel.targetId = arguments?.getLong("key_id", 0L).unboxLongOrZero()
         // source picks the title below: 2 shows the comment-report string, any other value the
         // video-report string.
-        viewModel.source = arguments?.getInt("key_type", 0).unboxIntOrZero
+        viewModel.source = arguments?.getInt("key_type", 0).unboxIntOrZero()
         viewModel.remark = arguments?.getString("key_title")
     }
 
@@ -50,9 +50,9 @@ class ReportDialog : Hilt_ReportDialog<DialogReportBinding, ReportViewModel>() {
         binding.run {
             // Only the "*" in the reason text is coloured with color_a058ff before it is set on
             // desc.
-            SpanRangeBuilder(getStringCompat(R.string.report_reason)).run {
+            SpanRangeBuilder(R.string.report_reason.getStringCompat()).run {
                 setRangeByTarget("*")
-                setForegroundColor(getColorCompat(com.md.playlet.core.ui.R.color.color_a058ff))
+                setForegroundColor(com.md.playlet.core.ui.R.color.color_a058ff.getColorCompat())
                 setIntoTextView(desc)
             }
             recyclerView.run {
@@ -125,6 +125,6 @@ class ReportDialog : Hilt_ReportDialog<DialogReportBinding, ReportViewModel>() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Skipped when the dialog is no longer attached to an activity.
-        activity?.let { k.b(it) }
+        activity?.let { KeyboardUtils.hideSoftInput(it) }
     }
 }

@@ -4,11 +4,13 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // 将函数包装为 Observer，用于观察举报选项和提交结果
-class ReportDialogFunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+class ReportDialogFunctionObserver<T>(private val function: (T) -> Any?) : Observer<T>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: T) = function(t)
+    override fun onChanged(t: T) {
+        function(t)
+    }
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers of one function count as the

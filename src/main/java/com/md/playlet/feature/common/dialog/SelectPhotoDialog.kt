@@ -45,14 +45,14 @@ class SelectPhotoDialog :
         // Camera results are handed the same crop launcher as picked media.
         val takePhotoContract = registerForActivityResult(TakePictureContract(), SelectPhotoResultCallback(this, cropContract))
         binding.run {
-            selectPhotoText.setOnClickListener(SwitchClickListener(pickMediaContract, 0))
-            takePictureText.setOnClickListener(
+            tvSelectPhoto.setOnClickListener(SwitchClickListener(pickMediaContract, 0))
+            tvTakePicture.setOnClickListener(
                 CameraLaunchClickListener(
                     this@SelectPhotoDialog,
                     takePhotoContract
                 )
             )
-            cancelText.setOnClickListener(g_2(
+            tvCancel.setOnClickListener(g_2(
                 this@SelectPhotoDialog,
                 1
             ))

@@ -19,7 +19,7 @@ import kotlin.TuplesKt;
 /**
  * Expects a Pair of a success Boolean and an image Uri; a null first element fails on unboxing.
  */
-public final class SelectPhotoResultCallback implements ActivityResultCallback {
+public final class SelectPhotoResultCallback implements ActivityResultCallback<Pair<Boolean, Uri>> {
     public final SelectPhotoDialog dialog;
     public final ActivityResultLauncher cropLauncher;
 
@@ -29,8 +29,7 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        Pair pair = (Pair)obj;
+    public final void onActivityResult(Pair<Boolean, Uri> pair) {
         LogKt.logVerbose("takePicture: " + pair);
         if (((Boolean)pair.getFirst()).booleanValue()) {
             SelectPhotoDialog dialog = this.dialog;

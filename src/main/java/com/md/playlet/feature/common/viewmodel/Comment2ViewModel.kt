@@ -20,7 +20,7 @@ class Comment2ViewModel(
 
     val deleteState = mutableDeleteState.switchUserData()
 
-    private val mutableComments = MutableLiveData<PostCommentResult>()
+    val mutableComments = MutableLiveData<PostCommentResult>()
 
     val comments = mutableComments.switchUserData()
 

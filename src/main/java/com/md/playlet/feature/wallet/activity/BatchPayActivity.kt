@@ -17,7 +17,7 @@ import com.md.playlet.feature.wallet.databinding.ActivityBatchPayBinding
 import com.md.playlet.feature.wallet.viewmodel.BatchPayViewModel
 import com.zyyoona7.itemdecoration.provider.GridItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import itemclick.setThrottledItemClick
+import app.adapter.click.setThrottledItemClick
 
 @AndroidEntryPoint
 class BatchPayActivity : Hilt_BatchPayActivity<ActivityBatchPayBinding, BatchPayViewModel>() {

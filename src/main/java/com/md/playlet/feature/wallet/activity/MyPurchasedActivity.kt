@@ -11,6 +11,7 @@ import com.md.playlet.core.ui.widget.LinearItemDecoration
 import com.md.playlet.feature.wallet.R
 import com.md.playlet.feature.wallet.adapter.MyPurchasedAdapter
 import com.md.playlet.feature.wallet.viewmodel.MyPurchasedViewModel
+import com.md.playlet.feature.wallet.viewmodel.MyPurchasedViewModel.Companion.getMyPurchaseData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -29,9 +30,8 @@ class MyPurchasedActivity : Hilt_MyPurchasedActivity<BaseActivityRefreshBinding,
 
     override fun initObservers() {
         titleBarLayout.setTitle(R.string.my_purchased)
-        // The argument tells the view model which trigger fired: 1 here on first load, 2 from
-        // onRefresh, 3 from onLoadMore.
-        viewModel.getMyPurchaseData(1)
+        // The first load and onRefresh read the first page, onLoadMore the next one.
+        viewModel.getMyPurchaseData()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -41,7 +41,7 @@ class MyPurchasedActivity : Hilt_MyPurchasedActivity<BaseActivityRefreshBinding,
         LayoutTopImageBinding.inflate(layoutInflater).apply {
             // Index 0 places the top image before every existing child of the refresh content,
             // full width and as tall as its content.
-            rootBinding.contentRefreshLayout.addView(
+            contentBinding.contentRefreshLayout.addView(
                 root,
                 0,
                 ConstraintLayout.LayoutParams(
@@ -76,11 +76,11 @@ class MyPurchasedActivity : Hilt_MyPurchasedActivity<BaseActivityRefreshBinding,
     }
 
     override fun onRefresh() {
-        viewModel.getMyPurchaseData(2)
+        viewModel.getMyPurchaseData(true)
     }
 
     override fun onLoadMore() {
-        viewModel.getMyPurchaseData(3)
+        viewModel.getMyPurchaseData(false)
     }
 
     override fun initListeners() {
@@ -91,7 +91,7 @@ class MyPurchasedActivity : Hilt_MyPurchasedActivity<BaseActivityRefreshBinding,
             androidx.compose.runtime.y_2(
                 this,
                 7
-            )
+            )::invoke
         )
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class MyPurchasedTakenDownActivity : Hilt_MyPurchasedTakenDownActivity<ActivityTakenDownBinding, MyPurchasedViewModel>() {
 
     override val viewModel: MyPurchasedViewModel by viewModels()
-    private lateinit var adapter: PurchasedTakenDownAdapter
+    lateinit var adapter: PurchasedTakenDownAdapter
 
     override fun isMainActivity() = true
     override fun isHomePage() = true
@@ -46,7 +46,7 @@ class MyPurchasedTakenDownActivity : Hilt_MyPurchasedTakenDownActivity<ActivityT
                 // this is needed to fill the activity field.
                 this@MyPurchasedTakenDownActivity.adapter = it
                 val pTakenDownSelectListener = PurchasedTakenDownClickListener(it,this@MyPurchasedTakenDownActivity)
-                it.j = pTakenDownSelectListener
+                it.setOnItemClickListener(pTakenDownSelectListener)
             }
             val decoration = GridItemDecoration(GridItemDecoration.Builder().apply {
                 dividerSize = 8.dpToPx()
@@ -71,7 +71,7 @@ class MyPurchasedTakenDownActivity : Hilt_MyPurchasedTakenDownActivity<ActivityT
 
     override fun initListeners() = viewModel.run {
         // Bound to this activity's lifecycle, so updates stop once it is destroyed.
-        takenDownVideoInfo.observe(
+        takenDownInfoData.observe(
             this@MyPurchasedTakenDownActivity,
             Observer(ActivityCallbackLambda(this@MyPurchasedTakenDownActivity, 2))
         )

@@ -42,7 +42,7 @@ class RechargeActivity : Hilt_RechargeActivity<ActivityRechargeBinding, Recharge
     lateinit var paymentHelper: BillingManager
     @JvmField
     var dialog: MaterialDialog? = null
-    private val lazyValue by lazy(RechargeActivityDpProvider())
+    val lazyValue by lazy(RechargeActivityDpProvider())
 
     // inflated through the binding's static inflate(LayoutInflater)
     override val contentBinding: ActivityRechargeBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -84,7 +84,7 @@ class RechargeActivity : Hilt_RechargeActivity<ActivityRechargeBinding, Recharge
                 val listener = t_2(3, contentBinding,this@RechargeActivity)
                 mAdapter.setOnItemClickListener(listener)
             }
-            scrollView.setOnScrollChangeListener(u0_2(this@RechargeActivity))
+            rootContainer.setOnScrollChangeListener(u0_2(this@RechargeActivity))
         }
         // The billing helper follows this activity's lifecycle. The holder set next routes pending
         // purchases back into onPaymentPending().
@@ -97,11 +97,11 @@ class RechargeActivity : Hilt_RechargeActivity<ActivityRechargeBinding, Recharge
     }
 
     /**
-     * A pending purchase is handled as a completed trade, and the retry bar is shown so the order
-     * can be continued later.
+     * A pending purchase ends the trade's loading, and the retry bar is shown so the order can be
+     * continued later.
      */
     private fun onPaymentPending() {
-        onTradeSuccess()
+        onLoadData()
         setRetryVisible(true)
         // The old dialog is dismissed before the field is overwritten. Otherwise it would stay on
         // screen with no reference left to close it.
@@ -128,19 +128,20 @@ class RechargeActivity : Hilt_RechargeActivity<ActivityRechargeBinding, Recharge
      * The title is set before the loads start.
      */
     override fun initObservers() = viewModel.run {
-        getTitleBarLayout().setTitle(title = R.string.recharge_subscribe)
-        loadRechargeInfo()
-        loadAdConfig()
+        titleBarLayout.setTitle(title = R.string.recharge_subscribe)
+        getRechargeInfo()
+        getAdConfig()
     }
 
     override fun initListeners() = viewModel.run {
-        coinItem.observe(this@RechargeActivity, Observer(r0_2(this@RechargeActivity, 3)))
-        vipItem.observe(this@RechargeActivity, Observer(s0_2(this@RechargeActivity, 4)))
-        rechargeInfo.observe(this@RechargeActivity, Observer(t0_2(this@RechargeActivity, 3)))
-        recommendConfig.observe(this@RechargeActivity, Observer(androidx.compose.runtime.u0_2(this@RechargeActivity, 3)))
-        tradeResult.observe(this@RechargeActivity, Observer(v0_2(this@RechargeActivity, 2)))
-        // Login events come from the shared eventViewModel, not from this screen's view model.
-        eventViewModel.loginEvent.observe(this@RechargeActivity, Observer(UiStateHandler(this@RechargeActivity, 2)))
+        coinItem.observe(this@RechargeActivity, Observer(r0_2(this@RechargeActivity, 3)::invoke))
+        vipItem.observe(this@RechargeActivity, Observer(s0_2(this@RechargeActivity, 4)::invoke))
+        rechargeInfo.observe(this@RechargeActivity, Observer(t0_2(this@RechargeActivity, 3)::invoke))
+        recommendConfig.observe(this@RechargeActivity, Observer(androidx.compose.runtime.u0_2(this@RechargeActivity, 3)::invoke))
+        tradeResult.observe(this@RechargeActivity, Observer(v0_2(this@RechargeActivity, 2)::invoke))
+        // Configuration changes come from the shared eventViewModel, not from this screen's view
+        // model.
+        eventViewModel.configEvent.observe(this@RechargeActivity, Observer(UiStateHandler(this@RechargeActivity, 2)))
     }
 
     fun setRetryVisible(isVisible: Boolean) {

@@ -33,8 +33,8 @@ class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewMode
         // Tab order follows array order: charge records (id 0) first, then consume records (id 1).
         // The observer in initListeners pushes this list into the pager adapter.
         viewModel.mutableGoods.value = arrayOf(
-            LabelEntity(0, getStringCompat(com.md.playlet.feature.wallet.R.string.record_of_charge)),
-            LabelEntity(1, getStringCompat(com.md.playlet.feature.wallet.R.string.record_of_consume))
+            LabelEntity(0, com.md.playlet.feature.wallet.R.string.record_of_charge.getStringCompat()),
+            LabelEntity(1, com.md.playlet.feature.wallet.R.string.record_of_consume.getStringCompat())
         )
     }
 
@@ -76,7 +76,7 @@ class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewMode
         })
         //监听账户余额的变化
         viewModel.balance.observe(this) {
-            binding.tvBalance.text = it
+            binding.tvBalance.text = it?.toString()
         }
     }
 
