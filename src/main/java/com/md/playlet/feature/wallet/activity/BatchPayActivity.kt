@@ -36,10 +36,10 @@ class BatchPayActivity : Hilt_BatchPayActivity<ActivityBatchPayBinding, BatchPay
 
     override fun initObservers() {
         titleBarLayout.setTitle(R.string.pay_batch_video)
-        // The pay info must be set before loadBatchPayList runs. It is null when the intent has no
+        // The pay info must be set before getBatchPayList runs. It is null when the intent has no
         // "key_parcel" extra.
         viewModel.payInfo = IntentCompat.getParcelableExtra(intent, "key_parcel", PayInfo::class.java)
-        viewModel.loadBatchPayList()
+        viewModel.getBatchPayList()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class BatchPayActivity : Hilt_BatchPayActivity<ActivityBatchPayBinding, BatchPay
         titleBarLayout.binding.tvAction.apply {
             visibility = View.VISIBLE
             setText(R.string.select_all)
-            setTextColor(getColorCompat(R.color.color_a058ff))
+            setTextColor(R.color.color_a058ff.getColorCompat())
             setOnClickListener(AccountClickListener2(this@BatchPayActivity, 1))
         }
     }
@@ -81,21 +81,21 @@ class BatchPayActivity : Hilt_BatchPayActivity<ActivityBatchPayBinding, BatchPay
             androidx.compose.runtime.snapshots.g_2(
                 this,
                 5
-            )
+            )::invoke
         )
         viewModel.selectedItemsData.observe(
             this, androidx.compose.runtime.snapshots.h(
                 this,
                 4
-            )
+            )::invoke
         )
         viewModel.loadStateData.observe(
             this,
             androidx.compose.runtime.h(
                 this,
                 4
-            )
+            )::invoke
         )
-        eventViewModel.sharedEvent.observe(this, SettingsUiLambda(this, 2))
+        eventViewModel.payResultEvent.observe(this, SettingsUiLambda(this, 2)::invoke)
     }
 }

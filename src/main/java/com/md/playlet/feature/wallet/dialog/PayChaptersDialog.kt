@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import com.google.android.gms.measurement.internal.f0_2
 import com.md.playlet.core.model.entity.PayInfo
+import com.md.playlet.feature.common.dialog.ReportOrPayClickListener
 import com.md.playlet.feature.wallet.R
 import com.md.playlet.feature.wallet.databinding.DialogPurchaseBinding
 import com.md.playlet.feature.wallet.viewmodel.PayViewModel
@@ -26,39 +26,18 @@ class PayChaptersDialog : Hilt_PayChaptersDialog<DialogPurchaseBinding, PayViewM
 
     override fun initView() {
         viewModel.payPrompt.observe(this) {
-            // preLoad and onlyPay just enable confirm; any other prompt hides the loader and
-            // relabels confirm with the login text.
-            if (when (it) {
-                    CommonLoadViewModel.PayPrompt.preLoad, CommonLoadViewModel.PayPrompt.onlyPay -> true
-                    else -> false
-                }
-            ) {
-                binding.tvConfirm.isEnabled = true
-            } else {
-                binding.loading.visibility = View.GONE
-                binding.tvConfirm.let { tv ->
-                    tv.text = getString(R.string.login_experience)
-                    tv.isEnabled = true
-                }
-            }
+            // The prompt (title, content) arrives with the balance: the loader goes away and
+            // confirm is enabled.
+            binding.loading.visibility = View.GONE
+            binding.tvTitle.text = it.first
+            binding.tvContent.text = it.second
+            binding.tvConfirm.isEnabled = true
         }
         viewModel.payResult.observe(this) {
-            // Null results are ignored and leave the loader showing.
+            // Only a successful purchase posts a result; null results are ignored.
             it ?: return@observe
-            hideLoading()
-            if (it.isSuccess) {
-                notifyPayResult(this, it)
-            } else {
-                // The toast is shown only while the fragment is attached and its state is not
-                // saved.
-                if (!this.isStateSaved && this.isAdded) {
-                    Toast.makeText(
-                        this.context,
-                        this.getString(R.string.fetch_purchase_info_fail),
-                        Toast.LENGTH_SHORT,
-                    ).show()
-                }
-            }
+            binding.loading.visibility = View.GONE
+            notifyPayResult(this, it)
         }
     }
 
@@ -81,7 +60,7 @@ class PayChaptersDialog : Hilt_PayChaptersDialog<DialogPurchaseBinding, PayViewM
     override fun initListeners() {
         binding.tvTitle.setText(R.string.purchase)
 
-        viewModel.loadPayUiInfo()
+        viewModel.getPayUIInfo()
     }
 
     override fun initWindow(savedInstanceState: Bundle?) {
@@ -89,17 +68,8 @@ class PayChaptersDialog : Hilt_PayChaptersDialog<DialogPurchaseBinding, PayViewM
         binding.tvCancel.setOnClickListener {
             dismiss()
         }
-        binding.tvConfirm.setOnClickListener {
-            showLoading(true)
-            val payInfo = viewModel.payInfo
-            (payInfo?.payType == 2).let {
-                viewModel.requestPay(
-                    payInfo?.episodeId ?: "",
-                    !it,
-                    payInfo?.skuId,
-                )
-            }
-        }
+        // Confirm pays when the balance covers the fee, otherwise opens recharge.
+        binding.tvConfirm.setOnClickListener(ReportOrPayClickListener(this, 1))
         // Confirm starts disabled; the payPrompt observer is what enables it, so no payment can be
         // requested before a prompt arrives.
         binding.tvConfirm.isEnabled = false
@@ -112,7 +82,7 @@ class PayChaptersDialog : Hilt_PayChaptersDialog<DialogPurchaseBinding, PayViewM
         val payInfo = viewModel.payInfo
         // A null payInfo, or fromDialog not true, anchors the dialog bottom-centre.
         return if (payInfo?.fromDialog == true) {
-            defaultGravity
+            super.getGravity()
         } else {
             Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         }

@@ -6,6 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import ads.config.DataResult
+import ads.config.WalletRecordEntity
 import com.md.playlet.core.data.viewmodel.EventViewModel
 import com.md.playlet.core.ui.R
 import com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding
@@ -94,15 +96,31 @@ class WalletItemFragment : Hilt_WalletItemFragment<LayoutRecyclerViewBinding, Wa
             .invoke(null, layoutInflater) as LayoutRecyclerViewBinding
 
     override fun onRefresh() {
-        viewModel.loadData(false)
+        viewModel.loadData(true)
     }
 
     override fun onLoadMore() {
-        viewModel.loadData(true)
+        viewModel.loadData(false)
     }
 
     override fun onRetry() {
         viewModel.loadData(true)
+    }
+
+    /**
+     * A refresh page replaces the list and a later page is appended; a failed load leaves it.
+     */
+    private fun setData(result: DataResult<WalletRecordEntity>) {
+        if (!result.success) return
+        val items = result.items.orEmpty()
+        if (result.canRetry) adapter?.submitList(items) else adapter?.addAll(items)
+    }
+
+    /**
+     * Shows the refresh header's loading animation until the reload finishes.
+     */
+    private fun startPageLoadingView() {
+        refreshLayout?.autoRefreshAnimationOnly()
     }
 
     override fun onVisible() {
