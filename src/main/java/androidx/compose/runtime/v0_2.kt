@@ -31,10 +31,10 @@ class v0_2 (
                 // The pair's first item is the selected position and its second is the language
                 // list.
                 val selected = (languages.first as Number).toInt()
-                val previous = adapter.selectedPosition
+                val previous = adapter.selectedIndex
                 // Move the selection mark to the new language
                 if (previous != selected) {
-                    adapter.selectedPosition = selected
+                    adapter.selectedIndex = selected
                     // Both the old and the new row are redrawn with the "select" payload, so only
                     // the mark is rebound.
                     adapter.notifyItemChanged(previous, "select")
@@ -44,8 +44,8 @@ class v0_2 (
                 val isFollowSystem = (languages.first as Number).toInt() < 0
                 // The listener is attached before setChecked, so this state change also reaches
                 // it.
-                activity.contentBinding.languageFollowSystem.setOnCheckedChangeListener(LanguageFollowSystemCheckListener(activity))
-                activity.contentBinding.languageFollowSystem.setChecked(isFollowSystem)
+                activity.contentBinding.followSystemSwitch.setOnCheckedChangeListener(LanguageFollowSystemCheckListener(activity))
+                activity.contentBinding.followSystemSwitch.setChecked(isFollowSystem)
                 Unit
             }
             2 -> run {
