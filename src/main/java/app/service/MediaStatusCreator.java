@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public final class MediaStatusCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.z(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         MediaInfo mediaInfo = null;
         long[] longArray = null;
         String str = null;
@@ -52,76 +52,76 @@ public final class MediaStatusCreator implements Parcelable.Creator {
             // Casting to char keeps the low 16 bits of the header word, which is the field id.
             switch ((char) readInt) {
                 case 2:
-                    mediaInfo = SafeParcelReader.g(parcel, readInt, MediaInfo.CREATOR);
+                    mediaInfo = SafeParcelReader.createParcelable(parcel, readInt, MediaInfo.CREATOR);
                     break;
                 case 3:
-                    j = SafeParcelReader.v(readInt, parcel);
+                    j = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 4:
-                    i = SafeParcelReader.t(readInt, parcel);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 5:
-                    d = SafeParcelReader.p(readInt, parcel);
+                    d = SafeParcelReader.readDouble(parcel, readInt);
                     break;
                 case 6:
-                    i2 = SafeParcelReader.t(readInt, parcel);
+                    i2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 7:
-                    i3 = SafeParcelReader.t(readInt, parcel);
+                    i3 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 8:
-                    j2 = SafeParcelReader.v(readInt, parcel);
+                    j2 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 9:
-                    j3 = SafeParcelReader.v(readInt, parcel);
+                    j3 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 10:
-                    d2 = SafeParcelReader.p(readInt, parcel);
+                    d2 = SafeParcelReader.readDouble(parcel, readInt);
                     break;
                 case 11:
-                    flag = SafeParcelReader.n(readInt, parcel);
+                    flag = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 12:
-                    longArray = SafeParcelReader.f(readInt, parcel);
+                    longArray = SafeParcelReader.createLongArray(parcel, readInt);
                     break;
                 case 13:
-                    i4 = SafeParcelReader.t(readInt, parcel);
+                    i4 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 14:
-                    i5 = SafeParcelReader.t(readInt, parcel);
+                    i5 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 15:
-                    str = SafeParcelReader.h(readInt, parcel);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 16:
-                    i6 = SafeParcelReader.t(readInt, parcel);
+                    i6 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 17:
                     // The queue item list stays null, not empty, when id 17 is absent.
-                    arrayList = SafeParcelReader.l(parcel, readInt, MediaQueueItem.CREATOR);
+                    arrayList = SafeParcelReader.createTypedList(parcel, readInt, MediaQueueItem.CREATOR);
                     break;
                 case 18:
-                    flag2 = SafeParcelReader.n(readInt, parcel);
+                    flag2 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 19:
-                    adBreakStatus = SafeParcelReader.g(parcel, readInt, AdBreakStatus.CREATOR);
+                    adBreakStatus = SafeParcelReader.createParcelable(parcel, readInt, AdBreakStatus.CREATOR);
                     break;
                 case 20:
-                    videoInfo = SafeParcelReader.g(parcel, readInt, VideoInfo.CREATOR);
+                    videoInfo = SafeParcelReader.createParcelable(parcel, readInt, VideoInfo.CREATOR);
                     break;
                 case 21:
-                    mediaLiveSeekableRange = SafeParcelReader.g(parcel, readInt, MediaLiveSeekableRange.CREATOR);
+                    mediaLiveSeekableRange = SafeParcelReader.createParcelable(parcel, readInt, MediaLiveSeekableRange.CREATOR);
                     break;
                 case 22:
-                    mediaQueueData = SafeParcelReader.g(parcel, readInt, MediaQueueData.CREATOR);
+                    mediaQueueData = SafeParcelReader.createParcelable(parcel, readInt, MediaQueueData.CREATOR);
                     break;
                 // Ids outside 2 to 22 land here and touch no local.
                 default:
-                    SafeParcelReader.y(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.m(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // For example, a parcel carrying only ids 2 and 4 yields a status with mediaInfo and i
         // set, and every other argument at its default.
         return new MediaStatus(mediaInfo, j, i, d, i2, i3, j2, j3, d2, flag, longArray, i4, i5, str, i6, arrayList, flag2, adBreakStatus, videoInfo, mediaLiveSeekableRange, mediaQueueData);

@@ -1,22 +1,21 @@
 package cast.device;
 
+import com.google.android.gms.common.api.Api;
+
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Pattern;
 
 /**
- * Holds two shared keys. Reading CastPatterns.PATTERN in the static block also initialises
- * CastPatterns along with this class.
+ * Holds two shared keys.
  */
 public final class CastClientKeys {
 
-    public static final com.google.android.gms.common.api.a_2.g_2 CLIENT_KEY = new com.google.android.gms.common.api.a_2.g_2<>();
+    public static final Api.ClientKey CLIENT_KEY = new Api.ClientKey<>();
 
-    public static final com.google.android.gms.common.api.a_2.g_2 LISTENER_KEY = new com.google.android.gms.common.api.a_2.g_2<>();
+    public static final Api.ClientKey LISTENER_KEY = new Api.ClientKey<>();
 
     static {
-        // Reads these constants while this class is initialised; the values are not used.
+        // Reads this constant while this class is initialised; the value is not used.
         Charset charset = StandardCharsets.UTF_8;
-        Pattern pattern = CastPatterns.PATTERN;
     }
 }

@@ -6,12 +6,12 @@ import android.os.RemoteException;
 import com.google.android.gms.cast.ApplicationMetadata;
 import com.google.android.gms.cast.internal.zza;
 import com.google.android.gms.cast.internal.zzac;
-import com.google.android.gms.internal.cast.m0_2;
+import com.google.android.gms.internal.cast.zzc;
 
 /**
  * Binder stub that unmarshals incoming transactions and dispatches them to the listener methods.
  */
-public abstract class CastDeviceControllerListenerStub extends com.google.android.gms.internal.cast.z_2
+public abstract class CastDeviceControllerListenerStub extends com.google.android.gms.internal.cast.zzb
         implements CastDeviceControllerListener {
 
     /**
@@ -19,27 +19,27 @@ public abstract class CastDeviceControllerListenerStub extends com.google.androi
      * the exact order the sender wrote them, so reordering reads shifts every later value.
      */
     @Override
-    public final boolean u(int code, Parcel data, Parcel reply) throws RemoteException {
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1: {
                 int statusCode = data.readInt();
-                m0_2.b(data);
+                zzc.zzb(data);
                 onStatusCodeChanged(statusCode);
                 return true;
             }
             case 2: {
-                ApplicationMetadata metadata = (ApplicationMetadata) m0_2.a(data, ApplicationMetadata.CREATOR);
+                ApplicationMetadata metadata = (ApplicationMetadata) zzc.zza(data, ApplicationMetadata.CREATOR);
                 String first = data.readString();
                 String second = data.readString();
                 // Any nonzero int counts as true.
                 boolean flag = data.readInt() != 0;
-                m0_2.b(data);
+                zzc.zzb(data);
                 onApplicationConnected(metadata, first, second, flag);
                 return true;
             }
             case 3: {
                 int errorCode = data.readInt();
-                m0_2.b(data);
+                zzc.zzb(data);
                 onErrorReceived(errorCode);
                 return true;
             }
@@ -48,41 +48,40 @@ public abstract class CastDeviceControllerListenerStub extends com.google.androi
                 data.readString();
                 // These values are still read so the parcel advances past them in sender order.
                 data.readDouble();
-                int marker = m0_2.a;
                 data.readInt();
-                m0_2.b(data);
+                zzc.zzb(data);
                 onDisconnected();
                 return true;
             }
             case 5: {
                 String namespace = data.readString();
                 String message = data.readString();
-                m0_2.b(data);
+                zzc.zzb(data);
                 onTextMessageReceived(namespace, message);
                 return true;
             }
             case 6: {
                 String namespace = data.readString();
                 byte[] message = data.createByteArray();
-                m0_2.b(data);
+                zzc.zzb(data);
                 onBinaryMessageReceived(namespace, message);
                 return true;
             }
             case 7: {
                 int statusCode = data.readInt();
-                m0_2.b(data);
+                zzc.zzb(data);
                 onApplicationStopped(statusCode);
                 return true;
             }
             case 8: {
                 int value = data.readInt();
-                m0_2.b(data);
+                zzc.zzb(data);
                 onVolumeChanged(value);
                 return true;
             }
             case 9: {
                 int value = data.readInt();
-                m0_2.b(data);
+                zzc.zzb(data);
                 onStandbyChanged(value);
                 return true;
             }
@@ -93,7 +92,7 @@ public abstract class CastDeviceControllerListenerStub extends com.google.androi
                 // them in the opposite order.
                 long requestId = data.readLong();
                 int statusCode = data.readInt();
-                m0_2.b(data);
+                zzc.zzb(data);
                 onRequestStatusChanged(statusCode, requestId);
                 return true;
             }
@@ -101,32 +100,32 @@ public abstract class CastDeviceControllerListenerStub extends com.google.androi
                 // The leading string is skipped, as in case 10.
                 data.readString();
                 long requestId = data.readLong();
-                m0_2.b(data);
+                zzc.zzb(data);
                 onRequestAcknowledged(requestId);
                 return true;
             }
             case 12: {
                 // Cases 12 and 13 read one parcelable each through its own CREATOR.
-                zza status = (zza) m0_2.a(data, zza.CREATOR);
-                m0_2.b(data);
+                zza status = (zza) zzc.zza(data, zza.CREATOR);
+                zzc.zzb(data);
                 onApplicationStatusChanged(status);
                 return true;
             }
             case 13: {
-                zzac status = (zzac) m0_2.a(data, zzac.CREATOR);
-                m0_2.b(data);
+                zzac status = (zzac) zzc.zza(data, zzac.CREATOR);
+                zzc.zzb(data);
                 onRemoteStatusUpdated(status);
                 return true;
             }
             case 14: {
                 int value = data.readInt();
-                m0_2.b(data);
+                zzc.zzb(data);
                 onMuteChanged(value);
                 return true;
             }
             case 15: {
                 int state = data.readInt();
-                m0_2.b(data);
+                zzc.zzb(data);
                 onApplicationStateChanged(state);
                 return true;
             }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 
-import app.wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote session calls; every boolean result crosses the binder as an int.
@@ -25,7 +25,7 @@ public interface CastSessionApi extends IInterface {
 
     int getStatusCode() throws RemoteException;
 
-    WrappedObject getWrappedSession() throws RemoteException;
+    IObjectWrapper getWrappedSession() throws RemoteException;
 
     @Nullable
     String getSessionId() throws RemoteException;

@@ -1,8 +1,8 @@
 package app.cast.remote;
 
-import com.google.android.gms.internal.cast.z_2;
+import com.google.android.gms.internal.cast.zzb;
 
-public abstract class CastSessionStub extends z_2 implements CastSessionApi {
+public abstract class CastSessionStub extends zzb implements CastSessionApi {
 
     /**
      * Subclasses supply the CastSessionApi methods; the base receives null here.

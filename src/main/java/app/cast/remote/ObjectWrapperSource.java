@@ -3,10 +3,10 @@ package app.cast.remote;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /** Supplies a wrapped object over a binder interface. */
 public interface ObjectWrapperSource extends IInterface {
     /** @return the wrapped object. */
-    WrappedObject getWrappedObject() throws RemoteException;
+    IObjectWrapper getIObjectWrapper() throws RemoteException;
 }

@@ -3,18 +3,18 @@ package app.cast.remote;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import app.wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-import com.google.android.gms.internal.cast.a_2;
+import com.google.android.gms.internal.cast.zza;
 
-public final class ObjectWrapperSourceProxy extends a_2 implements ObjectWrapperSource {
+public final class ObjectWrapperSourceProxy extends zza implements ObjectWrapperSource {
     public ObjectWrapperSourceProxy(IBinder iBinder, String str) {
         super(iBinder, str);
     }
 
     @Override
-    public final WrappedObject getWrappedObject() throws RemoteException {
+    public final IObjectWrapper getIObjectWrapper() throws RemoteException {
         // The number 5 must stay in step with the remote side's numbering for this call.
-        return androidx.collection.f_2.c(A(5, u()));
+        return androidx.collection.f_2.c(zzb(5, zza()));
     }
 }

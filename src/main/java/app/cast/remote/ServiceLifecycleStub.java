@@ -1,8 +1,8 @@
 package app.cast.remote;
 
-import com.google.android.gms.internal.cast.z_2;
+import com.google.android.gms.internal.cast.zzb;
 
-public abstract class ServiceLifecycleStub extends z_2 implements ServiceLifecycle {
+public abstract class ServiceLifecycleStub extends zzb implements ServiceLifecycle {
 
     /**
      * Subclasses supply the ServiceLifecycle methods; the base receives null here.

@@ -1,0 +1,7 @@
+package app.cast.remote;
+
+import android.os.IInterface;
+
+/** A listener that crosses the binder as its own binder object. */
+public interface ListenerHandle extends IInterface {
+}
