@@ -11,12 +11,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base of MainActivity: MainActivityContextListener injects it through the activity component
  * as soon as its context is available.
  */
-public abstract class Hilt_MainActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_MainActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

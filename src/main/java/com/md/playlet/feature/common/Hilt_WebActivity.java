@@ -12,12 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 
 import com.md.playlet.core.ui.base.BaseActivity;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 import com.md.playlet.feature.account.activity.DispatchingContextListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt 为 WebActivity 生成的基类
  */
-public abstract class Hilt_WebActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_WebActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a manager published by one thread is seen fully built by others without taking
      * the lock.

@@ -21,60 +21,56 @@ import kotlin.LazyThreadSafetyMode
  * 语言设置
  */
 @AndroidEntryPoint
-class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, BaseViewModel>() {
+class LanguageSettingsActivity : Hilt_LanguageSettingsActivity<ActivityLanguageSettingsBinding, LanguageSettingViewModel>() {
 
     private val binding: ActivityLanguageSettingsBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityLanguageSettingsBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: LanguageSettingViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val viewModel: LanguageSettingViewModel by viewModels()
 
     lateinit var mAdapter: LanguageSettingAdapter
 
     override fun initObservers() {
         // 设置标题栏信息
-        getTitleBarLayout().setTitle(R.string.setting_language)
+        titleBarLayout.setTitle(R.string.setting_language)
         // Stops the view system from restoring the switch's checked state when the activity is
         // recreated.
-        getContentBinding().followSystemSwitch.isSaveEnabled = false
+        contentBinding.followSystemSwitch.isSaveEnabled = false
         // 构建语言列表，连同当前选中位置写入 ViewModel
         val list = listOf(
             LanguageEntity(
-                getStringCompat(R.string.language_zh_hans),
+                R.string.language_zh_hans.getStringCompat(),
                 R.drawable.ic_language_zh,
                 "zh-Hans-CN"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_zh_hant),
+                R.string.language_zh_hant.getStringCompat(),
                 R.drawable.ic_language_zh,
                 "zh-Hant-TW"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_en),
+                R.string.language_en.getStringCompat(),
                 R.drawable.ic_language_en,
                 "en"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_ja),
+                R.string.language_ja.getStringCompat(),
                 R.drawable.ic_language_ja,
                 "ja"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_ko),
+                R.string.language_ko.getStringCompat(),
                 R.drawable.ic_language_ko,
                 "ko"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_ms),
+                R.string.language_ms.getStringCompat(),
                 R.drawable.ic_language_ms,
                 "ms"
             ),
             LanguageEntity(
-                getStringCompat(R.string.language_vi),
+                R.string.language_vi.getStringCompat(),
                 R.drawable.ic_language_vi,
                 "vi"
             )
@@ -99,16 +95,16 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        with(getContentBinding()) {
+        with(contentBinding) {
             mAdapter = LanguageSettingAdapter().apply {
                     onItemClickListener = LanguageSettingClickListener(this@LanguageSettingsActivity, this)
             }
         }
-        with(getContentBinding().recyclerView) {
+        with(contentBinding.recyclerView) {
             adapter = mAdapter
         }
         // 标题栏点击确定按钮
-        with(getTitleBarLayout().getBinding()) {
+        with(titleBarLayout.binding) {
             with(this.tvBaseTitleRight) {
 
                 setText(com.md.playlet.core.ui.R.string.confirm2)
@@ -127,7 +123,7 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
         logError("currentLanguageTags: $currentLanguageTags")
         // With "follow system" on, confirming is only a change if an app locale is currently set.
         // Otherwise the button stays hidden.
-        visibility = if (getContentBinding().followSystemSwitch.isChecked){
+        visibility = if (contentBinding.followSystemSwitch.isChecked){
             currentLanguageTags.isNotEmpty()
         }else{
             // The item is read as nullable. A missing selection gives null, which hides the
@@ -137,10 +133,10 @@ class LanguageSettingsActivity : BaseActivity<ActivityLanguageSettingsBinding, B
             logError("currentLanguageTags: $currentLanguageTags, selectLanguage: $selectLanguage")
             (currentLanguageTags != selectLanguage && !selectLanguage.isNullOrEmpty())
         }
-        getTitleBarLayout().getBinding().tvBaseTitleRight.visibility = if (visibility) View.VISIBLE else View.GONE
+        titleBarLayout.binding.tvBaseTitleRight.visibility = if (visibility) View.VISIBLE else View.GONE
     }
 
-    override fun getContentBinding(): ActivityLanguageSettingsBinding {
+    override val contentBinding: ActivityLanguageSettingsBinding get() {
         return binding
     }
 

@@ -20,12 +20,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.md.playlet.core.ui.base.BaseDialogFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
  * Abstract base that supplies a wrapped context, inflater and view model factory, and casts generatedComponent() to
  * BlockPuzzleComponent on first attach.
  */
-public abstract class Hilt_BlockPuzzleDialog<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_BlockPuzzleDialog<VB extends ViewBinding, VM extends BaseViewModel> extends BaseDialogFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public ContextWrapper componentContext;

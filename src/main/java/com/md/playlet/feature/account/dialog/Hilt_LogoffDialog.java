@@ -20,12 +20,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
  * Abstract bottom sheet base that supplies a wrapped context, inflater and view model factory, and
  * casts generatedComponent() to LogoffComponent on first attach.
  */
-public abstract class Hilt_LogoffDialog<VB extends ViewBinding> extends BaseBottomSheetVmFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_LogoffDialog<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetVmFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public ContextWrapper componentContext;

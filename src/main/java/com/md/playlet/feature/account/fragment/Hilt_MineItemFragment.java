@@ -18,13 +18,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.md.playlet.core.ui.base.BaseRefreshFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 
 /**
  * Shared base for MineItemFragment over BaseRefreshFragment. It is the only base here whose
  * component actually injects into the fragment.
  */
-public abstract class Hilt_MineItemFragment<VB extends ViewBinding> extends BaseRefreshFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_MineItemFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseRefreshFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext = false;
     public ContextWrapper componentContext;

@@ -17,7 +17,7 @@ import com.md.playlet.feature.account.databinding.FragmentLoginBinding
 import com.md.playlet.feature.account.viewmodel.LoginViewModel
 import com.md.playlet.core.ui.R as CoreUiR
 
-class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
+class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginViewModel>() {
 
     /**
      * Shared with the activity, so login state and errors outlast this fragment.
@@ -35,14 +35,14 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
         }
     }
 
-    override fun createViewBinding(): FragmentLoginBinding {
+    override fun createBinding(): FragmentLoginBinding {
         // Inflates through the binding's generated static inflate(LayoutInflater)
         return FragmentLoginBinding::class.java
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as FragmentLoginBinding
     }
 
-    override fun initEvents() {}
+    override fun setupArguments() {}
 
     override fun initData(savedInstanceState: Bundle?) {
         // Reads the binding once so all three listeners share the same instance.
@@ -54,20 +54,20 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
 
     override fun onRetry() {
         // Both link labels are located inside login_agreement_desc by their text.
-        val serviceAgreement = string(R.string.user_agreement)
-        val protocol = string(R.string.privacy_policy2)
-        val str = string(R.string.login_agreement_desc)
+        val serviceAgreement = R.string.user_agreement.getStringCompat()
+        val protocol = R.string.privacy_policy2.getStringCompat()
+        val str = R.string.login_agreement_desc.getStringCompat()
         val spanRangeBuilder = SpanRangeBuilder(str)
         // Each link is set up as a target range, then its color, then its click handler; that
         // order repeats for the second link.
-        setRangeByTarget(spanRangeBuilder, serviceAgreement)
-        setForegroundColor(spanRangeBuilder, getColorCompat(CoreUiR.color.color_999999))
-        makeClickable(spanRangeBuilder, ServiceUrlClickListener())
-        setRangeByTarget(spanRangeBuilder, protocol)
-        setForegroundColor(spanRangeBuilder, getColorCompat(CoreUiR.color.color_999999))
-        makeClickable(spanRangeBuilder, PrivacyUrlClickListener())
+        spanRangeBuilder.setRangeByTarget(serviceAgreement)
+        spanRangeBuilder.setForegroundColor(CoreUiR.color.color_999999.getColorCompat())
+        spanRangeBuilder.makeClickable(ServiceUrlClickListener())
+        spanRangeBuilder.setRangeByTarget(protocol)
+        spanRangeBuilder.setForegroundColor(CoreUiR.color.color_999999.getColorCompat())
+        spanRangeBuilder.makeClickable(PrivacyUrlClickListener())
         // The finished spans are placed into tvAgreement only after both links are set up.
-        setIntoTextView(spanRangeBuilder, binding.tvAgreement)
+        spanRangeBuilder.setIntoTextView(binding.tvAgreement)
     }
 
     override fun onVisible() {

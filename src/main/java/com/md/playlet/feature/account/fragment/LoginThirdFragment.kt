@@ -21,7 +21,6 @@ import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logDebug
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.ui.ext.showToast
-import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.account.R
 import com.md.playlet.feature.account.databinding.FragmentLoginThirdBinding
 import com.md.playlet.feature.account.viewmodel.LoginViewModel
@@ -33,7 +32,7 @@ import kotlinx.coroutines.launch
  * to the activity-scoped LoginViewModel.
  */
 @AndroidEntryPoint
-class LoginThirdFragment : BaseFragment<FragmentLoginThirdBinding>() {
+class LoginThirdFragment : Hilt_LoginThirdFragment<FragmentLoginThirdBinding, LoginViewModel>() {
 
     /**
      * Scoped to the host activity, so this is the same instance other fragments of that activity
@@ -44,7 +43,7 @@ class LoginThirdFragment : BaseFragment<FragmentLoginThirdBinding>() {
      * Lazy so the manager is only built on first use, when the fragment is attached and
      * requireHostActivity cannot throw.
      */
-    private val credentialManager by lazy { CredentialManager.create(requireHostActivity()) }
+    private val credentialManager by lazy { CredentialManager.create(hostActivity) }
 
     override fun setupArguments() {
 
@@ -56,7 +55,7 @@ class LoginThirdFragment : BaseFragment<FragmentLoginThirdBinding>() {
             .getDeclaredMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as FragmentLoginThirdBinding
 
-    override fun getViewModel(): BaseViewModel = loginViewModel
+    override val viewModel: LoginViewModel get() = loginViewModel
 
     override fun initView() = Unit
 
@@ -81,17 +80,17 @@ class LoginThirdFragment : BaseFragment<FragmentLoginThirdBinding>() {
     override fun onRetry() = Unit
 
     override fun onVisible() {
-        k.b(requireHostActivity())
+        k.b(hostActivity)
     }
 
     private fun loginByGoogle(request: GetCredentialRequest) {
         // Runs in the activity's scope, so the request outlives this fragment's view and is
         // cancelled only when the activity is destroyed.
-        requireHostActivity().lifecycleScope.launch {
+        hostActivity.lifecycleScope.launch {
             try {
                 val result: GetCredentialResponse =
                     credentialManager.getCredential(
-                        requireHostActivity(),
+                        hostActivity,
                         request
                     )
                 handleCredentialResponse(result)

@@ -12,7 +12,7 @@ import com.md.playlet.core.ui.base.BaseFragment
 import com.md.playlet.core.ui.ext.ActionOnAnimationEnd
 import com.md.playlet.core.ui.ext.CircularRevealListener
 import com.md.playlet.core.ui.ext.applyDimension
-import com.md.playlet.core.ui.ext.clickWithDebounce
+import com.md.playlet.core.ui.ext.setThrottledClick
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.getCenterLocationInWindow
 import com.md.playlet.core.ui.ext.updateConstraintParams
@@ -24,7 +24,7 @@ import com.zyyoona7.itemdecoration.provider.GridItemDecoration
 import kotlin.math.hypot
 import ads.config.TitleEntity
 
-class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding>() {
+class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding, BaseViewModel>() {
 
     /**
      * Scoped to the parent fragment, so this selection state is shared with the parent.
@@ -86,7 +86,7 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding>() {
             binding.tvExpand.isEnabled = true
         })
 
-        binding.tvExpand.clickWithDebounce(500L) {
+        binding.tvExpand.setThrottledClick(500L) {
             theaterViewModel.selectedTitle?.let {
                 animateReveal(it)
             }

@@ -18,8 +18,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.md.playlet.core.ui.base.BaseRefreshFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
-public abstract class Hilt_SearchResultFragment<VB extends ViewBinding> extends BaseRefreshFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SearchResultFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseRefreshFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;

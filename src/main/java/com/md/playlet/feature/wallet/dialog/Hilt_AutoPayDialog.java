@@ -19,11 +19,12 @@ import androidx.viewbinding.ViewBinding;
 
 
 import com.md.playlet.core.ui.fragment.ScreenCompatSheetFragment;
+import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
  * 此类的生成的基类，可提供，@AndroidEntryPoint注解中使用的片段挂钩的自动注入。
  */
-public abstract class Hilt_AutoPayDialog<VB extends ViewBinding> extends ScreenCompatSheetFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_AutoPayDialog<VB extends ViewBinding, VM extends BaseViewModel> extends ScreenCompatSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public ContextWrapper viewComponentManager;
 
   /**

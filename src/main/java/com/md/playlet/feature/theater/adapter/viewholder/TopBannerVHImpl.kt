@@ -21,7 +21,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.google.android.gms.measurement.internal.f0_2
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logDebug
-import com.md.playlet.core.common.ext.orZero
+import com.md.playlet.core.common.ext.unboxIntOrZero
 import com.md.playlet.core.model.bean.theater.BannerBean
 import com.md.playlet.core.model.entity.TagVideoEntity
 import com.md.playlet.core.ui.R as CoreR
@@ -39,16 +39,16 @@ import size.sizeOf
 import blur.BlurTransformation
 
 class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
-    BaseMultiItemAdapter.a_2<TagVideoEntity, RecyclerView.ViewHolder>() {
+    BaseMultiItemAdapter.OnMultiItem<TagVideoEntity, RecyclerView.ViewHolder>() {
 
-    override fun a() = true
+    override fun isFullSpanItem(itemType: Int): Boolean = true
 
-    override fun b(holder: RecyclerView.ViewHolder, position: Int, item: TagVideoEntity?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: TagVideoEntity?) {
         // Assumes g created the holder, so it is always a TopBannerVH.
         bindBanner(holder as TopBannerVH, item)
     }
 
-    override fun e(holder: RecyclerView.ViewHolder, position: Int, item: TagVideoEntity?, list: List<Any>) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: TagVideoEntity?, list: List<Any>) {
         // Partial rebinds redo the banner only for the "banner_ad" payload; other payloads change
         // nothing.
         if (list.contains("banner_ad")) {
@@ -56,7 +56,7 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
         }
     }
 
-    override fun g(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
             ItemBannerBinding.inflate(LayoutInflater.from(context), group, false)
         return TopBannerVH(binding)
@@ -76,7 +76,7 @@ class TopBannerVHImpl(private val fragment: TheaterItemFragment) :
         val customLoop = item?.banners?.find { it.isAdView() } != null
         bannerView.setCustomLoop(customLoop)
         // Null item or banners gives a size of 0.
-        bannerView.setListSize(item?.banners?.size.orZero())
+        bannerView.setListSize(item?.banners?.size.unboxIntOrZero())
         logDebug("onBind, customLoop: ${bannerView.getCustomLoop()}, pageSize: ${bannerView.getListSize()}")
 
         val yokeDis = 8
