@@ -1,13 +1,16 @@
 package androidx.compose.runtime.snapshots
 
+import app.purchase.BatchPayChapterBean
 import app.ui.feature.ExpandState
 import com.google.android.gms.internal.cast.af
 import com.md.playlet.feature.account.R
 import com.md.playlet.feature.account.activity.BookmarkActivity
+import com.md.playlet.feature.wallet.activity.BatchPayActivity
 
 /**
  * App-owned observer; kind 1: the bookmark selection changed. Delete and collect are enabled
  * while something is selected, and the select-all button follows whether every row is selected.
+ * Kind 5: BatchPayActivity's episode list arrived.
  */
 class g_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -30,6 +33,10 @@ class g_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Unit {
                 } else {
                     activity.viewModel.setUiState(ExpandState.SelectAll(false))
                 }
+            }
+            5 -> {
+                @Suppress("UNCHECKED_CAST")
+                (b as BatchPayActivity).adapter.submitList(value as List<BatchPayChapterBean>?)
             }
         }
     }

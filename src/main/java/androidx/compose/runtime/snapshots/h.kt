@@ -1,13 +1,18 @@
 package androidx.compose.runtime.snapshots
 
+import app.purchase.BatchPayChapterBean
 import app.ui.feature.ExpandState
 import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.formatString
+import com.md.playlet.core.ui.ext.getStringCompat
 import com.md.playlet.feature.account.activity.BookmarkActivity
+import com.md.playlet.feature.wallet.R as WalletR
+import com.md.playlet.feature.wallet.activity.BatchPayActivity
 
 /**
  * App-owned observer; kind 1: the bookmark select state. The button shows the state's text; a
  * state that updates the selection selects every row (UnSelectAll) or clears every row
- * (SelectAll).
+ * (SelectAll). Kind 4: BatchPayActivity's selection: the count and price line and pay now.
  */
 class h(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -27,6 +32,17 @@ class h(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Unit {
                     }
                     adapter.notifyItemRangeChanged(0, af.d(adapter), "")
                 }
+            }
+            4 -> {
+                val activity = b as BatchPayActivity
+                val selected = (value as HashMap<*, *>?)?.values?.filterIsInstance<BatchPayChapterBean>().orEmpty()
+                val price = selected.sumOf { it.price }
+                activity.contentBinding.tvSelectCount.text = if (selected.isEmpty()) {
+                    WalletR.string.pay_select_default.getStringCompat()
+                } else {
+                    WalletR.string.pay_select_count.formatString(selected.size, price)
+                }
+                activity.contentBinding.tvPayNow.isEnabled = selected.isNotEmpty()
             }
         }
     }
