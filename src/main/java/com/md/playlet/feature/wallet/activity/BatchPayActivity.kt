@@ -65,7 +65,7 @@ class BatchPayActivity : Hilt_BatchPayActivity<ActivityBatchPayBinding, BatchPay
         }
 
         // The title bar's action view is made visible and reused as the select-all button.
-        titleBarLayout.binding.tvAction.apply {
+        titleBarLayout.binding.titleRightText.apply {
             visibility = View.VISIBLE
             setText(R.string.select_all)
             setTextColor(R.color.color_a058ff.getColorCompat())

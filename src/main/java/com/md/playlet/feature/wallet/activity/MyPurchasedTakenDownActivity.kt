@@ -39,7 +39,7 @@ class MyPurchasedTakenDownActivity : Hilt_MyPurchasedTakenDownActivity<ActivityT
         )
         // Index 0 puts the header before every existing child of the container. It spans the full
         // width and wraps its height.
-        baseBinding.container.addView(headerBinding.root, DEFAULT_INDEX,param)
+        baseBinding.contentLayout.addView(headerBinding.root, DEFAULT_INDEX,param)
         contentBinding.recyclerView.apply {
             adapter = PurchasedTakenDownAdapter().also {
                 // Inside apply, a bare adapter means the RecyclerView's property, so the qualified
