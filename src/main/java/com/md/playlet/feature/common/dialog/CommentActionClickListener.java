@@ -3,7 +3,6 @@ package com.md.playlet.feature.common.dialog;
 import android.view.View;
 
 import com.md.playlet.core.model.entity.CommentParams;
-import com.md.playlet.feature.common.viewmodel.Comment2ViewModel;
 
 /**
  * Deletes the comment described by the dialog's params; does nothing while params is null and does
@@ -19,9 +18,9 @@ public final class CommentActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CommentActionDialog dialog = this.dialog;
-        CommentParams params = dialog.params;
+        CommentParams params = dialog.getParams();
         if (params != null) {
-            ((Comment2ViewModel)dialog.viewModelLazy.getValue()).deleteComment(params.index, params.commentId, params.type);
+            dialog.getViewModel().deleteComment(params.getIndex(), params.getCommentId(), params.getType());
         }
     }
 }

@@ -30,7 +30,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             default:
                 SearchMainFragment searchMainFragment = (SearchMainFragment) this.target;
-                searchMainFragment.getViewModel().handleClick();
+                searchMainFragment.getViewModel().clearHistoryKeywords();
                 return;
         }
     }
