@@ -18,27 +18,22 @@ import com.md.playlet.core.common.ext.logError
 import com.md.playlet.core.common.ext.logInfo
 import com.md.playlet.core.common.ext.logVerbose
 
-internal class NativeAdManager(activity: FragmentActivity) {
+class NativeAdManager(activity: FragmentActivity) {
 
     private val activity: FragmentActivity
     var placementIndex: Int? = null
     var nativeAdLoader: NativeAdHolder? = null
     private var placementKey: String = ""
-    private var listener: NativeAdLoadedListener? = null
-    private var adView: View? = null
-    private var currentEntity: AdEntity? = null
-    private var isReported: Boolean = false
+    var listener: NativeAdLoadedListener? = null
+    var adView: View? = null
+        private set
+    var currentEntity: AdEntity? = null
+        private set
+    var isReported: Boolean = false
+        private set
 
     init {
         this.activity = activity
-    }
-
-    fun setListener(listener: NativeAdLoadedListener) {
-        this.listener = listener
-    }
-
-    fun getAdView(): View? {
-        return adView
     }
 
     /**
