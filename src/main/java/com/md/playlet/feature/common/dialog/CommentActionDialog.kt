@@ -51,7 +51,7 @@ class CommentActionDialog : Hilt_CommentActionDialog<DialogCommentActionBinding,
         (binding as DialogCommentActionBinding).delete.visibility = if (isSelf) View.VISIBLE else View.GONE
     }
 
-    private fun dismissAndCallback(event: CommentDeleteEvent?) {
+    fun dismissAndCallback(event: CommentDeleteEvent?) {
         // A null event is ignored and the dialog stays open; dismissal happens before the callback
         // runs.
         event?.let {
