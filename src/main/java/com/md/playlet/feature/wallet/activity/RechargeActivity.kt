@@ -14,6 +14,8 @@ import androidx.media3.exoplayer.analytics.s_2
 import androidx.media3.exoplayer.analytics.t_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.purchase.GoodsBean
+import com.chad.library.adapter4.BaseQuickAdapter
 import billing.BillingManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.md.playlet.core.ui.ext.dpToPx
@@ -82,7 +84,9 @@ class RechargeActivity : Hilt_RechargeActivity<ActivityRechargeBinding, Recharge
                 removeItemDecoration(decoration)
                 addItemDecoration(decoration)
                 val listener = t_2(3, contentBinding,this@RechargeActivity)
-                mAdapter.setOnItemClickListener(listener)
+                // t_2 also serves adapters of other item types, so its listener type is widened.
+                @Suppress("UNCHECKED_CAST")
+                mAdapter.setOnItemClickListener(listener as BaseQuickAdapter.OnItemClickListener<GoodsBean>)
             }
             rootContainer.setOnScrollChangeListener(u0_2(this@RechargeActivity))
         }
