@@ -13,7 +13,6 @@ import com.md.playlet.core.ui.ext.lockPortrait
 import com.md.playlet.feature.theater.R
 import com.md.playlet.feature.theater.fragment.SearchResultFragment
 import com.md.playlet.feature.theater.widget.DetailVideoLayout
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$4`
 import app.model.MessageBean
 import ads.config.DataResult
 import app.bean.SearchVideoBean
@@ -65,7 +64,7 @@ class AccountPageCallback(
                     if (b2) {
                         val adapter = fragment.adapter
                         if (adapter != null) {
-                            adapter.submitList(b1, null)
+                            adapter.submitList(b1)
                         }
                         // After a replace, the refresh state is finished and the list returns to
                         // position 0, so new results don't keep the previous scroll offset.
@@ -124,7 +123,7 @@ class AccountPageCallback(
                 if (activity != null) activity.lockPortrait()
                 Unit
             }
-            else -> `SequencesKt___SequencesKt$minus$4`.a(b as List<*>, arg)
+            else -> throw UnsupportedOperationException("kind $a: library-internal, not built here")
         }
     }
 }

@@ -12,7 +12,7 @@ import com.md.playlet.core.ui.ext.request
 import com.md.playlet.core.ui.ext.showToast
 import com.md.playlet.core.ui.viewmodel.BaseRefreshViewModel
 
-class MessageDetailViewModel(private val repository: CommentRepository) : BaseRefreshViewModel() {
+class MessageDetailViewModel(val repository: CommentRepository) : BaseRefreshViewModel() {
 
     var cursor: Long = 0
     var page: Int = 1
@@ -39,7 +39,8 @@ class MessageDetailViewModel(private val repository: CommentRepository) : BaseRe
         request(
             { repository.getCommentMessageList(isRefresh, cursor, page) },
             success = {
-                val result = DataResult(true, isRefresh, it)
+                @Suppress("UNCHECKED_CAST")
+                val result = DataResult(true, isRefresh, it as List<CommentEntity>?)
                 commentsState.value = result
                 refreshLiveData.value =
                     ViewOptions(isRefresh, true, result.hasItems())

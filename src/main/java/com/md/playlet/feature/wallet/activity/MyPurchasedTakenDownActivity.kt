@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class MyPurchasedTakenDownActivity : Hilt_MyPurchasedTakenDownActivity<ActivityTakenDownBinding, MyPurchasedViewModel>() {
 
     override val viewModel: MyPurchasedViewModel by viewModels()
-    private lateinit var adapter: PurchasedTakenDownAdapter
+    lateinit var adapter: PurchasedTakenDownAdapter
 
     override fun isMainActivity() = true
     override fun isHomePage() = true
@@ -39,14 +39,14 @@ class MyPurchasedTakenDownActivity : Hilt_MyPurchasedTakenDownActivity<ActivityT
         )
         // Index 0 puts the header before every existing child of the container. It spans the full
         // width and wraps its height.
-        baseBinding.container.addView(headerBinding.root, DEFAULT_INDEX,param)
+        baseBinding.contentLayout.addView(headerBinding.root, DEFAULT_INDEX,param)
         contentBinding.recyclerView.apply {
             adapter = PurchasedTakenDownAdapter().also {
                 // Inside apply, a bare adapter means the RecyclerView's property, so the qualified
                 // this is needed to fill the activity field.
                 this@MyPurchasedTakenDownActivity.adapter = it
                 val pTakenDownSelectListener = PurchasedTakenDownClickListener(it,this@MyPurchasedTakenDownActivity)
-                it.j = pTakenDownSelectListener
+                it.setOnItemClickListener(pTakenDownSelectListener)
             }
             val decoration = GridItemDecoration(GridItemDecoration.Builder().apply {
                 dividerSize = 8.dpToPx()
@@ -71,7 +71,7 @@ class MyPurchasedTakenDownActivity : Hilt_MyPurchasedTakenDownActivity<ActivityT
 
     override fun initListeners() = viewModel.run {
         // Bound to this activity's lifecycle, so updates stop once it is destroyed.
-        takenDownVideoInfo.observe(
+        takenDownInfoData.observe(
             this@MyPurchasedTakenDownActivity,
             Observer(ActivityCallbackLambda(this@MyPurchasedTakenDownActivity, 2))
         )
