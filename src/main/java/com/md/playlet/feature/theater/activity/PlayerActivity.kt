@@ -45,7 +45,7 @@ import com.md.playlet.core.ui.ext.isLandscape
 import com.md.playlet.core.ui.ext.isPortrait
 import com.md.playlet.core.ui.ext.lockPortrait
 import com.md.playlet.core.ui.ext.showToast
-import com.md.playlet.core.ui.ext.setThrottledClick
+import com.md.playlet.core.ui.ext.throttleClick
 import com.md.playlet.core.ui.ext.updateConstraintParams
 import com.md.playlet.core.ui.util.Router
 import com.md.playlet.feature.account.activity.AdCloseClickAction
@@ -150,9 +150,9 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
         TrackSelectionHelper.preloadPlayer = null
         onBackPressedDispatcher.addCallback(this, true) { androidx.work.impl.model.u_2(this@PlayerActivity, 3)(this) }
 
-        binding.ivBack.setThrottledClick(500L, BackClickAction(this, 1))
+        binding.ivBack.throttleClick(500L, BackClickAction(this, 1))
 
-        binding.ivReport.setThrottledClick(500L, androidx.compose.runtime.y_2(this, 5))
+        binding.ivReport.throttleClick(500L, androidx.compose.runtime.y_2(this, 5))
 
         binding.viewPager.apply {
             offscreenPageLimit = pageLimit
@@ -243,7 +243,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
                 return false
             }
         }
-        binding.tvPrograms.setThrottledClick(500L, ProgramsClickAction(this, 2))
+        binding.tvPrograms.throttleClick(500L, ProgramsClickAction(this, 2))
     }
 
     override fun onTabChanged(newTabIndex: Int) {
@@ -457,7 +457,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
 
             nativeAdManager.reportImpression()
             // The ad layout must contain iv_ad_player_close, otherwise this throws.
-            ad.findViewById<View>(R.id.iv_ad_player_close)!!.setThrottledClick(500L, AdCloseClickAction(this, 1))
+            ad.findViewById<View>(R.id.iv_ad_player_close)!!.throttleClick(500L, AdCloseClickAction(this, 1))
             TrackSelectionHelper.preloadPlayer?.pause()
         }
     }

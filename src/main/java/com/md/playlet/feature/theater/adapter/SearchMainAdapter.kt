@@ -8,7 +8,7 @@ import coil3.load
 import coil3.request.lifecycle
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.google.android.gms.measurement.internal.g0_2
-import com.md.playlet.core.common.ext.unboxIntOrZero
+import com.md.playlet.core.common.ext.orZero
 import com.md.playlet.core.ui.ext.formatString
 import com.md.playlet.core.ui.ext.setDefaultPlaceholder
 import com.md.playlet.feature.theater.R
@@ -28,7 +28,7 @@ class SearchMainAdapter(private val fragment: SearchMainFragment) :
 
     override fun getItemViewType(position: Int, list: List<SearchMainEntity>): Int {
         // A missing item or null viewType yields 0, which falls through to the ranking layout.
-        return list.getOrNull(position)?.viewType.unboxIntOrZero()
+        return list.getOrNull(position)?.viewType.orZero()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: SearchMainEntity?) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil3.load
 import coil3.request.lifecycle
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.md.playlet.core.common.ext.unboxIntOrZero
+import com.md.playlet.core.common.ext.orZero
 import com.md.playlet.core.ui.R
 import com.md.playlet.core.ui.ext.getColorCompat
 import com.md.playlet.core.ui.ext.setDefaultPlaceholder
@@ -28,7 +28,7 @@ class SearchResultAdapter(private val fragment: SearchResultFragment) :
     BaseQuickAdapter<SearchVideoEntity, RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int, list: List<SearchVideoEntity>): Int {
-        return list.getOrNull(position)?.viewType.unboxIntOrZero()
+        return list.getOrNull(position)?.viewType.orZero()
     }
 
     override fun isFullSpanItem(itemType: Int): Boolean {

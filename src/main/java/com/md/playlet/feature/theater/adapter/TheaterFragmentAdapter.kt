@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.md.playlet.core.common.ext.logError
-import com.md.playlet.core.common.ext.unboxIntOrZero
+import com.md.playlet.core.common.ext.orZero
 import com.md.playlet.core.model.bean.theater.TagBean
 import com.md.playlet.feature.theater.fragment.TheaterItemFragment
 
@@ -23,7 +23,7 @@ class TheaterFragmentAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
     override fun getItemId(position: Int): Long {
         // Pages are keyed by tagId, so a tag keeps its fragment when the list is reordered. A
         // missing tag gives id 0.
-        return tags.getOrNull(position)?.tagId.unboxIntOrZero().toLong()
+        return tags.getOrNull(position)?.tagId.orZero().toLong()
     }
 
     override fun containsItem(itemId: Long): Boolean {
@@ -38,7 +38,7 @@ class TheaterFragmentAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
     override fun createFragment(position: Int): Fragment {
         val page = TheaterItemFragment()
         page.arguments = bundleOf(
-            "key_id" to tags.getOrNull(position)?.tagId.unboxIntOrZero(),
+            "key_id" to tags.getOrNull(position)?.tagId.orZero(),
             "key_position" to position
         )
         return page

@@ -12,7 +12,7 @@ import com.md.playlet.core.ui.base.BaseFragment
 import com.md.playlet.core.ui.ext.ActionOnAnimationEnd
 import com.md.playlet.core.ui.ext.CircularRevealListener
 import com.md.playlet.core.ui.ext.applyDimension
-import com.md.playlet.core.ui.ext.setThrottledClick
+import com.md.playlet.core.ui.ext.clickWithDebounce
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.getCenterLocationInWindow
 import com.md.playlet.core.ui.ext.updateConstraintParams
@@ -79,7 +79,7 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding, BaseViewMod
             revealCenter.first(),
             revealCenter.last(), DeferredAction(this, 0)))
 
-        binding.tvExpand.setThrottledClick(500L) {
+        binding.tvExpand.clickWithDebounce(500L) {
             theaterViewModel.selectedTitle?.let {
                 animateReveal(it)
             }

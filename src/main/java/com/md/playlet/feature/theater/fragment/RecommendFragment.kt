@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.Utils
 import com.google.android.gms.measurement.internal.f0_2
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logVerbose
-import com.md.playlet.core.common.ext.unboxIntOrZero
+import com.md.playlet.core.common.ext.orZero
 import com.md.playlet.core.model.bean.theater.VideoBean
 import com.md.playlet.core.ui.databinding.LayoutViewpagerBinding
 import com.md.playlet.core.ui.ext.lockPortrait
@@ -59,7 +59,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
     @OptIn(UnstableApi::class)
     fun getCurrentVideoLayout(): RecommendVideoLayout? {
         val binding = (contentBinding as? LayoutViewpagerBinding)
-        val position = binding?.viewPager?.currentItem.unboxIntOrZero()
+        val position = binding?.viewPager?.currentItem.orZero()
         // Null when the holder for the current page is not attached yet.
         val holder = recyclerView?.findViewHolderForAdapterPosition(position)
         if (holder is RecommendMediaHolder) {
@@ -133,7 +133,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
                     val currentIndex = (contentBinding as? LayoutViewpagerBinding)?.viewPager?.currentItem
                     // A null current item becomes 0 through orZero, so the check falls back to
                     // page 0.
-                    val nextPosition = currentIndex?.plus(1).unboxIntOrZero()
+                    val nextPosition = currentIndex?.plus(1).orZero()
                     val position = adapter?.getItem(nextPosition)
                     val youtube = position as? VideoBean
                     if (youtube != null) {
@@ -146,7 +146,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
 
             override fun getPlayKey(): String? {
                 val currentIndex = (contentBinding as? LayoutViewpagerBinding)?.viewPager?.currentItem
-                val nextPosition = currentIndex.unboxIntOrZero() + 1
+                val nextPosition = currentIndex.orZero() + 1
                 val video = adapter?.getItem(nextPosition) as? VideoBean
                 // Same "seriesId_chapterId" format as the preload queue entries; seriesId 12 and
                 // chapterId 34 give "12_34".
@@ -188,7 +188,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
         val binding = (contentBinding as? LayoutViewpagerBinding)
 
         if (resetPosition) {
-            val currentItem = binding?.viewPager?.currentItem.unboxIntOrZero()
+            val currentItem = binding?.viewPager?.currentItem.orZero()
             // Setting ViewPager2 to the page it already shows does not fire onPageSelected, so
             // page 0 is started directly.
             if (currentItem == 0) {
@@ -204,7 +204,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
                 val playVideo = TrackSelectionHelper.currentVideo
                 if (playVideo != null) {
                     val oldChapterId = playVideo.chapterId
-                    val currentIndex = binding?.viewPager?.currentItem?.unboxIntOrZero() ?: 0
+                    val currentIndex = binding?.viewPager?.currentItem?.orZero() ?: 0
                     val video = adapter?.getItem(currentIndex) as? VideoBean
                     // State is copied back only when the current page shows the same series but a
                     // different chapter. The page is then rebound through the "update_transition"
@@ -245,7 +245,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
             AppGlobals.mainHandler.postDelayed({
                 // The delayed call reads the current item when it runs, not the passed position.
                 // The danmaku request below still uses the passed position.
-                adapter?.playAt((contentBinding as? LayoutViewpagerBinding)?.viewPager?.currentItem.unboxIntOrZero())
+                adapter?.playAt((contentBinding as? LayoutViewpagerBinding)?.viewPager?.currentItem.orZero())
             }, 100)
         } else {
             adapter?.playAt(position)
@@ -262,7 +262,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
         // 5 gives 4..6, and position 0 gives 0..1.
         mainViewModel.preloadQueue.clear()
         val startPosition = max(position - 1, 0)
-        val endPosition = min(position + 1, adapter?.items?.size.unboxIntOrZero())
+        val endPosition = min(position + 1, adapter?.items?.size.orZero())
         for (i in startPosition..endPosition) {
             val video = adapter?.getItem(i) as? VideoBean
             if (video != null) {

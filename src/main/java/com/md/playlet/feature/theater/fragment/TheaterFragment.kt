@@ -18,7 +18,7 @@ import androidx.work.impl.model.p1_2
 import com.applovin.impl.h9_2
 import com.blankj.utilcode.util.Utils
 import com.md.playlet.core.common.AppGlobals
-import com.md.playlet.core.common.ext.unboxIntOrZero
+import com.md.playlet.core.common.ext.orZero
 import com.md.playlet.core.data.viewmodel.EventViewModel
 import com.md.playlet.core.data.worker.FetchSearchHistoryWorker
 import com.md.playlet.core.ui.R
@@ -126,7 +126,7 @@ class TheaterFragment : Hilt_TheaterFragment<FragmentTheaterBinding, TheaterView
                     val fragments = pagerAdapter?.tags
                     // The position indexes straight into tags, so tags must match the pager's
                     // pages.
-                    selectedTagId = fragments?.get(position)?.tagId.unboxIntOrZero()
+                    selectedTagId = fragments?.get(position)?.tagId.orZero()
                 }
             })
             blurView.setOnClickListener(h9_2(this@TheaterFragment, 1))

@@ -10,7 +10,7 @@ import app.bean.EditSeriesSettingsReq
 import app.bean.PostDanmakuReq
 import app.bean.ProgramGroupBean
 import app.bean.SeriesDetailBean
-import app.user.data.switchUserData
+import app.ext.switchMap
 import app.playback.TrackSelectionHelper
 import app.purchase.PayChapterResultBean
 import app.support.AppUtils
@@ -38,73 +38,73 @@ class PlayerViewModel(
      * 剧集详情
      */
     private val detailData = MutableLiveData<SeriesDetailBean>()
-    val detail = detailData.switchUserData()
+    val detail = detailData.switchMap()
 
     /**
      * 当前选择的剧集下标
      */
     val chapterIndexData = MutableLiveData<Int>()
-    val chapterIndex = chapterIndexData.switchUserData()
+    val chapterIndex = chapterIndexData.switchMap()
 
     /**
      * 当前视频播放状态
      */
     private val playerStateData = MutableLiveData<ProgramGroupBean>()
-    val playerState = playerStateData.switchUserData()
+    val playerState = playerStateData.switchMap()
 
     /**
      * 控制Recycler滚动
      */
     private val scrollPositionData = MutableLiveData<Pair<Int, Boolean>>()
-    val scrollPosition = scrollPositionData.switchUserData()
+    val scrollPosition = scrollPositionData.switchMap()
 
     /**
      * 列表集合数据
      */
     private val listItemsData = MutableLiveData<List<TimingEntity>>()
-    val listItems = listItemsData.switchUserData()
+    val listItems = listItemsData.switchMap()
 
     /**
      * 操作结果：1不喜欢，2自动购买设置，3弹幕设置
      */
     private val buyResultData = MutableLiveData<Pair<Int, Boolean>>()
-    val buyResult = buyResultData.switchUserData()
+    val buyResult = buyResultData.switchMap()
 
     /**
      * 自动购买结果：是否成功、剧集下标
      */
     val autoBuyResultData = MutableLiveData<Pair<Boolean, Int>>()
-    val autoBuyResult = autoBuyResultData.switchUserData()
+    val autoBuyResult = autoBuyResultData.switchMap()
 
     /**
      * 弹窗购买结果：是否成功、剧集ID
      */
     val purchaseDialogData = MutableLiveData<Pair<Boolean, Long>>()
-    val purchaseDialog = purchaseDialogData.switchUserData()
+    val purchaseDialog = purchaseDialogData.switchMap()
 
     /**
      * 发送成功的弹幕
      */
     private val danmakuData = MutableLiveData<DanmakuBean>()
-    val danmaku = danmakuData.switchUserData()
+    val danmaku = danmakuData.switchMap()
 
     /**
      * 弹幕文本
      */
     private val danmakuTextData = MutableLiveData<Pair<Long, String>>()
-    val danmakuText = danmakuTextData.switchUserData()
+    val danmakuText = danmakuTextData.switchMap()
 
     /**
      * 长按倍速
      */
     private val speedData = MutableLiveData<Float>()
-    val speed = speedData.switchUserData()
+    val speed = speedData.switchMap()
 
     /**
      * 进度条控制快进快退
      */
     private val progressData = MutableLiveData<Int>()
-    val progress = progressData.switchUserData()
+    val progress = progressData.switchMap()
 
     /**
      * 加载中状态
@@ -116,7 +116,7 @@ class PlayerViewModel(
     val loading = loadingFlow.asLiveData()
 
     val adConfigData = MutableLiveData<List<AdBean>>()
-    val adConfig = adConfigData.switchUserData()
+    val adConfig = adConfigData.switchMap()
 
     /**
      * The reward ad config (type 5) is kept here for getAdSession, unlike the native config (type
@@ -126,15 +126,15 @@ class PlayerViewModel(
 
     /**--------------激励广告参数--------------*/
     val adSessionIdData = MutableLiveData<String>()
-    val adSessionId = adSessionIdData.switchUserData()
+    val adSessionId = adSessionIdData.switchMap()
 
     /**广告达到每日上限，展示弹窗**/
     val rewardMessageData = MutableLiveData<String>()
-    val rewardMessage= rewardMessageData.switchUserData()
+    val rewardMessage= rewardMessageData.switchMap()
 
     /**广告看完，自动解锁**/
     val adUnlockData = MutableLiveData<AdUnlockEntity>()
-    val adUnlock = adUnlockData.switchUserData()
+    val adUnlock = adUnlockData.switchMap()
 
     var dramaId: Long = 0L
 

@@ -58,7 +58,7 @@ import com.md.playlet.core.data.manager.UserManager
 import com.md.playlet.core.data.worker.SyncPlayCountWorker
 import com.md.playlet.core.data.worker.SyncPlayHistoryWorker
 import com.md.playlet.core.data.worker.SyncPlayTimeWorker
-import com.md.playlet.core.ui.ext.setThrottledClick
+import com.md.playlet.core.ui.ext.clickWithDelay
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.getColorCompat
 import com.md.playlet.core.ui.ext.getRealScreenHeight
@@ -1068,7 +1068,7 @@ open class BaseVideoLayout @JvmOverloads constructor(
                     topMargin = marginTop
                 }
 
-                tvFullscreen?.setThrottledClick(500L) {
+                tvFullscreen?.clickWithDelay(500L) {
                     callback?.onFullscreenClick()
                 }
             }

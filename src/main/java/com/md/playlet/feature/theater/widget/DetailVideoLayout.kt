@@ -36,7 +36,7 @@ import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.getScreenWidth
 import com.md.playlet.core.ui.ext.isLandscape
 import com.md.playlet.core.ui.ext.isPortrait
-import com.md.playlet.core.ui.ext.setThrottledClick
+import com.md.playlet.core.ui.ext.setThrottledClickListener
 import com.md.playlet.core.ui.ext.showToast
 import com.md.playlet.feature.account.activity.AccountPageCallback
 import com.md.playlet.feature.account.activity.PageActionCallback
@@ -109,8 +109,8 @@ class DetailVideoLayout @JvmOverloads constructor(
     override fun init(context: Context) {
         super.init(context)
         binding = LayoutVideoProgramBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.layoutComment.setThrottledClick(500L, DispatchFunction(this, 2))
-        binding.tvPrograms.setThrottledClick(500L, k1_2(this, 3))
+        binding.layoutComment.setThrottledClickListener(500L, DispatchFunction(this, 2))
+        binding.tvPrograms.setThrottledClickListener(500L, k1_2(this, 3))
     }
 
     override fun handleSingleClick() {
@@ -263,12 +263,12 @@ class DetailVideoLayout @JvmOverloads constructor(
             // Binds against the root because the stub's views are inflated into it once it is
             // visible.
             val stubBinding = ViewStubPlayerTitle2Binding.bind(binding.root)
-            stubBinding.ivGoBack.setThrottledClick(500L, AccountPageCallback(this, 3))
+            stubBinding.ivGoBack.setThrottledClickListener(500L, AccountPageCallback(this, 3))
             val seriesName = episode?.seriesName.orEmpty()
             val chapterName = chapterBean?.chapterName.orEmpty()
             // Two spaces separate series and chapter names; either may be empty.
             stubBinding.tvVideoTitle.text = seriesName + "  " + chapterName
-            stubBinding.ivReport.setThrottledClick(500L, PageActionCallback(this, 3))
+            stubBinding.ivReport.setThrottledClickListener(500L, PageActionCallback(this, 3))
         }
 
         val normal = (12).dpToPx
@@ -367,7 +367,7 @@ class DetailVideoLayout @JvmOverloads constructor(
         binding.tvPostDanmaku.isVisible = isVisible
         // A click listener is attached only when the button is visible, throttled to 1 second.
         if (isVisible) {
-            binding.tvPostDanmaku.setThrottledClick(1000L, a0(this, 5))
+            binding.tvPostDanmaku.setThrottledClickListener(1000L, a0(this, 5))
         }
     }
 

@@ -30,7 +30,7 @@ import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.formatString
 import com.md.playlet.core.ui.ext.isLandscape
 import com.md.playlet.core.ui.ext.isPortrait
-import com.md.playlet.core.ui.ext.setThrottledClick
+import com.md.playlet.core.ui.ext.setOnDebouncedClick
 import com.md.playlet.feature.account.activity.AccountNavigationCallback
 import com.md.playlet.feature.account.activity.UiActionFunction
 import com.md.playlet.feature.theater.R
@@ -209,7 +209,7 @@ class RecommendVideoLayout @JvmOverloads constructor(
 
         if (!isPortrait) {// 仅横屏初始化标题内容
             ViewStubPlayerTitleBinding.bind(binding.root).apply {
-                ivGoBack.setThrottledClick(500L, AccountNavigationCallback(this@RecommendVideoLayout, 3))
+                ivGoBack.setOnDebouncedClick(500L, AccountNavigationCallback(this@RecommendVideoLayout, 3))
                 // A null title or chapter name becomes an empty string. The two are joined by two
                 // spaces.
                 tvVideoTitle.text = "${binding.tvTitle.text ?: ""}  ${chapterBean?.chapterName ?: ""}"
@@ -274,7 +274,7 @@ class RecommendVideoLayout @JvmOverloads constructor(
         }
 
         // 查看全集
-        binding.tvViewAll.setThrottledClick(
+        binding.tvViewAll.setOnDebouncedClick(
             500L,
             PlayerLaunchAction(this@RecommendVideoLayout, bean, chapterBean)
         )

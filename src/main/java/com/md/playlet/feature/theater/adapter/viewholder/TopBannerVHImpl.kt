@@ -21,7 +21,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.google.android.gms.measurement.internal.f0_2
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logDebug
-import com.md.playlet.core.common.ext.unboxIntOrZero
+import com.md.playlet.core.common.ext.orZero
 import com.md.playlet.core.model.bean.theater.BannerBean
 import com.md.playlet.core.model.entity.TagVideoEntity
 import com.md.playlet.core.ui.R as CoreR
