@@ -20,7 +20,7 @@ class RankingListActivity : Hilt_RankingListActivity<ActivityRankingListBinding,
 
     override fun initView(savedInstanceState: Bundle?) {
         contentBinding.apply {
-            goBack.setOnClickListener {
+            ivBack.setOnClickListener {
                 finish()
             }
             viewPager.apply {
@@ -42,7 +42,7 @@ class RankingListActivity : Hilt_RankingListActivity<ActivityRankingListBinding,
     }
 
     override fun onTabChanged(position: Int) {
-        contentBinding.topSpace.updateConstraintParams { height = position }
+        contentBinding.topSpace.updateConstraintParams { it.height = position }
     }
 
     override fun hasTitleBar(): Boolean = false

@@ -9,6 +9,6 @@ public class HeightLayoutParamsUpdater : (ConstraintLayout.LayoutParams) -> Unit
         val systemBars = f0_2.b().systemBarsInsets.value
         // If the value or its statusBarHeight is null, unboxIntOrZero receives null for the
         // height.
-        params.height = unboxIntOrZero(systemBars?.statusBarHeight)
+        params.height = systemBars?.statusBarHeight.unboxIntOrZero()
     }
 }

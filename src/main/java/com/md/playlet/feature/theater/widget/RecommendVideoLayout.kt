@@ -295,7 +295,7 @@ class RecommendVideoLayout @JvmOverloads constructor(
         binding.layoutCollect.callback = UiActionFunction(bean, 3)
         // 评论
         binding.layoutComment.apply {
-            setThrottledClick(500L, CommentCountAction(bean, this@RecommendVideoLayout))
+            setOnDebouncedClick(500L, CommentCountAction(bean, this@RecommendVideoLayout))
             bind(
                 targetId = bean.chapterId,
                 actionType = 3,

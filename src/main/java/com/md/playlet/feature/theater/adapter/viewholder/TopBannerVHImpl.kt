@@ -77,7 +77,7 @@ class TopBannerVHImpl(@JvmField val fragment: TheaterItemFragment) :
         val customLoop = item?.banners?.find { it.isAdView } != null
         bannerView.customLoop = customLoop
         // Null item or banners gives a size of 0.
-        bannerView.listSize = item?.banners?.size.unboxIntOrZero()
+        bannerView.listSize = item?.banners?.size.orZero()
         logDebug("onBind, customLoop: ${bannerView.customLoop}, pageSize: ${bannerView.listSize}")
 
         val yokeDis = 8
