@@ -3,17 +3,13 @@ package androidx.compose.animation
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import androidx.media3.extractor.DefaultExtractorsFactory
-import androidx.media3.extractor.Extractor
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
 import com.md.playlet.core.common.ext.logInfo
-import com.mbridge.msdk.foundation.same.report.l
-import java.lang.reflect.Constructor
 
-class c_2 : DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, MaxAdRevenueListener {
-
-    override fun getConstructor(): Constructor<out Extractor>? = throw UnsupportedOperationException("lambda internal to androidx.media3")
+// R8 also merged media3's extension constructor supplier here; that interface is private to media3, so
+// this class implements only the revenue listener.
+class c_2 : MaxAdRevenueListener {
 
     /**
      * The paid revenue is only logged here; nothing else is reported or stored.
@@ -38,6 +34,6 @@ class c_2 : DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, MaxAdR
         }
 
         @JvmStatic
-        fun b(s: String): l = l.b(s).a()
+        fun b(s: String): Any = throw UnsupportedOperationException("lambda internal to the Mintegral SDK")
     }
 }

@@ -10,21 +10,16 @@ import ads.config.BookmarkEntity
 /**
  * The single field is cast to MineItemFragment on click and to EventTime on invoke.
  */
-class i1_2(@JvmField val a: Any?) : ListenerSet.Event<AnalyticsListener>, BaseQuickAdapter.c_2 {
+class i1_2(@JvmField val a: Any?) : ListenerSet.Event<AnalyticsListener>,
+    BaseQuickAdapter.OnItemClickListener<BookmarkEntity> {
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<BookmarkEntity, *>, view: View, position: Int) {
         val f = a as MineItemFragment
         // A null item returns before any navigation.
-        val item = adapter.i(position) as BookmarkEntity? ?: return
+        val item = adapter.getItem(position) ?: return
 
-        // Opens the bookmarked chapter, passing 8 as the last argument.
-        Router.RouterDialogs.openTheaterPlayerWithDefaults(
-            Router.navigator,
-            f.getHostActivity(),
-            item.seriesId,
-            item.chapterId,
-            8,
-        )
+        // Opens the bookmarked chapter.
+        Router.openTheaterPlayerWithDefaults(f.hostActivity, item.seriesId, item.chapterId)
     }
 
     override fun invoke(listener: AnalyticsListener) {

@@ -1,18 +1,13 @@
 package androidx.media3.exoplayer.trackselection
 
-import android.net.Uri
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorsFactory
-import androidx.media3.extractor.c_2
 import androidx.media3.extractor.mp4.Mp4Extractor
 import androidx.media3.extractor.text.SubtitleParser
-import com.google.android.gms.cloudmessaging.CloudMessage
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.firebase.messaging.FirebaseMessaging
 import com.md.playlet.core.ui.base.BaseRefreshActivity
-import listener.OnRefreshCallback
-import messaging.CloudMessageHandler
-import refresh.RefreshLayoutApi
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Each override casts a to its own type, so only the interface matching the captured object can be
@@ -20,7 +15,7 @@ import refresh.RefreshLayoutApi
  */
 class s_2(@JvmField val a: Any?) :
   TrackSelectionUtil.AdaptiveTrackSelectionFactory, ExtractorsFactory, OnSuccessListener<Any?>,
-  OnRefreshCallback {
+  OnRefreshListener {
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
         throw UnsupportedOperationException("lambda internal to androidx.media3")
     }
@@ -31,38 +26,16 @@ class s_2(@JvmField val a: Any?) :
         return arrayOf<Extractor>(Mp4Extractor(a as SubtitleParser.Factory))
     }
 
-    override fun onRefresh(refreshLayout: RefreshLayoutApi) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         val activity = a as BaseRefreshActivity<*, *>
-        val INITIAL_PAGE = BaseRefreshActivity.INITIAL_PAGE
-        activity.refreshData()
+        activity.onRefresh()
     }
 
-    override fun experimentalSetCodecsToParseWithinGopSampleDependencies(flags: Int): ExtractorsFactory {
-        return c_2.b(this, flags)
-    }
-
-    override fun experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled: Boolean): ExtractorsFactory {
-        return c_2.c(this, textTrackTranscodingEnabled)
-    }
+    // The extractor factory's other members keep the interface defaults.
 
     override fun onSuccess(result: Any?) {
-        val firebase = this.a as FirebaseMessaging
-        val cloudMessage = result as CloudMessage?
-        val messagingState = FirebaseMessaging.l
-        // A null result is ignored: nothing is handled and e() is not called.
-        if (cloudMessage != null) {
-            CloudMessageHandler.handleMessage(cloudMessage.a)
-            // e() runs only after handleMessage returns. If handling throws, e() is skipped.
-            firebase.e()
-        }
-    }
-
-    override fun setSubtitleParserFactory(subtitleParserFactory: SubtitleParser.Factory): ExtractorsFactory {
-        return c_2.d(this, subtitleParserFactory)
-    }
-
-    override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor> {
-        return c_2.a(this, uri, responseHeaders)
+        // This was Firebase Messaging's own proxied-message handling, which the SDK keeps internal.
+        throw UnsupportedOperationException("lambda internal to Firebase Messaging")
     }
 
 }

@@ -5,14 +5,11 @@ import androidx.arch.core.util.Function
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.media3.common.util.ListenerSet
-import com.applovin.impl.h5_2
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.ui.activity.BaseVmActivity
 import ads.config.SystemBarsEntity
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal._UtilJvmKt
 
 /**
  * Each override casts a to a different type, so an instance works only through the interface
@@ -50,9 +47,9 @@ class e(@JvmField val a: Any?) :
 
         if (activity.hasTitleBar()) {
             val titlePaddingTop = if (activity.isHomePage()) insets.top else 0
-            activity.getTitleBarLayout().setPadding(0, titlePaddingTop, 0, 0)
+            activity.titleBarLayout.setPadding(0, titlePaddingTop, 0, 0)
         }
-        activity.getEventViewModel().systemBarsInsets.postValue(SystemBarsEntity(insets.top, insets.bottom))
+        activity.eventViewModel.systemBarsInsets.postValue(SystemBarsEntity(insets.top, insets.bottom))
         activity.onTabChanged(insets.top)
         activity.onPageChanged(insets.bottom)
         activity.onInsetsApplied(insets)

@@ -28,7 +28,7 @@ fun Fragment.showLoadingDialog(message: String = "加载中，请稍候...", onC
         val dialog = MaterialDialog(activity, AppDialogBehavior)
         dialog.cancelable(true)
         dialog.cancelOnTouchOutside(false)
-        dialog.cornerRadius()
+        dialog.noAutoDismiss()
         dialog.maxWidth(literal = dpToPx(36))
         dialog.customView(R.layout.dialog_progress_loading)
         // Fragment生命周期绑定，生命周期结束时，自动关闭dialog

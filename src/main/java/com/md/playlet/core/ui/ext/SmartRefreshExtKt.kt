@@ -5,6 +5,7 @@ import android.view.View
 import com.md.playlet.core.ui.widget.CustomClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -20,7 +21,7 @@ fun SmartRefreshLayout.setupRefreshLayout(
     context: Context,
     scrollContent: View?,
     customHeader: RefreshHeader? = null,
-    customFooter: CustomClassicsFooter? = null,
+    customFooter: RefreshFooter? = null,
     needLoadMore: Boolean = true
 ) {
     // 基础开关
