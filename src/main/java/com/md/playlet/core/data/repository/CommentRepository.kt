@@ -16,7 +16,7 @@ class CommentRepository(
     val service: VideoApi
 ) {
 
-    private var commentId: Long = 0
+    var commentId: Long = 0
     var cursor: Long? = null
     private var rootCommentId: Long? = null
     private var lastReplyId: Long? = null

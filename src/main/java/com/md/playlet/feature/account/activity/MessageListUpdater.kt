@@ -2,7 +2,6 @@ package com.md.playlet.feature.account.activity
 
 import com.google.android.gms.internal.cast.af
 import com.md.playlet.feature.account.R
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$3`
 import app.model.MessageBean
 import ads.config.DataResult
 
@@ -18,7 +17,7 @@ class MessageListUpdater(val target: Any, val mode: Int) : Function1<Any?, Any?>
         return when (a) {
             0 -> {
                 val state = b as MessageListActivity
-                val result = arg as DataResult<MutableList<MessageBean>?>
+                val result = arg as DataResult<MessageBean>
                 val items = result.success
                 val b2 = result.canRetry
                 if (items) {
@@ -27,10 +26,10 @@ class MessageListUpdater(val target: Any, val mode: Int) : Function1<Any?, Any?>
                     // recomputed. Otherwise, non-null items are appended.
                     if (b2) {
                         val adapter = state.mAdapter
-                        adapter.submitList(b3, null)
+                        adapter.submitList(b3)
                         state.setNoMoreData(result.hasItems())
                         // first message that has not been read yet
-                        val mb = b3?.find { !it.isRead() }
+                        val mb = b3?.find { !it.isRead }
                         // The first flag is true when any message is unread. The second is true
                         // when the list is non-empty, so a null list gives false, false.
                         state.updateReadAllButton(mb != null, !b3.isNullOrEmpty())
@@ -48,7 +47,7 @@ class MessageListUpdater(val target: Any, val mode: Int) : Function1<Any?, Any?>
                 }
                 Unit
             }
-            else -> `SequencesKt___SequencesKt$minus$3`.a(b as Collection<*>, arg)
+            else -> throw UnsupportedOperationException("kind $a: library-internal, not built here")
         }
     }
 }

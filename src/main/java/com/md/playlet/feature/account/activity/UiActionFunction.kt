@@ -20,7 +20,7 @@ class UiActionFunction(private val target: Any, private val kind: Int) : (Any?) 
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> with(target as ResetPasswordActivity) {
-                contentBinding.ivBack.isSelected = value as Boolean
+                contentBinding.etAccount.isSelected = value as Boolean
             }
 
             1 -> with(target as MineItemFragment) {
@@ -32,14 +32,12 @@ class UiActionFunction(private val target: Any, private val kind: Int) : (Any?) 
                     clearItemDecorations()
                     // Adapter columns and grid span get the same value so item sizing and layout
                     // agree.
-                    listAdapter?.columns = spanCount
+                    (target as MineItemFragment).adapter?.columns = spanCount
                     (layoutManager as? QuickGridLayoutManager)?.spanCount = spanCount
                     GridItemDecoration(GridItemDecoration.Builder().apply {
                         skipDraw = true
-                        includeStartEdge = false
-                        includeEndEdge = true
-                        horizontalSpacing = 12.dpToPx
-                        verticalSpacing = 12.dpToPx
+                        dividerWidth = 12.dpToPx
+                        dividerHeight = 12.dpToPx
                     }).attachToRecyclerView(this)
                 }
             }

@@ -1,7 +1,6 @@
 package com.md.playlet.feature.account.fragment
 
 import android.view.View
-import com.mbridge.msdk.config.dynamic.baseview.ComponentLinearLayout
 import com.md.playlet.feature.theater.dialog.PrivacyPolicyDialog
 
 /**
@@ -9,14 +8,14 @@ import com.md.playlet.feature.theater.dialog.PrivacyPolicyDialog
  * else ComponentLinearLayout; a mismatch throws ClassCastException.
  */
 class MixedClickListener(
-    val kind: Int,
     val target: Any,
+    val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> (target as MineItemFragment).eventViewModel.indexEvent.value = 1
             1 -> (target as PrivacyPolicyDialog).mainViewModel.value.saveAgreePolicyState()
-            else -> ComponentLinearLayout.a(target as ComponentLinearLayout, v)
+            else -> throw UnsupportedOperationException("kind $kind: library-internal, not built here")
         }
     }
 }

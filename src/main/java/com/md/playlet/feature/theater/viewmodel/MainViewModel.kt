@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.storage.MmkvStore
 import app.user.data.switchUserData
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.CacheDoubleUtils
 import com.blankj.utilcode.util.l
 import com.md.playlet.core.common.ext.logInfo
 import com.md.playlet.core.common.ext.logVerbose
@@ -20,6 +20,7 @@ import com.md.playlet.core.ui.ext.request
 import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.common.WebFunctionCallback
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 class MainViewModel(
     private val repository: MainRepository,
@@ -39,6 +40,12 @@ class MainViewModel(
     val adConfigStateData: LiveData<Boolean> = adConfigState.switchUserData()
 
     var policyChecking = false
+
+    /**
+     * "seriesId_chapterId" of the feed videos next to the one shown (RecommendFragment fills it
+     * from its preload thread).
+     */
+    val preloadQueue: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     private companion object {
         /**
@@ -121,7 +128,7 @@ class MainViewModel(
             { repository.service.getSetting() },
             success = {
                 GlobalConfigManager.applyGlobalConfig(it)
-                d.a().b("key_global_config", it, -1)
+                CacheDoubleUtils.getInstance().put("key_global_config", it, -1)
                 checkAnonymousUser()
             },
             error = { WebFunctionCallback(this, 1)(it) },
