@@ -69,6 +69,7 @@ object AppUtils {
     /**
      * @提示 打开应用详情页
      */
+    @JvmStatic
     fun openAppSettings(app: BaseApp) {
         // 跳转指定app
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:${app.packageName}"))

@@ -11,6 +11,8 @@ object LoginGuard {
     /**
      * When logged out, this opens login and drops action. It is not stored in pendingAction here.
      */
+    @JvmStatic
+    @JvmOverloads
     fun requireLogin(action: (() -> Any?)? = null) {
         if (UserManager.isNotLogin()) {
             // 未登录
