@@ -1,12 +1,15 @@
 package androidx.work.impl.model
 
 import com.md.playlet.feature.account.fragment.MineFragment
+import com.md.playlet.feature.theater.dialog.CommentListDialog
 
 /**
  * App-owned observer; kind 1: the VIP gift coin state of the Mine page sets the VIP button.
+ * Kind 2: the comment sheet's ad configs arrived, so it tries to load its native ad.
  */
 class w0_2(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
+        if (kind == 2) return (target as CommentListDialog).loadAd()
         val fragment = target as MineFragment
         val gainStatus = value as Int? ?: return
         fragment.updateVipButton(gainStatus, null)

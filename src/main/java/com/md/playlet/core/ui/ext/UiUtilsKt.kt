@@ -120,6 +120,14 @@ fun Int.getStringCompat(): String {
 	return ContextCompat.getString(BaseApp.instance, this)
 }
 
+/** Call form of [getStringCompat]. */
+@JvmName("getStringCompatOf")
+fun getStringCompat(id: Int): String = id.getStringCompat()
+
+/** Call form of [getColorCompat]. */
+@JvmName("getColorCompatOf")
+fun getColorCompat(id: Int): Int = id.getColorCompat()
+
 fun isAtTop(recyclerView: RecyclerView?): Boolean {
 	return try {
 		val layoutManager = recyclerView?.layoutManager

@@ -31,6 +31,10 @@ import app.ui.feature.VideoIntentInit
 class Router {
     companion object Navigator {
 
+        /** The companion under the name its callers use (`Router.navigator.openLogin(...)`). */
+        @JvmField
+        val navigator: Navigator = this
+
         /**
          * Needs a public no-argument constructor. Any failure, including a null or unknown name,
          * is logged and gives null.

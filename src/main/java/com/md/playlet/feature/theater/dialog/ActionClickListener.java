@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // The batch-pay action runs through LoginGuard.requireLogin rather than directly,
                 // keeping the clicked view.
-                LoginGuard.requireLogin(1, new BatchPayAction((ProgramsListDialog) target, (ProgramGroupBean) argument, view));
+                LoginGuard.INSTANCE.requireLogin(new BatchPayAction((ProgramsListDialog) target, (ProgramGroupBean) argument, view));
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) target;
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 // Opens the recommendation screen from the activity returned by
                 // mainActivity.getActivity().
-                Router.navigator.openRecommend(mainActivity.getActivity(), data);
+                Router.navigator.openLandingPage(mainActivity.getActivity(), data);
                 return;
         }
     }

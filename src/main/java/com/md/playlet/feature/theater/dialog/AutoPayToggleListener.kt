@@ -39,9 +39,9 @@ class AutoPayToggleListener(
                     instance.show(otherPlatformFM, instance.javaClass.simpleName)
                 }
             } else {
-                // Turning auto-pay off applies customMode = false at once, with no confirmation
+                // Turning auto-pay off applies isAutoBuy = false at once, with no confirmation
                 // dialog.
-                dialog.viewModel.applySettings(customMode = false)
+                dialog.viewModel.applySettings(isAutoBuy = false)
             }
         }
     }

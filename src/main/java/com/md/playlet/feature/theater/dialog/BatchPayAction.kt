@@ -15,12 +15,12 @@ class BatchPayAction(
         // The price is the group's totalPrice; the drama id comes from the dialog's view model and
         // the name from the episode group.
         val info = PayInfo(
-            dramaId = dialog.viewModel.dramaId,
-            dramaName = episode.seriesName,
+            seriesId = dialog.viewModel.dramaId,
+            seriesName = episode.seriesName,
             price = episode.totalPrice
         )
         Router.navigator.openPage(
-            view.context, "playlet.intent.action.wallet.batchpay", PayIntentAction(info, 1)
+            view.context, "playlet.intent.action.wallet.batchpay", DialogActionLambda(info, 1)
         )
     }
 }

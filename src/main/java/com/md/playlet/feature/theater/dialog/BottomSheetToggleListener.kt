@@ -17,8 +17,8 @@ class BottomSheetToggleListener(
     override fun onClick(v: View?) {
         // 动画进行中时忽略点击
         if (dialog.heightAnimator?.isRunning == true) return
-        val adapterHeight = dialog.adapterLazy.value
-        val peekHeight = dialog.peekHeightLazy.value
+        val adapterHeight = (dialog.peekHeight as Number).toInt()
+        val peekHeight = (dialog.sheetHeight as Number).toInt()
 
         // 获取底部弹窗容器
         val bottomSheet =

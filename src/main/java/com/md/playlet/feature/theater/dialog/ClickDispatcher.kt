@@ -21,7 +21,7 @@ class ClickDispatcher(
             (target as WatchAdToUnlockDialog).dismiss()
         }
         else -> {
-            (target as TitleBarLayout).clickAction(view)
+            (target as TitleBarLayout).clickCallback(view)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.md.playlet.feature.theater.dialog
 
 import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
+import ads.config.CommentEntity
 import com.md.playlet.core.ui.ext.LoginGuard
 import com.md.playlet.feature.theater.adapter.CommentListAdapter
 
@@ -9,18 +10,17 @@ import com.md.playlet.feature.theater.adapter.CommentListAdapter
 class CommentItemActionListener(
     val adapter: CommentListAdapter,
     val dialog: CommentListDialog,
-) : BaseQuickAdapter.OnItemChildClickListener {
+) : BaseQuickAdapter.OnItemChildClickListener<CommentEntity> {
 
     override fun onItemClick(
-        adapter: BaseQuickAdapter<*, *>,
+        adapter: BaseQuickAdapter<CommentEntity, *>,
         view: View,
         position: Int,
     ) {
         // Liking needs login first; CommentLikeAction gets the constructor's adapter, not the
         // callback's, plus the clicked position.
         LoginGuard.requireLogin(
-            requestCode = 1,
-            callback = CommentLikeAction(this.adapter, position, dialog)
+            CommentLikeAction(this.adapter, position, dialog)
         )
     }
 }

@@ -8,10 +8,10 @@ import ads.config.CommentEntity
 class CommentItemClickListener(
     private val adapter: CommentListAdapter,
     private val dialog: CommentListDialog
-) : BaseQuickAdapter.OnItemChildClickListener {
+) : BaseQuickAdapter.OnItemChildClickListener<CommentEntity> {
 
     override fun onItemClick(
-        baseAdapter: BaseQuickAdapter<*, *>,
+        baseAdapter: BaseQuickAdapter<CommentEntity, *>,
         view: View,
         position: Int
     ) {
@@ -23,13 +23,13 @@ class CommentItemClickListener(
         val index = position
 
         // A placeholder row loads the next replies for its root, starting at nextIndex.
-        if (entity.isPlaceholder) {
+        if (entity.hasMore) {
 
             val nextIndex = (entity as? CommentEntity)?.nextIndex
 
             dialog.viewModel.loadReplies(index, rootId, nextIndex)
         } else {
-            (entity as CommentEntity).isPlaceholder = true
+            (entity as CommentEntity).hasMore = true
             entity.nextIndex = null
 
             // Walk back to the root comment; the range starts right after it

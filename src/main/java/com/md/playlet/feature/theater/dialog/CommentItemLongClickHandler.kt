@@ -2,20 +2,22 @@ package com.md.playlet.feature.theater.dialog
 
 import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
+import ads.config.CommentEntity
 
 /**
  * 评论项回调
  **/
 class CommentItemLongClickHandler(
     val dialog: CommentListDialog
-) : BaseQuickAdapter.OnItemChildLongClickListener {
+) : BaseQuickAdapter.OnItemChildLongClickListener<CommentEntity> {
 
     override fun onItemLongClick(
-        adapter: BaseQuickAdapter<*, *>,
+        adapter: BaseQuickAdapter<CommentEntity, *>,
         view: View,
         position: Int,
-    ) {
+    ): Boolean {
         // A long press opens the detail dialog for that position.
         dialog.showDetailDialog(position)
+        return true
     }
 }

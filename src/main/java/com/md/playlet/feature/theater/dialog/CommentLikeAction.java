@@ -25,11 +25,11 @@ public final class CommentLikeAction implements Function0 {
         BaseQuickAdapter adapter = this.adapter;
         int i = this.position;
         CommentListDialog dialog = this.dialog;
-        CommentEntity commentEntity = (CommentEntity) adapter.i(i);
+        CommentEntity commentEntity = (CommentEntity) adapter.getItem(i);
         // No comment at that position means no request is sent.
         if (commentEntity != null) {
             // Sends the inverse of the current like state, so each call toggles it.
-            dialog.getViewModel().likeComment(i, !commentEntity.isLike, commentEntity.commentId);
+            dialog.getViewModel().likeComment(i, !commentEntity.isLike(), commentEntity.getCommentId());
         }
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.cast.af
@@ -16,7 +17,7 @@ import com.md.playlet.core.model.entity.CommentParams
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.formatString
 import com.md.playlet.core.ui.ext.observeRefresh
-import com.md.playlet.core.ui.ext.runGuarded
+import com.md.playlet.core.ui.ext.LoginGuard
 import com.md.playlet.core.ui.ext.setRefreshListeners
 import com.md.playlet.core.ui.ext.setThrottledClick
 import com.md.playlet.core.ui.ext.setupRefreshLayout
@@ -31,7 +32,7 @@ import ads.NativeAdManager
 import ads.config.CommentEntity
 import app.adapter.click.setThrottledChildClick
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.ShowCommentInputAction
+import navigation.OpenCommentInputAction
 import navigation.ShowReplyInputAction
 import javax.inject.Inject
 import com.md.playlet.core.ui.R as UiR
@@ -46,13 +47,13 @@ class CommentListDialog() : Hilt_CommentListDialog<DialogCommentListBinding, Com
 
     override val viewModel: CommentViewModel by viewModels()
 
-    private val sheetHeight by lazy(coil3.l(2))
+    val sheetHeight by lazy(BottomSheetPeekHeightFactory())
 
-    private var commentType: Int = 0
+    var commentType: Int = 0
 
-    private var commentContent: Int = 0
+    var commentContent: Int = 0
 
-    private var adapter: CommentListAdapter? = null
+    var adapter: CommentListAdapter? = null
 
     override fun createBinding() =
         DialogCommentListBinding::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
@@ -60,12 +61,12 @@ class CommentListDialog() : Hilt_CommentListDialog<DialogCommentListBinding, Com
 
     override fun initView() {
         viewModel.observeRefresh(binding.refreshLayout, this)
-        viewModel.commentPages.observe(this, CommentPagesObserver(this, 0))
-        viewModel.replies.observe(this, androidx.room.e(this, 3))
-        viewModel.likeState.observe(this, androidx.room.g_2(this, 4))
+        viewModel.commentPages.observe(this, Observer(UiStateHandler(this, 0)))
+        viewModel.replies.observe(this, androidx.room.e(this, 3)::invoke)
+        viewModel.likeState.observe(this, androidx.room.g_2(this, 4)::invoke)
         viewModel.adConfigs.observe(this, androidx.work.impl.model.w0_2(this, 2))
-        eventViewModel.visibilityEvent.observe(this, androidx.room.i(this, 1))
-        eventViewModel.itemsEvent.observe(this, androidx.lifecycle.r_2(this, 1))
+        eventViewModel.accountRefreshEventLiveData.observe(this, androidx.room.i(this, 1))
+        eventViewModel.videoActions.observe(this, androidx.lifecycle.r_2(this, 1))
     }
 
     override fun setupArguments() {
@@ -82,7 +83,7 @@ class CommentListDialog() : Hilt_CommentListDialog<DialogCommentListBinding, Com
 
     override fun getSheetHeight(): Int = (sheetHeight as Number).toInt()
 
-    private val peekHeight by lazy(AccountDeferredTask(this, 1))
+    val peekHeight by lazy(AccountDeferredTask(this, 1))
 
     override val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback
         get() = object : BottomSheetBehavior.BottomSheetCallback() {
@@ -97,7 +98,7 @@ class CommentListDialog() : Hilt_CommentListDialog<DialogCommentListBinding, Com
                     // Interpolates from dimAmount up to 1, e.g. slideOffset -0.5 gives 0.35 + 0.5
                     // × 0.65 = 0.675; at -1 it reaches 1f, the same value posted on dismiss.
                     val alpha = dimAmount + progress * (1f - dimAmount)
-                    eventViewModel.postGestureState(alpha, -slideOffset, false)
+                    eventViewModel.postGesture(alpha, -slideOffset, false)
                 }
             }
         }
@@ -115,13 +116,13 @@ class CommentListDialog() : Hilt_CommentListDialog<DialogCommentListBinding, Com
             recyclerView.adapter = CommentListAdapter(this@CommentListDialog).apply {
                 this@CommentListDialog.adapter = this
                 // Expand and ad-close taps are throttled to 500 ms; content taps to 1000 ms.
-                setThrottledChildClick(R.id.tv_expand, 500L, ExpandClickListener(this, this@CommentListDialog))
-                setThrottledChildClick(R.id.tv_content, 1000L, ContentClickListener(this@CommentListDialog))
-                setThrottledChildClick(R.id.tv_reply_content, 1000L, ReplyContentClickListener(this@CommentListDialog))
-                setThrottledChildClick(R.id.iv_comment_ad_close, 500L, AdCloseClickListener(this@CommentListDialog))
-                e(R.id.tv_like_count, LikeCountListener(this, this@CommentListDialog))
-                f(R.id.tv_content, ContentListener(this@CommentListDialog))
-                f(R.id.tv_reply_content, ReplyContentListener(this@CommentListDialog))
+                setThrottledChildClick(R.id.tv_expand, 500L, CommentItemClickListener(this, this@CommentListDialog))
+                setThrottledChildClick(R.id.tv_content, 1000L, CommentItemClickHandler(this@CommentListDialog))
+                setThrottledChildClick(R.id.tv_reply_content, 1000L, CommentItemClickListener2(this@CommentListDialog))
+                setThrottledChildClick(R.id.iv_comment_ad_close, 500L, CommentItemChangeListener(this@CommentListDialog))
+                addOnItemChildClickListener(R.id.tv_like_count, CommentItemActionListener(this, this@CommentListDialog))
+                addOnItemChildLongClickListener(R.id.tv_content, CommentItemLongClickHandler(this@CommentListDialog))
+                addOnItemChildLongClickListener(R.id.tv_reply_content, CommentItemLongClickListener(this@CommentListDialog))
             }
             val builder = LinearItemDecoration.Builder()
             builder.isSpace = true
@@ -137,7 +138,7 @@ class CommentListDialog() : Hilt_CommentListDialog<DialogCommentListBinding, Com
                     // 1. 先判定是否到达了列表顶部
                     val isAtTop = layoutManager.findFirstCompletelyVisibleItemPosition() == 0
                     // 2. 赋值给原生系统的 isDraggable（到顶后此值变 true，系统自带的下拉关闭就全自动生效了）
-                    bottomSheetBehavior?.isDraggable = isAtTop
+                    behavior?.isDraggable = isAtTop
                 }
 
                 // The ad is inserted only after scrolling stops, so visible positions are read
@@ -149,11 +150,11 @@ class CommentListDialog() : Hilt_CommentListDialog<DialogCommentListBinding, Com
                 }
             })
             tvSaySth.setThrottledClick(1000L, androidx.room.c_2(this@CommentListDialog, 3))
-            topLine.setOnClickListener(TopLineClickListener(this@CommentListDialog))
+            topLine.setOnClickListener(BottomSheetToggleListener(this@CommentListDialog))
             // The total shown comes from g0_2.h applied to the "key_content" argument, not from
             // the loaded pages.
             val total = com.google.android.gms.measurement.internal.g0_2.h(commentContent)
-            count.text = formatString(UiR.string.total_comment_count, total)
+            count.text = UiR.string.total_comment_count.formatString(total)
         }
     }
 
@@ -167,7 +168,7 @@ class CommentListDialog() : Hilt_CommentListDialog<DialogCommentListBinding, Com
         adHelper?.reset()
     }
 
-    private var heightAnimator: ValueAnimator? = null
+    var heightAnimator: ValueAnimator? = null
 
     fun showReplyDialog(position: Int) {
         val entity = adapter?.getItem(position)
@@ -180,8 +181,8 @@ class CommentListDialog() : Hilt_CommentListDialog<DialogCommentListBinding, Com
                 type = comment.viewType,
                 hasChildren = comment.hasChildren
             )
-            val callback = CommentPostedCallback(this, params)
-            runGuarded(1, ShowCommentInputAction(childFragmentManager, callback, params))
+            val callback = CommentsLoadedCallback(this, params)
+            LoginGuard.requireLogin(OpenCommentInputAction(childFragmentManager, callback, params))
         }
     }
 
@@ -196,7 +197,7 @@ class CommentListDialog() : Hilt_CommentListDialog<DialogCommentListBinding, Com
                 type = comment.viewType
             )
             val callback = androidx.work.impl.model.u0_2(this, 3)
-            runGuarded(1, ShowReplyInputAction(childFragmentManager, callback, params))
+            LoginGuard.requireLogin(ShowReplyInputAction(childFragmentManager, callback, params))
         }
     }
 
@@ -265,7 +266,7 @@ class CommentListDialog() : Hilt_CommentListDialog<DialogCommentListBinding, Com
                     )
                     // The insert position is capped by af.d on the adapter, so a short list does
                     // not take an index past that bound.
-                    adapter?.let { it.b(adIndex.coerceAtMost(af.d(it)), entity) }
+                    adapter?.let { it.add(adIndex.coerceAtMost(af.d(it)), entity) }
                     // Refreshes the inserted row and the row after it, using a non-null payload.
                     adapter?.notifyItemRangeChanged(adIndex, 2, "")
                     adHelper?.reportImpression()
@@ -276,5 +277,5 @@ class CommentListDialog() : Hilt_CommentListDialog<DialogCommentListBinding, Com
 
     private var adHelper: NativeAdManager? = null
 
-    private var autoExpand: Boolean = true
+    var autoExpand: Boolean = true
 }

@@ -3,7 +3,7 @@ package com.md.playlet.feature.theater.dialog
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import app.storage.MmkvStore
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.Utils
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.model.entity.CommentParams
 import com.md.playlet.core.ui.R
@@ -32,7 +32,7 @@ class CommentsLoadedCallback(
         val isLoadMore = comments.lastOrNull()?.viewType == 2
         // 评论是否回复
         if (isLoadMore) {
-            dialog.adapter?.i(startIndex - 1)?.hasChildren = true
+            dialog.adapter?.getItem(startIndex - 1)?.hasChildren = true
         }
 
         val adapter = dialog.adapter
@@ -40,28 +40,28 @@ class CommentsLoadedCallback(
         // and the row at startIndex is already viewType 2.
         val shouldUpdate = !(
                 params.commentId != null && params.type == 0 &&
-                        !isLoadMore && adapter?.i(startIndex)?.viewType == 2)
+                        !isLoadMore && adapter?.getItem(startIndex)?.viewType == 2)
         if (adapter != null && shouldUpdate) {
-            adapter.c(startIndex, comments)
+            adapter.addAll(startIndex, comments)
             // This redraws the row before the insert point and the first inserted row.
             adapter.notifyItemRangeChanged(startIndex - 1, 2, "")
         }
         // 如果是加载第一页，滚动到顶部
         if (startIndex == 0) {
-            dialog.binding?.refreshLayout?.h()
+            dialog.binding?.refreshLayout?.finishLoadMore()
             dialog.binding?.recyclerView?.scrollToPosition(0)
         }
         // 刷新评论行为事件
         dialog.eventViewModel.videoActions.value = arrayListOf(
-            VideoActionEntity(dialog.viewModel.dramaId, 3, true)
+            VideoActionEntity(dialog.viewModel.targetId, 3, true)
         )
         val childFragmentManager = dialog.childFragmentManager
         // The permission is checked on every load; the channel is created only on API 26 and
         // above, where notification channels exist.
-        val hasNfPermission = NotificationManagerCompat.from(r_2.a()).areNotificationsEnabled()
+        val hasNfPermission = NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled()
         if (hasNfPermission) {
             if (Build.VERSION.SDK_INT >= 26) {
-                val context = AppGlobals.app
+                val context = AppGlobals.getApp()
                 val channelId = context.getString(R.string.msg_notification_channel_id)
                 val compat = NotificationManagerCompat.from(context)
                 val channelName = context.getString(R.string.msg_notification_channel_name)

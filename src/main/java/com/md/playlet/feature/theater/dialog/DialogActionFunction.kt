@@ -1,11 +1,11 @@
 package com.md.playlet.feature.theater.dialog
 
-import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.ui.util.Router
-import json.JsonElement
-import kotlinx.serialization.json.internal.z_2
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Behaviour depends on type: 0 opens the agreement web page and ignores input, 1 deletes every
@@ -16,7 +16,7 @@ class DialogActionFunction(val type: Int) : (Any) -> Any {
         when (type) {
             0 -> {
                 Router.navigator.openWebPage(
-                    AppGlobals.app,
+                    AppGlobals.getApp(),
                     "https://www.shortvideo.example/node/#/user-agreement?tab=privacy&type=1"
                 )
                 return Unit
@@ -29,7 +29,7 @@ class DialogActionFunction(val type: Int) : (Any) -> Any {
                 // the connection's changed-row count.
                 val totalChangedRows = try {
                     stmt.step()
-                    SQLiteConnectionUtil.getTotalChangedRows(db)
+                    getTotalChangedRows(db)
                 } finally {
                     stmt.close()
                 }
@@ -40,7 +40,7 @@ class DialogActionFunction(val type: Int) : (Any) -> Any {
                 val entry = input as Map.Entry<String, JsonElement>
                 val builder = StringBuilder()
                 // 键名带引号写入
-                z_2.a(entry.key, builder)
+                builder.append(JsonPrimitive(entry.key))
                 return builder.append(':').append(entry.value).toString()
             }
         }

@@ -28,7 +28,7 @@ class DialogActionLambda(
                     } else {
                         // Only this branch pauses the preload player before the ad session loads.
                         TrackSelectionHelper.preloadPlayer?.pause()
-                        viewModel.loadAdSession(adUnlockEntity)
+                        viewModel.getAdSession(adUnlockEntity)
                     }
                 }
             }

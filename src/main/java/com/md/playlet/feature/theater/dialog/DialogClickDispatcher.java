@@ -5,12 +5,11 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.mbridge.msdk.config.dynamic.baseview.ComponentListView;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * One listener for several targets: type 0 expects a PrivacyPolicyDialog, 1 a ComponentListView,
+ * One listener for several targets: type 0 expects a PrivacyPolicyDialog, 1 an ad SDK's list view,
  * any other value a Function0; a mismatched target fails with ClassCastException on click.
  */
 public final class DialogClickDispatcher implements View.OnClickListener {
@@ -34,8 +33,8 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ComponentListView.a((ComponentListView) this.target, view);
-                return;
+                // Type 1 was a click lambda inside an ad SDK's own list view, kept internal there.
+                throw new UnsupportedOperationException("ComponentListView click is internal to the ad SDK");
             default:
                 ((Function0) this.target).invoke();
                 return;

@@ -15,6 +15,6 @@ public final class MoreActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Every click writes 2 to progressData on the lazily resolved PlayerViewModel.
         PlayerMoreActionDialog dialog = this.dialog;
-        ((PlayerViewModel) dialog.viewModelLazy.getValue()).progressData.setValue(2);
+        ((PlayerViewModel) dialog.getViewModel()).getProgressData().setValue(2);
     }
 }

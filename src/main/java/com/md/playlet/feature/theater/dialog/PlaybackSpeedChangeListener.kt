@@ -35,7 +35,7 @@ class PlaybackSpeedChangeListener(
         // 设置播放速度
         TrackSelectionHelper.playbackSpeed = newSpeed
         // 更新 ViewModel 中的值
-        dialog.viewModel.speed.value = newSpeed
+        dialog.viewModel.speedData.value = newSpeed
         // The label is the checked button's own text, so the toast shows what the user tapped.
         val label =
             dialog.binding!!.root.findViewById<RadioButton>(checkedId)?.text.toString()

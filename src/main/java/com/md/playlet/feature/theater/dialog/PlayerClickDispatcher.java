@@ -2,11 +2,10 @@ package com.md.playlet.feature.theater.dialog;
 
 import android.view.View;
 
-import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView;
 import com.md.playlet.feature.theater.viewmodel.PlayerViewModel;
 
 /**
- * Type 0 expects a ShieldDialog target; any other type expects a ComponentWebView.
+ * Type 0 expects a ShieldDialog target; any other type belonged to an ad SDK's web view.
  */
 public final class PlayerClickDispatcher implements View.OnClickListener {
     public final int type;
@@ -21,11 +20,11 @@ public final class PlayerClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ((PlayerViewModel) ((ShieldDialog) this.target).playerViewModelLazy.getValue()).dislike();
+                ((PlayerViewModel) ((ShieldDialog) this.target).getViewModel()).dislike();
                 return;
             default:
-                ComponentWebView.a((ComponentWebView) this.target, view);
-                return;
+                // Other types were a click lambda inside an ad SDK's own web view, kept internal there.
+                throw new UnsupportedOperationException("ComponentWebView click is internal to the ad SDK");
         }
     }
 }

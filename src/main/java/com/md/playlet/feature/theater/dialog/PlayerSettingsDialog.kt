@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
+import androidx.media3.common.Format
 import com.google.android.gms.measurement.internal.PayEventHub
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.md.playlet.core.ui.ext.dpToPx
@@ -16,17 +17,17 @@ import com.md.playlet.feature.account.activity.PlayerSettingsClickListener
 import com.md.playlet.feature.theater.R
 import com.md.playlet.feature.theater.databinding.DialogPlayerSettingsBinding
 import com.md.playlet.feature.theater.viewmodel.PlayerViewModel
-import app.playback.PlaybackManager
+import app.playback.TrackSelectionHelper as PlaybackManager
 import app.playback.PlaybackTiming
 import ads.config.TimingMode
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PlayerSettingsDialog : Hilt_PlayerSettingsDialog<DialogPlayerSettingsBinding, PlayerViewModel>() {
-    private var selectedIndex = 0
-    private var parentDialog: DialogFragment? = null
-    private var speedItems: ArrayList<*>? = null
-    private var startIndex = 0
+    var selectedIndex = 0
+    var parentDialog: DialogFragment? = null
+    var speedItems: ArrayList<Format>? = null
+    var startIndex = 0
 
     /**
      * The slide blend starts from this dim level and rises to 1 when fully hidden.
@@ -37,8 +38,8 @@ class PlayerSettingsDialog : Hilt_PlayerSettingsDialog<DialogPlayerSettingsBindi
 
     override fun initView() {
         viewModel.buyResult.observe(this) { result ->
-            if (result.success) {
-                binding.autoPaySwitch.setChecked(result.newIsAutoBuy)
+            if (result?.second == true) {
+                binding.autoPaySwitch.setChecked(viewModel.detail.value?.autoBuy == true)
             }
         }
         viewModel.loading.observe(this) { isLoading ->
@@ -86,7 +87,7 @@ class PlayerSettingsDialog : Hilt_PlayerSettingsDialog<DialogPlayerSettingsBindi
         // three sides keep their values.
         val paddingTop = if (PlaybackManager.isFirstPlay) 20.dpToPx() else 0
         contentView.setPadding(contentView.paddingLeft, contentView.paddingTop, contentView.paddingRight, paddingTop)
-        binding.viewTopLine.setVisibility(if (PlaybackManager.isFirstPlay)View.VISIBLE else View.GONE)
+        binding.topLineView.setVisibility(if (PlaybackManager.isFirstPlay)View.VISIBLE else View.GONE)
         // Clears any earlier value in buyResultData each time the window is set up.
         viewModel.buyResultData.setValue(null)
 
@@ -118,30 +119,30 @@ class PlayerSettingsDialog : Hilt_PlayerSettingsDialog<DialogPlayerSettingsBindi
         binding.timingTitleText.setOnClickListener(PlayerSettingsClickListener(this, 1))
         // NoneMode shows the fixed string unhighlighted. Every other mode shows its own label in
         // the selected state.
-        val (labels, highlight) = when (PlaybackTiming.TimingStatus.mode) {
+        val (labels, highlight) = when (PlaybackTiming.timingStatus.mode) {
             TimingMode.NoneMode -> R.string.video_timing_none.getStringCompat() to false
-            else -> PlaybackTiming.TimingStatus.label to true
+            else -> PlaybackTiming.timingStatus.title to true
         }
         binding.timingDescText.text = labels
         binding.timingDescText.isSelected = highlight
         val video = viewModel.detail.value
         // Hidden for VIP or ad-unlocked videos. When detail is null the row stays visible and the
         // switch starts off.
-        binding.groupAutoPay.setVisibility(if (video?.isVip == true || video?.isUnlockByAd == true) View.GONE else View.VISIBLE)
+        binding.autoPayGroup.setVisibility(if (video?.isVip == true || video?.unlockByAd == true) View.GONE else View.VISIBLE)
         // Checked state is restored before the listener is attached, so restoring it is not
         // reported as a toggle.
-        binding.autoPaySwitch.setChecked(video?.isAutoBuy == true)
+        binding.autoPaySwitch.setChecked(video?.autoBuy == true)
         binding.autoPaySwitch.setOnCheckedChangeListener(autoPayListener)
-        binding.danmakuSwitch.setChecked(video?.isOpenBarrage?: false)
+        binding.danmakuSwitch.setChecked(video?.openBarrage?: false)
         binding.danmakuSwitch.setOnCheckedChangeListener(autoNextListener)
         binding.moreActionText.setOnClickListener {
             val instance = PlayerMoreActionDialog()
-            instance.showDialog(this)
+            instance.showSheet(childFragmentManager)
         }
 
     }
 
-    private val timingListener = QualitySelectListener(this)
+    val timingListener = QualitySelectListener(this)
 
     private val autoNextListener = SettingsCheckedListener(this)
 
@@ -155,11 +156,11 @@ class PlayerSettingsDialog : Hilt_PlayerSettingsDialog<DialogPlayerSettingsBindi
         PayEventHub.getEventViewModel().postGesture(1f)
     }
 
-    var checkedId = -1
+    var checkedQualityId = -1
     /**
      * Property initializers run at construction, so this is set before initWindow attaches it,
      * even though it is declared further down.
      */
-    private val autoPayListener = AutoPayToggleListener(this)
+    val autoPayListener = AutoPayToggleListener(this)
 
 }

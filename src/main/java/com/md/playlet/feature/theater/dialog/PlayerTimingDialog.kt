@@ -48,7 +48,7 @@ class PlayerTimingDialog : Hilt_PlayerTimingDialog<DialogPlayerTimingBinding, Pl
             .invoke(null, layoutInflater) as DialogPlayerTimingBinding
 
     override fun initView() {
-        viewModel.listItems.observe(this, Observer(AccountNavigationCallback(this, 1)))
+        viewModel.listItems.observe(this, Observer(AccountNavigationCallback(this, 1)::invoke))
     }
 
     override fun setupArguments() = Unit

@@ -1,13 +1,12 @@
 package com.md.playlet.feature.theater.dialog
 
 import android.view.View
-import com.mbridge.msdk.config.dynamic.baseview.ComponentHorizontalScrollView
 import com.md.playlet.feature.theater.databinding.DialogPostDanmakuBinding
 import com.md.playlet.feature.theater.viewmodel.PlayerViewModel
 
 /**
  * Shared click listener: type 0 posts the danmaku typed in a [PostDanmakuDialog],
- * any other type forwards the click to a [ComponentHorizontalScrollView].
+ * any other type belonged to an ad SDK's own view and is not built here.
  */
 class PostDanmakuClickListener(
     val target: Any,
@@ -18,7 +17,7 @@ class PostDanmakuClickListener(
         when (type) {
             0 -> {
                 (target as PostDanmakuDialog).run {
-                    (viewModel.value as PlayerViewModel).run {
+                    (viewModel as PlayerViewModel).run {
                         // The text is sent as typed; this method does no trimming and no empty
                         // check.
                         val content = (target.binding as DialogPostDanmakuBinding).commentEdit.text.toString()
@@ -27,9 +26,9 @@ class PostDanmakuClickListener(
                 }
             }
             else -> {
-                // A non-zero type expects a ComponentHorizontalScrollView target; any other target
-                // makes the cast throw.
-                ComponentHorizontalScrollView.a(target as ComponentHorizontalScrollView, view)
+                // Other types were a click lambda inside an ad SDK's own view, which that SDK keeps
+                // internal.
+                throw UnsupportedOperationException("ComponentHorizontalScrollView click is internal to the ad SDK")
             }
         }
     }

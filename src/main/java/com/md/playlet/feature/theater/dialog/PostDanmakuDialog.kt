@@ -41,7 +41,7 @@ class PostDanmakuDialog : Hilt_PostDanmakuDialog<DialogPostDanmakuBinding, Playe
         // one left in the activity-scoped model.
         viewModel.danmakuData.value = null
 
-        viewModel.danmaku.observe(this, Observer(ActivityActionCallback(this, 2)))
+        viewModel.danmaku.observe(this, Observer(ActivityActionCallback(this, 2)::invoke))
     }
 
     override fun setupArguments() {
@@ -92,3 +92,6 @@ class PostDanmakuDialog : Hilt_PostDanmakuDialog<DialogPostDanmakuBinding, Playe
         }
     }
 }
+
+// The input view's name in this dialog, on DialogPostDanmakuBinding's field.
+private val DialogPostDanmakuBinding.etComment get() = commentEdit

@@ -12,7 +12,7 @@ class PostDanmakuEditorListener(
 
     override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            dialog.viewModel.value.let { viewModel ->
+            dialog.viewModel.let { viewModel ->
                 with(viewModel as PlayerViewModel) {
                     val content = (dialog.binding as DialogPostDanmakuBinding).commentEdit.text.toString()
                     postDanmaku(dialog.itemId, dialog.position, content)

@@ -27,7 +27,7 @@ class PrivacyPolicyDialog : Hilt_PrivacyPolicyDialog<DialogPrivacyPolicyBinding,
     /**
      * Scoped to the activity, so the same MainViewModel instance is shared with the host activity.
      */
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     override fun setupArguments() {
     }
@@ -57,16 +57,16 @@ class PrivacyPolicyDialog : Hilt_PrivacyPolicyDialog<DialogPrivacyPolicyBinding,
         val spanBuilder = SpanRangeBuilder(fullText)
         // 用户协议
         spanBuilder.setRangeByTarget(userAgreementStr)
-            .setForegroundColor(getColorCompat(CoreUiR.color.color_a058ff))
-            .makeClickable {
-                //点击了用户协议
-            }
+        spanBuilder.setForegroundColor(getColorCompat(CoreUiR.color.color_a058ff))
+        spanBuilder.makeClickable {
+            //点击了用户协议
+        }
         // 隐私政策
         spanBuilder.setRangeByTarget(privacyPolicyStr)
-            .setForegroundColor(getColorCompat(CoreUiR.color.color_a058ff))
-            .makeClickable {
-                //点击了隐私政策
-            }
+        spanBuilder.setForegroundColor(getColorCompat(CoreUiR.color.color_a058ff))
+        spanBuilder.makeClickable {
+            //点击了隐私政策
+        }
 
         // 设置到 TextView
         spanBuilder.setIntoTextView(binding.contentText)

@@ -2,6 +2,7 @@ package com.md.playlet.feature.theater.dialog
 
 import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
+import app.bean.ChapterRange
 import com.md.playlet.core.common.ext.logError
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.feature.theater.adapter.ProgramTitleAdapter
@@ -10,13 +11,13 @@ import com.md.playlet.feature.theater.adapter.ProgramTitleAdapter
 class ProgramTitleScrollListener(
     val adapter: ProgramTitleAdapter,
     val dialog: ProgramsListDialog,
-) : BaseQuickAdapter.OnItemClickListener {
-    override fun onClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = this.adapter.i(position) ?: return
+) : BaseQuickAdapter.OnItemClickListener<ChapterRange> {
+    override fun onClick(adapter: BaseQuickAdapter<ChapterRange, *>, view: View, position: Int) {
+        val data = this.adapter.getItem(position) ?: return
         val programAdapter = dialog.programAdapter ?: return
         // If the range's first chapter is missing, firstVisiblePosition stays -1, and since -1 / 4
         // is 0 in Kotlin, lastRow becomes 1.
-        val chapters = programAdapter.k() ?: return
+        val chapters = programAdapter.items
         // 查找该范围起始集在列表中的位置
         var firstVisiblePosition = -1
         var i = 0

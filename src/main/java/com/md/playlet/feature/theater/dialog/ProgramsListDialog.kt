@@ -52,9 +52,9 @@ class ProgramsListDialog : Hilt_ProgramsListDialog<DialogProgramsBinding, Player
 	// 标题适配器，用于显示剧集分组标题
 	private var titleAdapter: ProgramTitleAdapter? = null
 	// 剧集适配器，用于显示剧集列表
-	private var programAdapter: ProgramAdapter? = null
+	var programAdapter: ProgramAdapter? = null
 	// 滚动偏移量
-	private var scrollOffset = 0
+	var scrollOffset = 0
 	// 当前选中的剧集索引
 	private var selectedIndex: Int = 0
 	// 属性动画
@@ -90,7 +90,7 @@ class ProgramsListDialog : Hilt_ProgramsListDialog<DialogProgramsBinding, Player
 	 */
 	override fun getSheetHeight(): Int =
 		if (TrackSelectionHelper.isFirstPlay) peekHeight
-		else getScreenSize().second
+		else getScreenSize().height
 
 	/**
 	 * 默认折叠高度
@@ -98,7 +98,7 @@ class ProgramsListDialog : Hilt_ProgramsListDialog<DialogProgramsBinding, Player
 	private val peekHeight by lazy {
 		// The collapsed height is three quarters of the screen. For example, a 2400 px screen
 		// gives 1800.
-		val screenHeight = getScreenSize().second
+		val screenHeight = getScreenSize().height
 		screenHeight * 3 / 4
 	}
 
@@ -120,7 +120,7 @@ class ProgramsListDialog : Hilt_ProgramsListDialog<DialogProgramsBinding, Player
 					// collapsed position. For example, a slideOffset of -0.5 gives 0.55 × 0.5 +
 					// 0.45 = 0.725, and -1 gives 1.0.
 					val alpha = (1.0f - dimRatio) * elapsed + dimRatio
-					eventViewModel.postGestureState(alpha, elapsed, false)
+					eventViewModel.postGesture(alpha, elapsed, false)
 				}
 			}
 		}
@@ -148,12 +148,12 @@ class ProgramsListDialog : Hilt_ProgramsListDialog<DialogProgramsBinding, Player
 	override fun initView() {
 		// 剧集数据变化时刷新列表
 		viewModel.playerState.observe(this) { group ->
-			titleAdapter?.submitList(group.titles)
-			programAdapter?.submitList(group.chapters)
+			titleAdapter?.submitList(group.titleList)
+			programAdapter?.submitList(group.programList)
 		}
 		// Each purchase dialog event reloads the header and rebuilds the chapter groups.
 		viewModel.purchaseDialog.observe(this) {
-			initData()
+			initListeners()
 		}
 	}
 
@@ -264,7 +264,7 @@ class ProgramsListDialog : Hilt_ProgramsListDialog<DialogProgramsBinding, Player
 				// 昵称是否显示
 				binding.tvNickname.isVisible = !nickName.isNullOrEmpty()
 				binding.tvNickname.setThrottledClick(500L) {
-					Router.openUserPage(requireContext(), uid)
+					androidx.work.impl.model.t_2(2, this@ProgramsListDialog, this).invoke(it)
 				}
 				if (onlineTime > 0) {
 					binding.timeText.text = R.string.upload_time.formatString(onlineTime.times(1000).formatDate("yyyy-MM-dd")
@@ -306,7 +306,7 @@ class ProgramsListDialog : Hilt_ProgramsListDialog<DialogProgramsBinding, Player
 						titles, all,
 						seriesName,
 						all.count { it.isPay },
-						isFullSeriesPaid, totalPrice, isUnlockByAd
+						isFullSeriesPaid, totalPrice, unlockByAd
 					)
 				}
 				if (titles != null) {
@@ -348,8 +348,14 @@ class ProgramsListDialog : Hilt_ProgramsListDialog<DialogProgramsBinding, Player
 		// After the pay dialog callback fires, the detail is requested again so the lists reflect
 		// the new purchase state.
 		Router.showPayChaptersDialog(childFragmentManager, info) {
-			viewModel.requestDetail()
+			viewModel.getDetail(false)
 		}
 	}
 
 }
+
+// The view names this dialog reads, on DialogProgramsBinding's fields.
+private val DialogProgramsBinding.rvProgramList get() = programListView
+private val DialogProgramsBinding.ivTopLine get() = topLineImage
+private val DialogProgramsBinding.ivAvatar get() = avatarImage
+private val DialogProgramsBinding.tvNickname get() = nicknameText

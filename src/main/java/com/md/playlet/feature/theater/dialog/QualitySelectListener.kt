@@ -35,7 +35,7 @@ class QualitySelectListener(
         // through.
         if (newQuality == Quality.P1080) {
             // 1080p is VIP only: restore the previous choice and show the VIP guide instead.
-            if (dialog.viewModel.detail.value?.isVip() == false) {
+            if (dialog.viewModel.detail.value?.isVip == false) {
                 // The group listener is detached while the old id is checked again, so check()
                 // does not re-enter this method; it is reattached as timingListener.
                 TrackSelectionHelper.preloadPlayer?.pause()

@@ -7,7 +7,7 @@ class SettingsCheckedListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        // Every toggle, on or off, is applied at once as customSpeed.
-        dialog.viewModel.applySettings(customSpeed = isChecked)
+        // Every toggle, on or off, is applied at once as openBarrage.
+        dialog.viewModel.applySettings(openBarrage = isChecked)
     }
 }

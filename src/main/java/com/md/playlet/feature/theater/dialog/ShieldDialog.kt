@@ -32,7 +32,7 @@ class ShieldDialog : Hilt_ShieldDialog<DialogShieldBinding, PlayerViewModel>() {
     }
 
     override fun initView() {
-        playerViewModelLazy.buyResult.observe(this, DislikeStateCallback(this, 2))
+        playerViewModelLazy.buyResult.observe(this, DislikeStateCallback(this, 2)::invoke)
     }
 
 

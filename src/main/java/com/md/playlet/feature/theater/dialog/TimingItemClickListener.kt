@@ -2,6 +2,7 @@ package com.md.playlet.feature.theater.dialog
 
 import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
+import ads.config.TimingEntity
 import com.google.android.gms.measurement.internal.f0_2
 import com.md.playlet.core.common.ext.logDebug
 import com.md.playlet.core.ui.ext.showToast
@@ -15,14 +16,14 @@ import ads.config.TimingMode
 class TimingItemClickListener(
     val adapter: TimingAdapter,
     val dialog: PlayerTimingDialog,
-) : BaseQuickAdapter.OnItemClickListener {
+) : BaseQuickAdapter.OnItemClickListener<TimingEntity> {
 
     override fun onClick(
-        baseAdapter: BaseQuickAdapter<*, *>,
+        baseAdapter: BaseQuickAdapter<TimingEntity, *>,
         view: View,
         position: Int
     ) {
-        val entity = adapter.i(position)
+        val entity = adapter.getItem(position)
         // Selecting a null entry or the current one again leaves the timer and records untouched.
         if (entity == null || entity.id == PlaybackTiming.timingStatus.id) {
             return

@@ -102,7 +102,7 @@ class UiStateHandler(
                 // Smallest width does not change on rotation. A 600dp tablet gets 4 columns and a
                 // 411dp phone gets 2 in either orientation.
                 val isLand = newConfig.smallestScreenWidthDp >= 600
-                val rv = activity.binding.recyclerView
+                val rv = activity.contentBinding.recyclerView
                 // Decorations are cleared first; otherwise each configuration change would stack
                 // one more spacing decoration.
                 rv.clearItemDecorations()

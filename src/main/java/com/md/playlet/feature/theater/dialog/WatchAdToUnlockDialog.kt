@@ -52,7 +52,7 @@ class WatchAdToUnlockDialog : Hilt_WatchAdToUnlockDialog<DialogWatchAdBinding, P
         }
 
         (binding!! as DialogWatchAdBinding).tvConfirm.setThrottledClick(1500L) {
-            rewardAdManager?.initRewardAd()
+            DialogActionLambda(this, 0).invoke(it)
         }
     }
 
@@ -61,7 +61,7 @@ class WatchAdToUnlockDialog : Hilt_WatchAdToUnlockDialog<DialogWatchAdBinding, P
     }
 
     override fun initView() {
-        viewModel.adSessionId.observe(this, i0(this, 1))
+        viewModel.adSessionId.observe(this, i0(this, 1)::invoke)
     }
 
     override fun isCompatEnabled(): Boolean {

@@ -37,7 +37,7 @@ class PlayerViewModel(
     /**
      * 剧集详情
      */
-    private val detailData = MutableLiveData<SeriesDetailBean>()
+    val detailData = MutableLiveData<SeriesDetailBean>()
     val detail = detailData.switchUserData()
 
     /**
@@ -49,7 +49,7 @@ class PlayerViewModel(
     /**
      * 当前视频播放状态
      */
-    private val playerStateData = MutableLiveData<ProgramGroupBean>()
+    val playerStateData = MutableLiveData<ProgramGroupBean>()
     val playerState = playerStateData.switchUserData()
 
     /**
@@ -61,13 +61,13 @@ class PlayerViewModel(
     /**
      * 列表集合数据
      */
-    private val listItemsData = MutableLiveData<List<TimingEntity>>()
+    val listItemsData = MutableLiveData<List<TimingEntity>>()
     val listItems = listItemsData.switchUserData()
 
     /**
      * 操作结果：1不喜欢，2自动购买设置，3弹幕设置
      */
-    private val buyResultData = MutableLiveData<Pair<Int, Boolean>>()
+    val buyResultData = MutableLiveData<Pair<Int, Boolean>>()
     val buyResult = buyResultData.switchUserData()
 
     /**
@@ -85,7 +85,7 @@ class PlayerViewModel(
     /**
      * 发送成功的弹幕
      */
-    private val danmakuData = MutableLiveData<DanmakuBean>()
+    val danmakuData = MutableLiveData<DanmakuBean>()
     val danmaku = danmakuData.switchUserData()
 
     /**
@@ -97,13 +97,13 @@ class PlayerViewModel(
     /**
      * 长按倍速
      */
-    private val speedData = MutableLiveData<Float>()
+    val speedData = MutableLiveData<Float>()
     val speed = speedData.switchUserData()
 
     /**
      * 进度条控制快进快退
      */
-    private val progressData = MutableLiveData<Int>()
+    val progressData = MutableLiveData<Int>()
     val progress = progressData.switchUserData()
 
     /**
