@@ -67,6 +67,9 @@ class PlayerPool(preloadManagerBuilder: DefaultPreloadManager.Builder) {
     }
   }
 
+  /** Called with null for a locked or missing episode: every pooled player stops. */
+  fun clearPreload(player: Player?) = pauseOthers(player)
+
   fun releaseAll() {
     synchronized(playerMap) {
       for (i in 0 until playerMap.size) {

@@ -6,13 +6,15 @@ import com.google.android.gms.internal.cast.af
 import com.md.playlet.core.ui.ext.formatString
 import com.md.playlet.core.ui.ext.getStringCompat
 import com.md.playlet.feature.account.activity.BookmarkActivity
+import com.md.playlet.feature.theater.activity.PlayerActivity
+import ads.config.SeriesDanmakuState
 import com.md.playlet.feature.wallet.R as WalletR
 import com.md.playlet.feature.wallet.activity.BatchPayActivity
 
 /**
  * App-owned observer; kind 1: the bookmark select state. The button shows the state's text; a
  * state that updates the selection selects every row (UnSelectAll) or clears every row
- * (SelectAll). Kind 4: BatchPayActivity's selection: the count and price line and pay now.
+ * (SelectAll). Kind 3: the player's danmaku switch. Kind 4: BatchPayActivity's selection: the count and price line and pay now.
  */
 class h(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -32,6 +34,16 @@ class h(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Unit {
                     }
                     adapter.notifyItemRangeChanged(0, af.d(adapter), "")
                 }
+            }
+            3 -> {
+                // The danmaku switch of the series on screen changed: the detail keeps it and
+                // every page redraws its danmaku button and layer.
+                val activity = b as PlayerActivity
+                val state = value as SeriesDanmakuState? ?: return
+                val detail = activity.viewModel.detail.value
+                if (detail == null || detail.seriesId != state.seriesId) return
+                detail.openBarrage = state.open
+                activity.mAdapter.notifyItemRangeChanged(0, af.d(activity.mAdapter), "danmaku")
             }
             4 -> {
                 val activity = b as BatchPayActivity

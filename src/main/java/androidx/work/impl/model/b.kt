@@ -43,7 +43,7 @@ class b(
                 activity.bottomSheetDialog?.dismiss()
                 val supportFragmentManager = activity.supportFragmentManager
                 val title = R.string.reward_ad_exceeds_limit_title.getStringCompat()
-                Router.showAlertDialog(
+                Router.showCommonDialog(
                     supportFragmentManager, title, message, 4, false, PrivacyConsentCallback(activity, 1)
                 )
                 Unit

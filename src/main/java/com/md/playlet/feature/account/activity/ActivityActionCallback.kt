@@ -18,7 +18,7 @@ class ActivityActionCallback(private val target: Any, private val kind: Int) : F
         }
         1 -> {
             val activity = target as PlayerActivity
-            val pair = value as Pair<String, String>?
+            val pair = value as Pair<Long, String>?
             val layout = activity.danmakuLayout()
             if (layout != null) {
                 // pair!! throws when the value is null while the layout exists; with no layout a

@@ -10,6 +10,8 @@ import com.md.playlet.feature.account.fragment.MineItemFragment
 import com.md.playlet.feature.theater.activity.DoMoreActionObserver
 import com.md.playlet.feature.theater.activity.PlayerActivity
 import com.md.playlet.feature.theater.dialog.ShieldDialog
+import com.md.playlet.feature.theater.databinding.DialogShieldBinding
+import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment
 import com.md.playlet.feature.theater.dialog.ShieldDialogCreator
 import kotlin.jvm.internal.Ref
 import ads.config.SystemBarsEntity
@@ -66,23 +68,23 @@ class ActivityDialogCallback(val target: Any, val mode: Int) : Function1<Any?, A
                     if (state != null) {
                         val manager = activity.supportFragmentManager
                         val chapterId = state.chapterId
-                        val b = activity.viewModel.seriesDetail.value
+                        val b = activity.viewModel.detail.value
                         val seriesName = b?.seriesName
-                        val ref = Ref.ObjectRef<DialogFragment?>()
+                        val ref = Ref.ObjectRef<Any?>()
                         LoginGuard.requireLogin(ReportDialogOpener(ref, manager, chapterId, 1, seriesName))
                         // secondaryDialog takes whatever the ref holds after the check. If nothing
                         // was stored, it is null and playback is left running.
-                        activity.secondaryDialog = ref.element
+                        activity.secondaryDialog = ref.element as DialogFragment?
                     }
                 } else {
                     val manager = activity.supportFragmentManager
-                    val ref = Ref.ObjectRef<ShieldDialog?>()
+                    val ref = Ref.ObjectRef<BaseBottomSheetVmFragment<DialogShieldBinding, *>>()
                     LoginGuard.requireLogin(ShieldDialogCreator(ref, manager))
                     activity.secondaryDialog = ref.element
                 }
                 val secondaryDialog = activity.secondaryDialog
                 if (secondaryDialog != null) {
-                    val player = activity.getCurrentPlayerLayout()
+                    val player = activity.currentPlayerLayout
                     player?.pausePlayer()
                     // Playback pauses, and the observer is bound to the dialog's own lifecycle.
                     secondaryDialog.lifecycle.addObserver(DoMoreActionObserver(activity))

@@ -99,7 +99,7 @@ class ListStateFunction(private val target: Any, private val kind: Int) : (Any?)
                         // The bound is checked before updating, so a break leaves index equal to
                         // fakeCount.
                         if (index >= fakeCount) break
-                        mAdapter.t(index, payload, chapter)
+                        mAdapter.set(index, payload, chapter)
                         index++
                     }
 
@@ -124,7 +124,6 @@ class ListStateFunction(private val target: Any, private val kind: Int) : (Any?)
                 logError("releaseMedia...")
                 mAdapter.player.reset()
                 mAdapter.preloadedItems.clear()
-                mAdapter.mediaItems.clear()
                 mAdapter.submitList(series.chapters)
             }
             mAdapter.addPreloadItems(0, 10, true)

@@ -11,7 +11,7 @@ import kotlin.reflect.KType;
 import app.net.ImageRefererInterceptor;
 import app.net.SigningLogInterceptor;
 import okhttp3.OkHttpClient;
-import player.PlayerController;
+import ads.NativeAdManager;
 
 /**
  * Lambda implementation for Function0
@@ -39,7 +39,7 @@ public final class ProviderFunction implements Function0 {
                 activity.getViewModel().refresh();
                 return Unit.INSTANCE;
             }
-            case 1:  return new PlayerController((PlayerActivity) target);
+            case 1:  return new NativeAdManager((PlayerActivity) target);
             // newBuilder keeps the base client's settings. The two interceptors are added, in this
             // order, to the new client only.
             case 2:  return ((OkHttpClient) target).newBuilder()

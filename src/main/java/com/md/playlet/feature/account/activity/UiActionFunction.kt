@@ -57,7 +57,7 @@ class UiActionFunction(private val target: Any, private val kind: Int) : (Any?) 
                 }
             }
 
-            else -> (target as VideoBean).setCollect(value as Boolean)
+            else -> (target as VideoBean).isCollect = value as Boolean
         }
     }
 }

@@ -12,7 +12,7 @@ class ActionSupplier(private val target: Any, private val kind: Int) : Function0
         when (kind) {
             0 -> {
                 val activity = target as PlayerActivity
-                Router.jumpUserVip(activity.activity)
+                Router.openRecharge(activity)
                 return Unit
             }
             else -> {
@@ -20,7 +20,7 @@ class ActionSupplier(private val target: Any, private val kind: Int) : Function0
                 // 600.
                 val dialog = target as ProgramsListDialog
                 // 根据固定高度得出的空余高度
-                return getRealScreenHeight() - dialog.eventViewModel.getTotalProgress()
+                return getRealScreenHeight() - dialog.eventViewModel.totalProgress
             }
         }
     }

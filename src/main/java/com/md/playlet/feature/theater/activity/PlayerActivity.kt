@@ -49,18 +49,17 @@ import com.md.playlet.core.ui.ext.throttleClick
 import com.md.playlet.core.ui.ext.updateConstraintParams
 import com.md.playlet.core.ui.util.Router
 import com.md.playlet.feature.account.activity.AdCloseClickAction
-import com.md.playlet.feature.account.activity.AdUnlockObserver
+import com.md.playlet.feature.account.activity.UiActionFunction
 import com.md.playlet.feature.account.activity.AutoPayObserver
-import com.md.playlet.feature.account.activity.BackClickAction
-import com.md.playlet.feature.account.activity.CollectObserver
-import com.md.playlet.feature.account.activity.ProgramsClickAction
+import com.md.playlet.feature.account.activity.DislikeStateCallback as BackClickAction
+import com.md.playlet.feature.account.activity.ActivityActionCallback
+import com.md.playlet.feature.account.activity.WelfareUpdateCallback as ProgramsClickAction
 import com.md.playlet.feature.account.activity.ProviderFunction
-import com.md.playlet.feature.account.activity.SeriesDetailObserver
-import com.md.playlet.feature.account.activity.ShareObserver
-import com.md.playlet.feature.account.activity.SpeedObserver
+import com.md.playlet.feature.account.activity.ActivityDialogCallback
+import com.md.playlet.feature.account.activity.ListStateFunction
 import com.md.playlet.feature.account.activity.VipEventObserver
-import com.md.playlet.feature.account.activity.VipGuideAction
-import com.md.playlet.feature.account.fragment.ReportObserver
+import com.md.playlet.feature.account.activity.PrivacyConsentCallback as VipGuideAction
+import com.md.playlet.feature.account.fragment.UiActionLambda
 import com.md.playlet.feature.theater.adapter.DetailMediaAdapter
 import com.md.playlet.feature.theater.adapter.viewholder.DetailMediaHolder
 import com.md.playlet.feature.theater.databinding.ActivityVideoDetailBinding
@@ -69,6 +68,7 @@ import com.md.playlet.feature.theater.dialog.ProgramsListDialog
 import com.md.playlet.feature.theater.dialog.WatchAdToUnlockDialog
 import com.md.playlet.feature.theater.viewmodel.PlayerViewModel
 import com.md.playlet.feature.theater.widget.BaseVideoLayout
+import com.md.playlet.feature.theater.widget.DanmakuVideoLayout
 import com.md.playlet.feature.theater.widget.DetailVideoLayout
 import app.bean.ChapterBean
 import app.ad.AdBean
@@ -98,9 +98,10 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
      * flag is cleared.
      */
     var skipPlayback: Boolean = false
+    var isSkipPlayback: Boolean by this::skipPlayback
 
     override val viewModel: PlayerViewModel by viewModels()
-    val nativeAdManager: NativeAdManager by lazy(ProviderFunction(this, 1))
+    val nativeAdManager: NativeAdManager by lazy { ProviderFunction(this, 1).invoke() as NativeAdManager }
     /**
      * Inflates through reflection on the generated binding's static inflate(LayoutInflater). The
      * cast fails at first access if the binding type has no such method.
@@ -122,13 +123,17 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
     var settingsDialog: PlayerSettingsDialog? = null
     var watchAdDialog: WatchAdToUnlockDialog? = null
 
+    /** The episode list sheet, under the names its observers use. */
+    var programsListDialog: ProgramsListDialog? by this::programsDialog
+    val bottomSheetDialog: DialogFragment? get() = programsDialog
+
     /**
      * Keeps one page on each side of the current one attached, so the neighbours' holders and
      * players exist before a swipe.
      */
     val pageLimit = 1
 
-    val pagerRecyclerView: RecyclerView? by lazy(PagerRecyclerViewProvider(this, 0))
+    val pagerRecyclerView: RecyclerView? by lazy { PlayerDeferredValue(this, 0).invoke() as RecyclerView? }
 
     /**
      * Null while the holder for the current page is not laid out, for example just after
@@ -140,7 +145,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
             return (holder as? DetailMediaHolder)?.binding?.videoPlayer
         }
 
-    val adContainer: FrameLayout by lazy(AdContainerFactory(this))
+    val adContainer: FrameLayout by lazy { PlayerFrameLayoutFactory(this).invoke() as FrameLayout }
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -247,7 +252,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
     }
 
     override fun onTabChanged(newTabIndex: Int) {
-        binding.clTopView.updateConstraintParams(TopViewParamsUpdater(newTabIndex))
+        binding.clTopView.updateConstraintParams(TopMarginSetter(newTabIndex))
     }
 
     override fun onInsetsApplied(insets: Insets) {
@@ -284,7 +289,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
         currentPlayerLayout?.run {
             pausePlayer()
             TrackSelectionHelper.lastSwitchTime = currentPosition
-            val position = binding.viewPager.currentItem
+            val position = this@PlayerActivity.binding.viewPager.currentItem
             viewModel.saveCurrentVideo(position, chapterBean)
         }
 
@@ -319,22 +324,19 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
     }
 
     override fun initListeners() {
-        viewModel.detail.observe(this) { SeriesDetailObserver(this, 2)(it) }
+        viewModel.detail.observe(this) { ListStateFunction(this, 2)(it) }
         viewModel.chapterIndex.observe(this) { androidx.work.impl.model.c_2(this, 3)(it) }
         eventViewModel.accountRefreshEventLiveData.observe(this) { androidx.work.impl.model.d(this, 3)(it) }
         eventViewModel.payResultEvent.observe(this) { androidx.room.support.g_2(this, 3)(it) }
         viewModel.scrollPosition.observe(this) { androidx.work.impl.model.f_2(this, 1)(it) }
         viewModel.autoBuyResult.observe(this) { AutoPayObserver(this, 3)(it) }
-        eventViewModel.vipEvent.observe(this, Observer(VipEventObserver(this, 1)))
-        eventViewModel.rewardEvent.observe(this, Observer(androidx.compose.runtime.snapshots.g_2(this, 3)))
-        eventViewModel.playSettingEvent.observe(this, Observer(androidx.compose.runtime.snapshots.h(this, 3)))
-        eventViewModel.timingEvent.observe(this) { androidx.compose.runtime.h(this, 3)(it) }
-        viewModel.collectResult.observe(this, Observer(CollectObserver(this, 1)))
-        viewModel.shareResult.observe(this, Observer(ShareObserver(this, 1)))
-        viewModel.progress.observe(this) { ReportObserver(this, 1)(it) }
-        viewModel.adUnlock.observe(this) { AdUnlockObserver(this, 2)(it) }
+        eventViewModel.rechargeResult.observe(this) { VipEventObserver(this, 1)(it) }
+        eventViewModel.danmakuStateEvent.observe(this) { androidx.compose.runtime.snapshots.h(this, 3)(it) }
+        viewModel.danmakuText.observe(this) { ActivityActionCallback(this, 1)(it) }
+        viewModel.progress.observe(this) { ActivityDialogCallback(this, 2)(it) }
+        viewModel.adUnlock.observe(this) { UiActionFunction(this, 2)(it) }
         viewModel.adConfig.observe(this) { androidx.room.support.b(this, 4)(it) }
-        viewModel.speed.observe(this) { SpeedObserver(this, 2)(it) }
+        viewModel.speed.observe(this) { UiActionLambda(this, 1)(it) }
         viewModel.rewardMessage.observe(this) { androidx.work.impl.model.b(this, 2)(it) }
     }
 
@@ -419,6 +421,15 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
         }
     }
 
+    /** Before a reload (login, VIP), keeps the episode on screen: the new detail returns to it. */
+    fun refreshUi() {
+        mAdapter.getItem(binding.viewPager.currentItem)?.let { viewModel.chapterId = it.chapterId }
+    }
+
+    fun danmakuLayout(): DanmakuVideoLayout? = currentPlayerLayout
+
+    fun closePage() = finish()
+
     fun dismissBottomSheet() {
         programsDialog?.dismiss()
         programsDialog = null
@@ -497,7 +508,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
             val fromDialog = entity.fromDialog
 
             watchAdDialog?.dismiss()
-            Router.showVipGuideDialog(supportFragmentManager,
+            Router.showCommonDialog(supportFragmentManager,
                 com.md.playlet.feature.theater.R.string.reward_ad_exceeds_limit_title.getStringCompat(),
                 content, 4, fromDialog, VipGuideAction(this, 1))
         } else {
@@ -508,7 +519,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
             watchAdDialog?.dismiss()
             val dialog = WatchAdToUnlockDialog()
             dialog.arguments = bundleOf("key_parcel" to entity)
-            dialog.show(supportFragmentManager)
+            dialog.showSheet(supportFragmentManager)
             watchAdDialog = dialog
         }
     }

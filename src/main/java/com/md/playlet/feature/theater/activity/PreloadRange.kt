@@ -11,6 +11,6 @@ class PreloadRange(private val index: Int, private val activity: PlayerActivity)
         // index 5 preloads 6 to 8, and the end is capped by af.d.
         val endIndex = index + 3 + 1
         val limitedEndIndex = endIndex.coerceAtMost(af.d(activity.mAdapter))
-        PreloadHelper.preloadCovers(list = activity.mAdapter.k().subList(startPreloadIndex, limitedEndIndex))
+        PreloadHelper.PreloadUtils.preloadCovers(chapters = activity.mAdapter.items.subList(startPreloadIndex, limitedEndIndex))
     }
 }

@@ -58,6 +58,18 @@ class DetailMediaAdapter : BaseQuickAdapter<ChapterBean, DetailMediaHolder>() {
 
     val attachedHolders = mutableMapOf<Int, DetailMediaHolder>()
 
+    /** The preload manager and its window, under the names the series observer uses. */
+    val player: DefaultPreloadManager get() = preloadManager
+    val preloadedItems: ArrayDeque<Pair<MediaItem, Int>> get() = mediaQueue
+
+    /** Replaces the item at position and redraws it with payload (a partial rebind). */
+    fun set(position: Int, payload: Any?, data: ChapterBean) {
+        items.toMutableList().also { it[position] = data }.let { items = it }
+        notifyItemChanged(position, payload)
+    }
+
+    fun addPreloadItems(startIdx: Int, count: Int, fromRight: Boolean) = addMediaItems(startIdx, count, fromRight)
+
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,

@@ -378,6 +378,9 @@ class PlayerViewModel(
         }, { e0_2(this, 2)(it) }, isLoading)
     }
 
+    /** Reloads the series detail (after login or a VIP purchase). */
+    fun refreshData(isLoading: Boolean) = getDetail(isLoading)
+
     /**
      * 不喜欢当前剧集
      */
