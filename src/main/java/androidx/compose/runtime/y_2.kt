@@ -85,7 +85,7 @@ class y_2 (
                 val dialog = PlayerSettingsDialog()
                 // The dialog is kept on the activity and opens at the pager's current page.
                 activity.settingsDialog = dialog
-                dialog.startIndex = activity.contentBinding.playerVp.currentItem
+                dialog.startIndex = activity.contentBinding.viewPager.currentItem
                 dialog.showSheet(activity.supportFragmentManager)
                 Unit
             }

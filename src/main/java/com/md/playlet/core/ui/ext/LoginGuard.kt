@@ -21,4 +21,11 @@ object LoginGuard {
             action?.invoke()
         }
     }
+
+    /** The call forms with the login source (1 at every caller); the same check. */
+    fun requireLogin(from: Int, action: (() -> Any?)?) = requireLogin(action)
+
+    fun guard(from: Int, action: (() -> Any?)?) = requireLogin(action)
 }
+
+fun runWithLogin(from: Int, action: (() -> Any?)?) = LoginGuard.requireLogin(action)

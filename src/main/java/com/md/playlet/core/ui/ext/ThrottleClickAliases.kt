@@ -14,3 +14,5 @@ fun View.clickWithDelay(interval: Long = 500L, action: (View) -> Any?) = setThro
 fun View.setOnDebouncedClick(interval: Long = 500L, action: (View) -> Any?) = setThrottledClick(interval, action)
 
 fun View.setThrottledClickListener(interval: Long = 500L, action: (View) -> Any?) = setThrottledClick(interval, action)
+
+fun View.setThrottleClick(interval: Long = 500L, action: (View) -> Any?) = setThrottledClick(interval, action)

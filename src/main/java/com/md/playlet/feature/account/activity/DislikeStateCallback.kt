@@ -69,8 +69,8 @@ class DislikeStateCallback(private val target: Any, private val kind: Int) : Fun
             builder.setIntoTextView(binding.tvSignTitle)
             // true enables the button with the sign label; false disables it and shows the signed
             // label.
-            binding.btnSign.isEnabled = pair.second as Boolean
-            binding.btnSign.setText(if (pair.second as Boolean) TheaterR.string.sign else TheaterR.string.signed)
+            binding.tvSign.isEnabled = pair.second as Boolean
+            binding.tvSign.setText(if (pair.second as Boolean) TheaterR.string.sign else TheaterR.string.signed)
             Unit
         }
     }

@@ -23,7 +23,7 @@ import com.md.playlet.feature.theater.fragment.WelfareDetailClickHandler
 import com.md.playlet.feature.theater.fragment.WelfareFragment
 import stack.ActivityStack
 import app.ui.feature.ExpandState
-import app.bean.WatchDetail
+import app.bean.WatchDetailBean
 
 class WelfareUpdateCallback(private val target: Any, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (kind) {
@@ -79,10 +79,10 @@ class WelfareUpdateCallback(private val target: Any, private val kind: Int) : Fu
         }
         3 -> {
             val fragment = target as WelfareFragment
-            val detail = value as WatchDetail
+            val detail = value as WatchDetailBean
             val binding = fragment.binding
             binding.groupViewing.visibility = View.VISIBLE
-            val watched = detail.watchedCount
+            val watched = detail.watchDuration
             val text = TheaterR.string.welfare_title_viewing.formatString(watched)
             val builder = SpanRangeBuilder(text)
             builder.setRangeByTarget(watched.toString())
@@ -90,17 +90,17 @@ class WelfareUpdateCallback(private val target: Any, private val kind: Int) : Fu
             builder.makeBold()
             builder.setAbsoluteSize(20)
             builder.setIntoTextView(binding.tvViewingTitle)
-            val manager = binding.rvViewing.layoutManager as GridLayoutManager
+            val manager = binding.rvWatchReward.layoutManager as GridLayoutManager
             // There is one grid column per reward; null rewards give 1 column.
-            manager.spanCount = detail.rewards?.size ?: 1
-            fragment.viewingAdapter?.submitList(detail.rewards)
+            manager.spanCount = detail.watchRewards?.size ?: 1
+            fragment.watchAdapter?.submitList(detail.watchRewards)
             // The bar's max is the last reward's target, or 1 without rewards. Example: targets 1,
             // 3, 5 with 3 watched shows 3 of 5.
-            binding.progress.max = detail.rewards?.lastOrNull()?.target ?: 1
+            binding.progress.max = detail.watchRewards?.lastOrNull()?.stage ?: 1
             val progress = binding.progress
-            // API 25 and up takes the a_2.g path; 24 and below set progress directly.
+            // API 25 and up animates to the new progress; 24 and below set it directly.
             if (Build.VERSION.SDK_INT > 24) {
-                androidx.compose.ui.input.pointer.a_2.g(progress, watched)
+                progress.setProgress(watched, true)
             } else {
                 progress.progress = watched
             }

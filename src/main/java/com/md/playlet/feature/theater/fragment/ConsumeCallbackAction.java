@@ -1,6 +1,6 @@
 package com.md.playlet.feature.theater.fragment;
 
-import app.bean.WatchReward;
+import app.bean.WatchRewardBean;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 public final class ConsumeCallbackAction implements Function0 {
 
     public final WelfareFragment fragment;
-    public final WatchReward callback;
+    public final WatchRewardBean callback;
 
-    public ConsumeCallbackAction(WelfareFragment fragment, WatchReward callback) {
+    public ConsumeCallbackAction(WelfareFragment fragment, WatchRewardBean callback) {
         this.fragment = fragment;
         this.callback = callback;
     }
@@ -21,8 +21,8 @@ public final class ConsumeCallbackAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        WatchReward info = callback;
-        this.fragment.getViewModel().claimReward(info);
+        WatchRewardBean info = callback;
+        this.fragment.getViewModel().getCoins(info);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.md.playlet.feature.theater.fragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.bean.WatchDetail;
+import app.bean.WatchDetailBean;
 import com.md.playlet.core.ui.util.Router;
 
 import kotlin.Unit;
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class OpenRouteAction implements Function0 {
 
-    public final WatchDetail source;
+    public final WatchDetailBean source;
     public final WelfareFragment fragment;
 
-    public OpenRouteAction(WatchDetail source, WelfareFragment fragment) {
+    public OpenRouteAction(WatchDetailBean source, WelfareFragment fragment) {
         this.source = source;
         this.fragment = fragment;
     }

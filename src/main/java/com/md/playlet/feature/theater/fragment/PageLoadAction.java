@@ -24,9 +24,9 @@ public final class PageLoadAction implements Function0 {
         // Refreshes only when the pair's second value is true and state.index is exactly one past
         // its first value. For example, first 2 and index 3 refresh, while index 2 does not. A
         // null or wrongly typed pair component throws while unboxing.
-        if (((Boolean) pair.getSecond()).booleanValue() && state.index == ((Number) pair.getFirst()).intValue() + 1) {
+        if (((Boolean) pair.getSecond()).booleanValue() && state.getDays() == ((Number) pair.getFirst()).intValue() + 1) {
             WelfareFragment welfareFragment = this.fragment;
-            welfareFragment.getViewModel().refresh();
+            welfareFragment.getViewModel().signIn();
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package com.md.playlet.feature.theater.fragment
 
 import android.view.View
-import app.bean.WatchDetail
+import app.bean.WatchDetailBean
 import com.md.playlet.core.ui.ext.LoginGuard
 
-internal class WelfareDetailClickHandler(private val model: WatchDetail, private val fragment: WelfareFragment) :
+internal class WelfareDetailClickHandler(private val model: WatchDetailBean, private val fragment: WelfareFragment) :
     Function1<View, Unit> {
 
     override fun invoke(view: View) {

@@ -2,7 +2,7 @@ package com.md.playlet.feature.theater.fragment
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.compose.runtime.snapshots.l
+import com.md.playlet.core.ui.ext.LoginGuard
 import androidx.compose.runtime.y_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -52,9 +52,9 @@ class WelfareFragment : Hilt_WelfareFragment<FragmentWelfareBinding, WelfareView
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.title.setOnClickListener(TheaterTipClickListener())
+        binding.tvTitle.setOnClickListener(TheaterTipClickListener())
         // Taps on the sign button within 500 ms of the previous tap are dropped.
-        binding.tvSign.setThrottledClick(500L, l(this, 2))
+        binding.tvSign.setThrottledClick(500L) { LoginGuard.requireLogin { viewModel.signIn() } }
         initSignList()
         binding.tvViewVideo.setThrottledClick(500L) {
             f0_2.b().indexEvent.value = 1
@@ -63,33 +63,33 @@ class WelfareFragment : Hilt_WelfareFragment<FragmentWelfareBinding, WelfareView
     }
 
     private fun initSignList() {
-        binding.signList.setHasFixedSize(true)
+        binding.rvSignList.setHasFixedSize(true)
         // The adapter is stored in signAdapter before the span lookup is attached, since
         // getSpanSize reads the field, not this local.
         val adapter = WelfareSignAdapter().also { signAdapter = it }
         adapter.setThrottledItemClick(WelfareSignClickListener(adapter, this))
-        binding.signList.adapter = adapter
-        (binding.signList.layoutManager as? QuickGridLayoutManager)?.spanSizeLookup =
+        binding.rvSignList.adapter = adapter
+        (binding.rvSignList.layoutManager as? QuickGridLayoutManager)?.spanSizeLookup =
             object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // Items of view type 2 take two spans
                     return if (signAdapter?.getItemViewType(position) == 2) 2 else 1
                 }
             }
-        // Both gap values pass through dpToPx before being set, and the first item gets no
-        // divider.
+        // Both gap values pass through dpToPx before being set; the gaps stay empty (no divider
+        // is drawn).
         GridItemDecoration(
             GridItemDecoration.Builder().apply {
-                dividerHeightDp = dpToPx(12)
-                dividerWidthDp = dpToPx(9)
-                isSkipFirst = true
+                dividerHeight = dpToPx(12)
+                dividerWidth = dpToPx(9)
+                skipDraw = true
             }
-        ).attachToRecyclerView(binding.signList)
+        ).attachToRecyclerView(binding.rvSignList)
         // Placeholder grid for the sign list: four columns of item_welfare_sign with spacing 8 and
         // shimmer on.
         signSectionHelper.apply {
             bindActivity(hostActivity)
-            setTarget(binding.signList)
+            setTarget(binding.rvSignList)
             spanCount = 4
             spacing = 8
             layoutRes = R.layout.item_welfare_sign
@@ -98,24 +98,24 @@ class WelfareFragment : Hilt_WelfareFragment<FragmentWelfareBinding, WelfareView
     }
 
     private fun initWatchList() {
-        binding.watchRewardList.setHasFixedSize(true)
+        binding.rvWatchReward.setHasFixedSize(true)
         val adapter = WelfareWatchAdapter().also { watchAdapter = it }
         adapter.setThrottledChildClick(
             R.id.tv_status,
             500L,
             WelfareWatchClickListener(adapter, this)
         )
-        binding.watchRewardList.adapter = adapter
+        binding.rvWatchReward.adapter = adapter
     }
 
     override fun initView() {
         // Every observer uses this fragment as lifecycle owner, so callbacks stop when it is
         // destroyed.
         f0_2.b().systemBarsInsets.observe(this, j_2(this, 1))
-        f0_2.b().accountRefreshEventLiveData.observe(this, u_2(this, 5))
-        viewModel.signStatus.observe(this, DislikeStateCallback(this, 3))
-        viewModel.signDays.observe(this, y_2(this, 6))
-        viewModel.watchDetail.observe(this, WelfareUpdateCallback(this, 3))
+        f0_2.b().accountRefreshEventLiveData.observe(this) { u_2(this, 5)(it) }
+        viewModel.signStatus.observe(this) { DislikeStateCallback(this, 3)(it) }
+        viewModel.signDays.observe(this) { y_2(this, 6)(it) }
+        viewModel.watchDetail.observe(this) { WelfareUpdateCallback(this, 3)(it) }
         f0_2.b().welfareRefreshEvent.observe(this, ActivityStateHandler(this, 2))
     }
 
@@ -133,7 +133,7 @@ class WelfareFragment : Hilt_WelfareFragment<FragmentWelfareBinding, WelfareView
         } else {
             R.string.welfare_title_login.getStringCompat()
         }
-        binding.title.apply {
+        binding.tvTitle.apply {
             text = name
             // The right arrow shows only while logged out; 0 means no drawable on that side.
             setCompoundDrawablesWithIntrinsicBounds(
@@ -145,7 +145,7 @@ class WelfareFragment : Hilt_WelfareFragment<FragmentWelfareBinding, WelfareView
         }
         // Watch detail is fetched again on each visible pass only when k() on the watch adapter is
         // non-empty. A null adapter skips the fetch.
-        if (watchAdapter?.k()?.isNotEmpty() == true) {
+        if (watchAdapter?.items?.isNotEmpty() == true) {
             viewModel.getWatchDetail()
         }
     }

@@ -10,7 +10,7 @@ class WelfareSignClickListener(private val adapter: WelfareSignAdapter, private 
     BaseQuickAdapter.OnItemClickListener<SignRewardEntity> {
 
     override fun onClick(baseQuickAdapter: BaseQuickAdapter<SignRewardEntity, *>, view: View, position: Int) {
-        val signReward = adapter.i(position) as SignRewardEntity?
+        val signReward = adapter.getItem(position) as SignRewardEntity?
 
         signReward?.let {
             // Both a reward at this position and a loaded sign status are needed. If either is

@@ -1,7 +1,7 @@
 package com.md.playlet.feature.theater.fragment
 
 import android.view.View
-import app.bean.WatchReward
+import app.bean.WatchRewardBean
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.md.playlet.core.ui.ext.runWithLogin
 import com.md.playlet.feature.theater.adapter.WelfareWatchAdapter
@@ -13,12 +13,12 @@ import com.md.playlet.feature.theater.adapter.WelfareWatchAdapter
 public class WelfareWatchClickListener(
     public val watchAdapter: WelfareWatchAdapter,
     public val fragment: WelfareFragment
-) : BaseQuickAdapter.OnItemChildClickListener<WatchReward> {
-    public override fun onItemClick(adapter: BaseQuickAdapter<WatchReward, *>, view: View, position: Int) {
-        val reward = watchAdapter.i(position)
+) : BaseQuickAdapter.OnItemChildClickListener<WatchRewardBean> {
+    public override fun onItemClick(adapter: BaseQuickAdapter<WatchRewardBean, *>, view: View, position: Int) {
+        val reward = watchAdapter.getItem(position)
         // Only rewards in status 2 react to the click
         if (reward != null && reward.status == 2) {
-            runWithLogin(1, WatchRewardAction(fragment, reward))
+            runWithLogin(1, ConsumeCallbackAction(fragment, reward))
         }
     }
 }

@@ -15,7 +15,7 @@ import app.bean.WatchRewardBean
 import app.user.data.switchUserData
 import ads.config.SignRewardEntity
 
-internal class WelfareViewModel(
+class WelfareViewModel(
     private val repository: ij,
 ) : BaseViewModel() {
 
@@ -69,6 +69,12 @@ internal class WelfareViewModel(
             success = {
                 mutableWatchDetail.value = it
             })
+    }
+
+    /** The login state changed: both sections load again. */
+    fun refresh(showLoading: Boolean) {
+        getSignInfo(showLoading)
+        getWatchDetail()
     }
 
     fun signIn() {
