@@ -30,7 +30,7 @@ class a_2(@JvmField val a: Int) : Function0<Any?> {
                 var canDisplay = false
                 if (ad != null) {
                     val displayCount = MmkvStore.getInt(manager.displayCountKey.value)
-                    val lessThanCount = displayCount < ad.maxDisplayCount
+                    val lessThanCount = displayCount < ad.maxDisplayTimes
                     logVerbose("Display count: $displayCount, less than count: $lessThanCount")
                     if (lessThanCount) {
                         // Only allow the ad again once the configured interval has passed
@@ -39,7 +39,7 @@ class a_2(@JvmField val a: Int) : Function0<Any?> {
                         // Minutes are rounded down, so 119,999 ms elapsed gives 1 and an interval
                         // of 2 is not yet met.
                         val minutes = TimeUnit.MILLISECONDS.toMinutes(elapsed)
-                        if (minutes >= ad.displayIntervalMinutes) {
+                        if (minutes >= ad.splashDisplayInterval) {
                             canDisplay = true
                         }
                         logInfo("AppOpenAd, minutes: $minutes, ad display greater than interval: $canDisplay")

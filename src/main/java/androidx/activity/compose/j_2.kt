@@ -28,8 +28,8 @@ class j_2(@JvmField val a: Int) : Function0<Any?> {
                     // and kept.
                     if (download.state != Download.STATE_COMPLETED) {
                         val id = download.request.id
-                        // Removal happens while holding the MediaCache.instance lock.
-                        synchronized(MediaCache.instance) {
+                        // Removal happens while holding the MediaCache lock.
+                        synchronized(MediaCache) {
                             MediaCache.downloadManager?.removeDownload(id)
                         }
                         logError("Remove not completed, id: ${download.request.id}")

@@ -1,5 +1,8 @@
 package androidx.compose.runtime
 
+import coil3.request.lifecycle
+import coil3.request.target
+
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.md.playlet.core.model.bean.theater.RecommendConfigBean
@@ -36,23 +39,22 @@ class u0_2 (
                 val model = b as RankingViewModel
                 val exception = value as AppException
                 // The error state is posted first, then the refresh flag for the same failure.
-                model.rankingState.setValue(DataResult.error(exception.errorMsg, true))
-                model.refreshLiveData.setValue(ViewOptions(true, 4))
+                model.rankingState.setValue(DataResult.ErrorFactory.error(exception.errorMsg, true))
+                model.refreshLiveData.setValue(ViewOptions(true, false))
                 Unit
             }
             3 -> run {
                 val activity = b as RechargeActivity
                 val bean = value as RecommendConfigBean
-                val coverView = activity.contentBinding.recommendCover
+                val coverView = activity.contentBinding.ivImage
                 // The cover view is shown before its image request is enqueued.
                 coverView.visibility = View.VISIBLE
                 val cover = bean.cover
-                val imageLoader = coil3.x_2.a(coverView.context)
-                val builder = coil3.request.e.a_2(coverView.context)
+                val imageLoader = coil3.SingletonImageLoader.get(coverView.context)
                 // The request builder gets bean.cover before it is built and passed to the loader.
-                builder.c = cover
-                coil3.request.i.d(builder, coverView)
-                coil3.request.i.c(builder, activity.activity)
+                val builder = coil3.request.ImageRequest.Builder(coverView.context).data(cover)
+                builder.target(coverView)
+                builder.lifecycle(activity.activity)
                 imageLoader.enqueue(builder.build())
                 // The click listener receives the same bean that supplied the cover.
                 coverView.setOnClickListener(RechargeClickListener(activity, bean))

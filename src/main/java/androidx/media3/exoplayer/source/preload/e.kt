@@ -26,7 +26,7 @@ class e(@JvmField val a: Any?) :
         return a as EventListener
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         throw UnsupportedOperationException("lambda internal to androidx.media3")
     }
 
