@@ -26,7 +26,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 val activity = b as MessageDetailActivity
                 val deleteEvent = value as CommentDeleteEvent
                 val DEFAULT_TYPE = MessageDetailActivity.DEFAULT_TYPE
-                val startIndex = deleteEvent.position
+                val startIndex = deleteEvent.index
                 val relatedId = deleteEvent.commentId
                 val type = deleteEvent.type
                 if (type == 0) {
@@ -47,9 +47,9 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                     activity.mAdapter.removeAtRange(IntRange(startIndex, endIndex))
                     // && binds tighter than ||. The delayed post runs for message type 1 when the
                     // deleted comment is the message's own, or for type 2 when row 0 was deleted.
-                    if (activity.getViewModel().messageType == 1 &&
-                        activity.getViewModel().messageInfo.commentId?.let { relatedId == it } == true ||
-                        activity.getViewModel().messageType == 2 && startIndex == 0
+                    if (activity.viewModel.messageType == 1 &&
+                        activity.viewModel.messageInfo.commentId?.let { relatedId == it } == true ||
+                        activity.viewModel.messageType == 2 && startIndex == 0
                     ) {
                         AppGlobals.mainHandler.postDelayed(androidx.media3.exoplayer.dash.d(activity, 1), 500L)
                     }
@@ -74,13 +74,13 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                     }
                 }
                 // This runs after every delete, whatever its type.
-                activity.eventViewModel.videoActions.setValue(arrayListOf(VideoActionEntity(activity.getViewModel().messageInfo.videoId, 3, false)))
+                activity.eventViewModel.videoActions.setValue(arrayListOf(VideoActionEntity(activity.viewModel.messageInfo.videoId, 3, false)))
                 return Unit
             }
 
             3 -> {
                 val dialog = b as CommentListDialog
-                val param = CommentParams(chapterId = dialog.getViewModel().chapterId, index = 0)
+                val param = CommentParams(chapterId = dialog.viewModel.chapterId, index = 0)
                 val childFragmentManager = dialog.childFragmentManager
                 val callback = CommentsLoadedCallback(dialog, param)
                 LoginGuard.requireLogin(OpenCommentInputAction(childFragmentManager, callback, param))

@@ -141,13 +141,13 @@ class g_2(@JvmField val b_3: Any?, @JvmField val a: Int) : Function1<Any?, Any?>
                 (mineFragment.binding as FragmentMineBinding).llVipRights.removeAllViews()
                 // The rights row was emptied just above, so a null list leaves it empty and
                 // repeated calls never duplicate items.
-                val userPrivileges = userVipInfoBean.privileges
+                val userPrivileges = userVipInfoBean.permissions
                 if (userPrivileges != null) {
                     // At most six privileges are shown.
                     val item = userPrivileges.take(6)
                     for (privilege in item) {
                         val itemVipRightsBinding = ItemVipRightsBinding.inflate(mineFragment.layoutInflater)
-                        itemVipRightsBinding.tvName.setText(privilege.name)
+                        itemVipRightsBinding.tvTitle.setText(privilege.name)
                         val ivImage = itemVipRightsBinding.ivImage
                         val imageUrl = privilege.imageUrl
                         val imageLoader = SingletonImageLoader.get(ivImage.context)
@@ -170,11 +170,11 @@ class g_2(@JvmField val b_3: Any?, @JvmField val a: Int) : Function1<Any?, Any?>
                 val pair = value as Pair<*, *>
                 val result = dialog.adapter
                 if (result != null) {
-                    // first is the row position, and second is the new like state, which may be
-                    // null. The row is rebound with "praise" even when no entity is found.
+                    // first is the row position, and second is the new like state. The row is
+                    // rebound with "praise" even when no entity is found.
                     val entity = result.getItem((pair.first as Number).toInt()) as CommentEntity?
                     if (entity != null) {
-                        entity.isLike = pair.second as Boolean?
+                        entity.isLike = pair.second as Boolean
                     }
                     result.notifyItemChanged((pair.first as Number).toInt(), "praise")
                 }

@@ -2,10 +2,10 @@ package androidx.compose.runtime
 
 import android.content.res.Configuration
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
-import com.google.android.gms.internal.cast.af
 import com.md.playlet.core.ui.ext.clearItemDecorations
 import com.md.playlet.core.ui.ext.dpToPx
-import com.md.playlet.core.ui.util.FragmentListHelper
+import com.md.playlet.core.ui.util.NotificationHelper
+import ads.config.VideoActionEntity
 import com.md.playlet.feature.account.activity.BookmarkActivity
 import com.md.playlet.feature.account.activity.SettingsActivity
 import com.md.playlet.feature.theater.activity.PlayerActivity
@@ -29,7 +29,7 @@ class h(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 // smallestScreenWidthDp is the shorter side, so rotating alone does not switch
                 // layouts. 720 gives 2 columns and 411 gives 1.
                 val isWide = config.smallestScreenWidthDp >= 600
-                val recyclerView = activity.refreshBinding.recyclerView
+                val recyclerView = activity.recyclerBinding.recyclerView
                 // Existing decorations are cleared first so repeated configuration changes do not
                 // stack spacing.
                 recyclerView.clearItemDecorations()
@@ -52,18 +52,19 @@ class h(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
             }
             3 -> {
                 val activity = b as PlayerActivity
-                val list = configuration as List<*>
-                FragmentListHelper.show(activity.supportFragmentManager, list)
+                @Suppress("UNCHECKED_CAST")
+                val list = configuration as List<VideoActionEntity>
+                NotificationHelper.showNotificationPrompt(activity.supportFragmentManager, list)
                 return Unit
             }
             else -> {
                 val activity = b as BatchPayActivity
                 val state = configuration as ExpandState
-                activity.bottomBar.binding.tvSelectAll.setText(state.text)
+                activity.bottomBar.binding.tvSelectAll.setText(state.textResId)
                 // Rows are rewritten only when the state reports a change. Only the title text is
                 // updated otherwise.
-                if (state.isChanged) {
-                    if (state is ExpandState.Collapse) {
+                if (state.updateSelect) {
+                    if (state is ExpandState.UnSelectAll) {
                         // Only chapters whose selectState actually flips from 1 to 0 are sent to
                         // updateChapter.
                         for (chapter in activity.mAdapter.items) {
@@ -72,7 +73,7 @@ class h(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                                 activity.viewModel.updateChapter(chapter)
                             }
                         }
-                    } else if (state is ExpandState.Expand) {
+                    } else if (state is ExpandState.SelectAll) {
                         // Only chapters whose selectState flips from 0 to 1 are sent to
                         // updateChapter.
                         for (chapter in activity.mAdapter.items) {
@@ -83,7 +84,7 @@ class h(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                         }
                     }
                     // A non-null payload lets rows rebind partially instead of fully.
-                    activity.mAdapter.notifyItemRangeChanged(0, af.d(activity.mAdapter), "")
+                    activity.mAdapter.notifyItemRangeChanged(0, activity.mAdapter.itemCount, "")
                 }
                 return Unit
             }

@@ -23,7 +23,7 @@ class g_2(o: Any?, i: Int) : Function1<Any?, Any?> {
             0 -> throw UnsupportedOperationException("lambda internal to androidx.work")
             else -> {
                 val activity = b as MainActivity
-                val selectedItemId = activity.binding.navView.selectedItemId
+                val selectedItemId = activity.contentBinding.navigationView.selectedItemId
                 // On the recommend tab in landscape, back only returns to portrait and never
                 // counts toward leaving the app.
                 if (selectedItemId == R.id.navigation_recommend && activity.isLandscape()) {
@@ -32,13 +32,13 @@ class g_2(o: Any?, i: Int) : Function1<Any?, Any?> {
                     if (selectedItemId != R.id.navigation_recommend && selectedItemId != R.id.navigation_theater) {
                         // Tabs other than recommend and theater switch back to recommend, and the
                         // same press still runs the exit check below.
-                        activity.binding.navView.selectedItemId = R.id.navigation_recommend
+                        activity.contentBinding.navigationView.selectedItemId = R.id.navigation_recommend
                     }
                     // A second back press within two seconds leaves the app
                     if (System.currentTimeMillis() - activity.lastBackPressTime < 2000L) {
                         // Disabled before finishing so this callback stops handling back presses.
                         activity.backPressedCallback?.isEnabled = false
-                        activity.finishPage()
+                        activity.finish()
                     } else {
                         // A first press, or one more than two seconds after the last, only records
                         // the time and shows the exit hint.

@@ -62,7 +62,7 @@ class Router {
         }
 
         fun showCommonDialog(fm: FragmentManager?, title: String?, content: String?, type: Int = 0,
-            hasBtnCancel: Boolean = false, callback: ((Any?) -> Unit)? = null): DialogFragment? {
+            hasBtnCancel: Boolean = false, callback: ((Any?) -> Any?)? = null): DialogFragment? {
             // Returns null when the class cannot be created. The dialog is shown only when fm is
             // also non-null.
             val any = createInstance("com.md.playlet.feature.common.dialog.CommonDialog")
