@@ -52,6 +52,7 @@ fun i(composer: Composer, value: Any?): Boolean {
     return composer.changed(value)
 }
 
+@OptIn(InternalComposeApi::class)
 fun j(composer: Composer): Int {
     // Folds the Long key into an Int: the high and low 32 bits are XORed, so 0x0000000100000002
     // gives 1 xor 2 = 3.

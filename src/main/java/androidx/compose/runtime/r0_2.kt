@@ -20,8 +20,8 @@ class r0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
             1 -> {
                 val fragment = b as LogoffDialog
                 val textRes = value as Int?
-                val binding = fragment.viewBinding!!
-                val tvDesc = (binding as DialogLogoffBinding).tvDesc
+                val binding = fragment.binding
+                val tvDesc = (binding as DialogLogoffBinding).tvContent
                 // The value is passed as a string resource id. A null value throws here.
                 tvDesc.setText(textRes!!)
                 return Unit
@@ -46,16 +46,16 @@ class r0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
             else -> {
                 val activity = b as RechargeActivity
                 val channel = value as RechargeChannelBean?
-                val vipList = channel?.vipList
+                val vipList = channel?.vipOpenGoods
                 // A null channel, a null list and an empty list all hide both the VIP title and
                 // its list.
                 val isEmpty = vipList == null || vipList.isEmpty()
-                val tvRechargeVip = activity.binding.tvRechargeVip
+                val tvRechargeVip = activity.contentBinding.tvRechargeVip
                 tvRechargeVip.visibility = if (isEmpty) View.GONE else View.VISIBLE
-                val rvVipList = activity.binding.rvVipList
+                val rvVipList = activity.contentBinding.rvVipList
                 rvVipList.visibility = if (isEmpty) View.GONE else View.VISIBLE
                 // The same possibly-null list is submitted even when the section is hidden.
-                activity.vipAdapter.submitList(channel?.vipList)
+                activity.vipAdapter.submitList(channel?.vipOpenGoods)
                 return Unit
             }
         }

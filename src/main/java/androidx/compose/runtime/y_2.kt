@@ -105,14 +105,14 @@ class y_2 (
                 val items = result.items as List<Nothing>?
                 if (result.success) {
                     if (result.canRetry) {
-                        activity.mAdapter.submitList(items)
+                        activity.adapter.submitList(items)
                         activity.setNoMoreData(result.hasItems())
                     } else {
-                        items?.let { activity.mAdapter.addAll(it) }
+                        items?.let { activity.adapter.addAll(it) }
                     }
                 }
                 if (result.canRetry) {
-                    af.i(activity.mAdapter, activity.activity, WalletR.string.none_purchased_video, WalletR.drawable.ic_none_purchased, null, 56)
+                    af.i(activity.adapter, activity.activity, WalletR.string.none_purchased_video, WalletR.drawable.ic_none_purchased, null, 56)
                 }
                 Unit
             }

@@ -3,7 +3,7 @@ package androidx.work.impl.model
 import androidx.sqlite.SQLiteConnection
 import com.md.playlet.core.ui.activity.BaseVmActivity
 import com.md.playlet.core.ui.databinding.LayoutViewpagerBinding
-import com.md.playlet.core.ui.ext.toast
+import com.md.playlet.core.ui.ext.showToast
 import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment
 import com.md.playlet.feature.theater.fragment.RecommendFragment
 import com.md.playlet.feature.wallet.activity.RechargeActivity
@@ -68,19 +68,19 @@ class l0_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                 val activity = b as RechargeActivity
                 // Only a result of 1 closes the recharge screen; any other value leaves it open.
                 if ((o as Int) == 1) {
-                    activity.finishPage()
+                    activity.finish()
                 }
                 Unit
             }
             3 -> throw UnsupportedOperationException("lambda internal to okhttp")
             4 -> {
                 val activity = b as BaseVmActivity
-                activity.dismissLoading()
+                activity.onLoadData()
                 Unit
             }
             else -> {
                 val fragment = b as BaseBottomSheetVmFragment<*, *>
-                fragment.toast(o as String)
+                showToast(o as String)
                 Unit
             }
         }

@@ -11,6 +11,7 @@ import com.md.playlet.feature.wallet.dialog.PayChaptersDialog
 import ads.config.CommentDeleteEvent
 import ads.config.CommentEntity
 import ads.config.VideoActionEntity
+import app.bean.ReportBean
 
 // Shared callback; caseIndex selects which action runs for the given target.
 public class u0_2(
@@ -42,7 +43,7 @@ public class u0_2(
                 val reportAdapter = it.reportAdapter
                 if (reportAdapter != null) {
                     // Reasons are submitted only once the adapter exists.
-                    reportAdapter.submitList(reasons, null)
+                    reportAdapter.submitList(reasons as List<ReportBean>?)
                 }
             }
             3 -> {
@@ -104,10 +105,10 @@ public class u0_2(
                 binding?.tvTitle?.setText(title)
                 binding?.tvContent?.setText(subTitle)
                 binding?.tvConfirm?.setEnabled(true)
-                binding?.loadingBar?.setIndeterminate(false)
+                binding?.loading?.setIndeterminate(false)
                 // The indeterminate animation stops and a follow-up runs 50 ms later. When binding
                 // is null, every step here is skipped.
-                binding?.loadingBar?.postDelayed(i(it, 2), 50)
+                binding?.loading?.postDelayed(i(it, 2), 50)
             }
         }
         return Unit

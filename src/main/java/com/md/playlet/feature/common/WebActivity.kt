@@ -37,7 +37,7 @@ import app.web.WebJsBridge
 @AndroidEntryPoint
 class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
 
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
 
     override val viewModel: WebViewModel by viewModels()

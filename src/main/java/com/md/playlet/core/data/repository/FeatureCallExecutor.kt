@@ -2,15 +2,14 @@ package com.md.playlet.core.data.repository
 
 import android.os.RemoteException
 import app.network.api.VideoApi
-import castdevice.CastClientApi
+import app.service.CastApiClient
 import cast.device.CastDescriptorProxy
-import castdevice.CastServiceClient
+import cast.device.CastDeviceClient
 import castdevice.TaskCompletionCallback
 import com.google.android.gms.common.api.ApiMetadata
 import com.google.android.gms.common.api.ComplianceOptions
-import com.google.android.gms.common.api.internal.o_2
-import com.google.android.gms.common.internal.c_2
-import com.google.android.gms.internal.cast.m0_2
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.internal.cast.zzc
 import com.google.android.gms.tasks.TaskCompletionSource
 import frameitem.FrameItem
 import frameresult.DynamicFrameResult
@@ -19,14 +18,14 @@ import frameresult.StaticFrameResult
 import framesource.FrameListSource
 
 // Holds a string array, a service or an item list, depending on the constructor used.
-class FeatureCallExecutor : o_2, FrameListSource {
+class FeatureCallExecutor : RemoteCall<Any, Any>, FrameListSource {
     /**
      * The type depends on the constructor. Every method casts it, and a mismatch throws
      * ClassCastException.
      */
     val values: Any
 
-    constructor(device: CastClientApi, values: Array<String>) {
+    constructor(device: CastApiClient, values: Array<String>) {
         this.values = values
     }
 
@@ -63,18 +62,17 @@ class FeatureCallExecutor : o_2, FrameListSource {
 
     // Sends the string array to the remote service as transaction 6.
     @Throws(RemoteException::class)
-    override fun accept(caller: Any?, resultAdapter: Any?) {
-        val c: c_2 = caller as CastServiceClient
+    override fun accept(caller: Any, resultAdapter: Any) {
+        val c = caller as CastDeviceClient
         val source = resultAdapter as TaskCompletionSource<*>
         val callback = TaskCompletionCallback(source)
         c.context
-        val apiMetaData = ApiMetadata.a(
-            ComplianceOptions(
-                -1,
-                -1,
-                0,
-                true
-            )
+        val apiMetaData = ApiMetadata.fromComplianceOptions(
+            ComplianceOptions.newBuilder()
+                .setCallerProductId(-1)
+                .setDataOwnerProductId(-1)
+                .setProcessingReason(0)
+                .setIsUserData(true).build()
         )
         val proxy = c.getService() as CastDescriptorProxy
         @Suppress("UNCHECKED_CAST")
@@ -82,9 +80,9 @@ class FeatureCallExecutor : o_2, FrameListSource {
         // Keep the order of calls on r: callback, then the string array, then the metadata, since
         // they are read back in the order written.
         val r = proxy.u()
-        m0_2.d(r, callback)
+        zzc.zze(r, callback)
         r.writeStringArray(features)
-        m0_2.c(r, apiMetaData)
+        zzc.zzc(r, apiMetaData)
         proxy.A1(6, r)
     }
 }

@@ -4,6 +4,8 @@ import com.md.playlet.core.network.AppException
 import com.md.playlet.core.ui.activity.BaseVmActivity
 import com.md.playlet.core.ui.ext.lockPortrait
 import com.md.playlet.feature.theater.fragment.RecommendFragment
+import com.md.playlet.feature.theater.viewmodel.RecommendViewModel
+import com.md.playlet.feature.wallet.adapter.WalletFragmentAdapter
 import com.md.playlet.feature.wallet.activity.WalletActivity
 import app.netError.NetErrorViewHelper
 import ads.config.LabelEntity
@@ -23,26 +25,26 @@ class AccountActivityCallback(@JvmField val target: Any, @JvmField val kind: Int
             }
             1 -> {
                 val fragment = target as RecommendFragment
-                fragment.resetOnResume = true
+                fragment.resetPosition = true
                 // Portrait is locked before a fresh (not load-more) recommend list is requested.
                 fragment.hostActivity.lockPortrait()
-                fragment.viewModel.getRecommendVideo(isLoadMore = false)
+                RecommendViewModel.getRecommendVideo(fragment.viewModel, isRefresh = true)
             }
             2 -> {
                 val activity = target as WalletActivity
                 val it = p1 as Array<LabelEntity>
                 // Tabs are replaced and the adapter notified before the tab strip is bound, so the
                 // strip sees the new page count.
-                activity.mAdapter.tabs = it
-                activity.mAdapter.notifyDataSetChanged()
-                activity.contentBinding.tabLayout.setViewPager(activity.contentBinding.viewPager, it)
+                val adapter = activity.contentBinding.viewPager.adapter as WalletFragmentAdapter
+                adapter.tabs = it
+                adapter.notifyDataSetChanged()
             }
             else -> {
                 // This covers every kind other than 0 to 2, and p1 must be an AppException.
                 val activity = target as BaseVmActivity
                 val it = p1 as AppException
                 NetErrorViewHelper.updateNetErrorView(
-                    activity.baseBinding.container,
+                    activity.baseBinding.contentLayout,
                     activity.hasTitleBar(),
                     it,
                     androidx.activity.d(activity, 2)

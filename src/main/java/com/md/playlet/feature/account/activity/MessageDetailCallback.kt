@@ -29,14 +29,14 @@ class MessageDetailCallback(private val target: Any, private val kind: Int) : Fu
             // Example: value 4.5 against payAmount 5.0 opens the top-up confirmation and keeps
             // this dialog open; equal or higher sets resultCode 1 and dismisses.
             if ((value as Double) < dialog.payAmount) {
-                Router.showConfirmDialog(
+                Router.showCommonDialog(
                     dialog.childFragmentManager,
                     R.string.the_balance_is_insufficient.getStringCompat(),
                     R.string.top_up_required_desc.getStringCompat(),
-                    onConfirm = androidx.room.e(dialog, 5)
+                    callback = androidx.room.e(dialog, 5)
                 )
             } else {
-                dialog.resultCode = 1
+                dialog.dismissValue = 1
                 dialog.dismiss()
             }
             Unit
@@ -45,9 +45,9 @@ class MessageDetailCallback(private val target: Any, private val kind: Int) : Fu
             val fragment = target as BaseVmFragment<*>
             val error = value as AppException
             // baseBinding may be null, so a null layout can reach handleError.
-            val layout = fragment.baseBinding?.clContainer
+            val layout = fragment.baseBinding?.contentLayout
             val retry = androidx.work.impl.q_2(fragment, 2)
-            NetErrorViewHelper.handleError(layout, false, error, retry)
+            NetErrorViewHelper.updateNetErrorView(layout, false, error, retry)
             Unit
         }
     }

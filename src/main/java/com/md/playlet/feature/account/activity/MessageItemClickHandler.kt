@@ -49,14 +49,14 @@ class MessageItemClickHandler(val first: Any, val second: Any) : BaseQuickAdapte
 
         val manager = a1 as BillingManager
         val b1_ = this.second as (() -> Unit)?
-        var s = if (result == null) null else manager.formatResult(result)
+        var s = if (result == null) null else with(BillingManager) { result.formatResult() }
         logVerbose("prepare params, query result: $s")
         if (list.isNotEmpty()) {
             manager.notifyServer(list)
         } else if (b1_ != null) {
             logVerbose("No pending orders to retry")
             val func = androidx.credentials.h0_2(b1_, 1)
-            manager.runOnMainThread(func)
+            BillingManager.runOnMainThread(func)
         } else {
             manager.retryNotify(null)
         }

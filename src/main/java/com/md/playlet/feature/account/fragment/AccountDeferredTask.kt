@@ -39,7 +39,7 @@ class AccountDeferredTask(
             else -> {
                 val manager = payload as BillingManager
                 // Does nothing when no activityHolder is set.
-                manager.activityHolder?.recordPayScene()
+                manager.activityHolder?.onPendingPurchase()
                 return Unit
             }
         }

@@ -42,7 +42,7 @@ class MineFragment :
     var selectedTabIndex = 0
     private val multiActionClickListener =
         MultiActionClickListener(this, 0)
-    private var dialog: DialogFragment? = null
+    var renewDialog: DialogFragment? = null
 
     /**
      * The static inflate method is found by reflection, so the receiver passed to invoke is null.
@@ -111,16 +111,16 @@ class MineFragment :
     override fun onPause() {
         super.onPause()
         val shimmerFrameLayout = binding.shimmerLayout
-        if (!shimmerFrameLayout.isShimmerShowing) {
+        if (!shimmerFrameLayout.isShimmerStarted) {
             // 未显示时无需停止
             return
         }
         // 停止闪光动画
-        shimmerFrameLayout.shimmer.apply {
-            animator?.cancel()
+        shimmerFrameLayout.apply {
+            stopShimmer()
         }
         // Clearing the flag and redrawing stops the shimmer from painting a frozen frame.
-        shimmerFrameLayout.isShimmerShowing = false
+        shimmerFrameLayout.isShimmerStarted = false
         shimmerFrameLayout.invalidate()
     }
 

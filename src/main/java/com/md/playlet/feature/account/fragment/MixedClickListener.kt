@@ -14,7 +14,7 @@ class MixedClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> (target as MineItemFragment).eventViewModel.indexEvent.value = 1
-            1 -> (target as PrivacyPolicyDialog).mainViewModel.value.saveAgreePolicyState()
+            1 -> (target as PrivacyPolicyDialog).mainViewModel.saveAgreePolicyState()
             else -> throw UnsupportedOperationException("kind $kind: library-internal, not built here")
         }
     }

@@ -138,8 +138,8 @@ class RechargeActivity : Hilt_RechargeActivity<ActivityRechargeBinding, Recharge
     }
 
     override fun initListeners() = viewModel.run {
-        coinItem.observe(this@RechargeActivity, Observer(r0_2(this@RechargeActivity, 3)::invoke))
-        vipItem.observe(this@RechargeActivity, Observer(s0_2(this@RechargeActivity, 4)::invoke))
+        coinItem.observe(this@RechargeActivity, Observer(s0_2(this@RechargeActivity, 4)::invoke))
+        vipItem.observe(this@RechargeActivity, Observer(r0_2(this@RechargeActivity, 3)::invoke))
         rechargeInfo.observe(this@RechargeActivity, Observer(t0_2(this@RechargeActivity, 3)::invoke))
         recommendConfig.observe(this@RechargeActivity, Observer(androidx.compose.runtime.u0_2(this@RechargeActivity, 3)::invoke))
         tradeResult.observe(this@RechargeActivity, Observer(v0_2(this@RechargeActivity, 2)::invoke))

@@ -23,6 +23,9 @@ class AutoPayDialog : Hilt_AutoPayDialog<DialogPurchaseBinding, WalletViewModel>
 
     var dismissValue: Int = 0
 
+    /** Amount that the balance must cover (MessageDetailCallback kind 1 compares the balance with it). */
+    var payAmount: Double = 0.0
+
     override fun initView() {
         walletViewModel.balance.observe(this) {
         }
