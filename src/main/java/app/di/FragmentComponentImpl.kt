@@ -75,11 +75,11 @@ class FragmentComponentImpl(val singleton: ApiComponent, val activityComponent: 
         fragment.eventViewModel = singleton.getEventViewModel()
     }
 
-    override fun onCommentListSelected(commentListDialog: CommentListDialog) {
+    override fun injectCommentListDialog(commentListDialog: CommentListDialog) {
         commentListDialog.eventViewModel = singleton.getEventViewModel()
     }
 
-    override fun onProgramSelected(programsListDialog: ProgramsListDialog) {
+    override fun injectProgramsListDialog(programsListDialog: ProgramsListDialog) {
         programsListDialog.eventViewModel = singleton.getEventViewModel()
     }
 

@@ -39,9 +39,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) target;
                 RecommendConfigBean data = (RecommendConfigBean) argument;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
-                // Opens the recommendation screen from the activity returned by
-                // mainActivity.getActivity().
-                Router.navigator.openLandingPage(mainActivity.getActivity(), data);
+                // Opens the recommendation's landing page from the main activity.
+                Router.navigator.openLandingPage(mainActivity, data);
                 return;
         }
     }

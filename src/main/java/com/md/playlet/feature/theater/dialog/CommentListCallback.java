@@ -4,5 +4,5 @@ public interface CommentListCallback {
     /**
      * Single callback taking the CommentListDialog; returns nothing.
      */
-    void onCommentListSelected(CommentListDialog commentListDialog);
+    void injectCommentListDialog(CommentListDialog commentListDialog);
 }

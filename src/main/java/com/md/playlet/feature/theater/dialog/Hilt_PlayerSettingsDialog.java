@@ -17,8 +17,6 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import lifecycle.HiltViewModelFactories;
-import utils.ContextCheckUtil;
 
 import com.md.playlet.core.ui.fragment.ScreenCompatSheetFragment;
 import com.md.playlet.core.ui.viewmodel.BaseViewModel;

@@ -4,5 +4,5 @@ public interface ProgramsListCallback {
     /**
      * Single callback taking the ProgramsListDialog; returns nothing.
      */
-    void onProgramSelected(ProgramsListDialog programsListDialog);
+    void injectProgramsListDialog(ProgramsListDialog programsListDialog);
 }
