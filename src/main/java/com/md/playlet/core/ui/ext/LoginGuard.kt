@@ -11,6 +11,8 @@ object LoginGuard {
     /**
      * When logged out, this opens login and drops action. It is not stored in pendingAction here.
      */
+    @JvmStatic
+    @JvmOverloads
     fun requireLogin(action: (() -> Any?)? = null) {
         if (UserManager.isNotLogin()) {
             // 未登录
@@ -21,4 +23,11 @@ object LoginGuard {
             action?.invoke()
         }
     }
+
+    /** The call forms with the login source (1 at every caller); the same check. */
+    fun requireLogin(from: Int, action: (() -> Any?)?) = requireLogin(action)
+
+    fun guard(from: Int, action: (() -> Any?)?) = requireLogin(action)
 }
+
+fun runWithLogin(from: Int, action: (() -> Any?)?) = LoginGuard.requireLogin(action)

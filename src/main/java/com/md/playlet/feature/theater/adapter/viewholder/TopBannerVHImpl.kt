@@ -21,7 +21,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.google.android.gms.measurement.internal.f0_2
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logDebug
-import com.md.playlet.core.common.ext.unboxIntOrZero
+import com.md.playlet.core.common.ext.orZero
 import com.md.playlet.core.model.bean.theater.BannerBean
 import com.md.playlet.core.model.entity.TagVideoEntity
 import com.md.playlet.core.ui.R as CoreR
@@ -77,7 +77,7 @@ class TopBannerVHImpl(@JvmField val fragment: TheaterItemFragment) :
         val customLoop = item?.banners?.find { it.isAdView } != null
         bannerView.customLoop = customLoop
         // Null item or banners gives a size of 0.
-        bannerView.listSize = item?.banners?.size.unboxIntOrZero()
+        bannerView.listSize = item?.banners?.size.orZero()
         logDebug("onBind, customLoop: ${bannerView.customLoop}, pageSize: ${bannerView.listSize}")
 
         val yokeDis = 8
