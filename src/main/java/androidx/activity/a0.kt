@@ -46,7 +46,7 @@ class a0(@JvmField val b: Any?, @JvmField val a: Int) :
                 val subtitleSettings = p0 as Pair<*, *>?
                 if (subtitleSettings != null && (subtitleSettings.first as Number).toInt() == 3) {
                     f0_2.b().danmakuStateEvent.value = SeriesDanmakuState(
-                        dialog.viewModel.seriesId,
+                        dialog.viewModel.dramaId,
                         (dialog.binding as DialogPlayerSettingsBinding?)?.danmakuSwitch?.isChecked == true
                     )
                 }

@@ -80,7 +80,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
 
             3 -> {
                 val dialog = b as CommentListDialog
-                val param = CommentParams(chapterId = dialog.viewModel.chapterId, index = 0)
+                val param = CommentParams(chapterId = dialog.viewModel.targetId, index = 0)
                 val childFragmentManager = dialog.childFragmentManager
                 val callback = CommentsLoadedCallback(dialog, param)
                 LoginGuard.requireLogin(OpenCommentInputAction(childFragmentManager, callback, param))

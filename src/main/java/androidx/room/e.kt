@@ -62,7 +62,7 @@ class e(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 if (second == null) {
                     val result1 = it.adapter
                     if (result1 != null) {
-                        val entity = result1.i(first) as CommentEntity?
+                        val entity = result1.getItem(first) as CommentEntity?
                         if (entity != null) {
                             entity.hasMore = false
                         }
@@ -70,16 +70,16 @@ class e(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                     }
                 }
                 val collection: Collection<CommentEntity> = third
-                // An empty list inserts nothing, stores no marker and leaves h() on the refresh
+                // An empty list inserts nothing, stores no marker and leaves finishLoadMore() on the refresh
                 // layout uncalled.
                 if (!collection.isEmpty()) {
                     val entity2 = it.adapter
                     if (entity2 != null) {
-                        val entity3 = entity2.i(first) as CommentEntity?
+                        val entity3 = entity2.getItem(first) as CommentEntity?
                         if (entity3 != null) {
                             entity3.nextIndex = second
                         }
-                        entity2.c(first, collection)
+                        entity2.addAll(first, collection)
                         // first is decremented after the insert, so the rebound row is the one
                         // above the parent: a parent at row 5 rebinds row 4.
                         first--
@@ -87,7 +87,7 @@ class e(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                     }
                     val dialogCommentListBinding = it.binding as DialogCommentListBinding?
                     if (dialogCommentListBinding != null) {
-                        dialogCommentListBinding.refreshLayout.h()
+                        dialogCommentListBinding.refreshLayout.finishLoadMore()
                     }
                 }
                 return Unit

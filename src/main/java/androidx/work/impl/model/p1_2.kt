@@ -40,7 +40,7 @@ public class p1_2(
                     // Reset the switch without triggering its listener
                     (it.binding as DialogPlayerSettingsBinding).autoPaySwitch.setOnCheckedChangeListener(null)
                     (it.binding as DialogPlayerSettingsBinding).autoPaySwitch.isChecked = false
-                    (it.binding as DialogPlayerSettingsBinding).autoPaySwitch.setOnCheckedChangeListener(it.autoPayCheckListener)
+                    (it.binding as DialogPlayerSettingsBinding).autoPaySwitch.setOnCheckedChangeListener(it.autoPayListener)
                 }
             }
             3 -> {

@@ -53,7 +53,7 @@ public class t_2(
                 }
                 // In landscape the list dialog closes after opening the author page; in portrait
                 // it stays open.
-                if (view.context.isLandscape) dialog.dismiss()
+                if (view.context.isLandscape()) dialog.dismiss()
             }
         }
         return Unit

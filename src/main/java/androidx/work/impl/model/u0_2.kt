@@ -56,7 +56,7 @@ public class u0_2(
                     0 -> {
                         // With no adapter the handler returns here, so the video-action update
                         // below is skipped as well.
-                        val list = dialog.adapter?.k() ?: return Unit
+                        val list = dialog.adapter?.items ?: return Unit
                         // Extend the removed range up to the comment's trailing row of type 3, if any
                         var endPosition = adapterPosition + 1
                         val totalCount = list.size
@@ -71,17 +71,17 @@ public class u0_2(
                                 break
                             }
                         }
-                        dialog.adapter?.s(adapterPosition..endPosition)
+                        dialog.adapter?.removeAtRange(adapterPosition..endPosition)
                     }
                     1 -> {
-                        val prevItem = dialog.adapter?.i(adapterPosition - 1) as CommentEntity?
-                        val nextItem = dialog.adapter?.i(adapterPosition + 1) as CommentEntity?
+                        val prevItem = dialog.adapter?.getItem(adapterPosition - 1) as CommentEntity?
+                        val nextItem = dialog.adapter?.getItem(adapterPosition + 1) as CommentEntity?
                         // A parent of type 0 followed by a row of type 2 loses its children together with this row
                         if (prevItem != null && prevItem.viewType == 0 && nextItem != null && nextItem.viewType == 2) {
                             prevItem.hasChildren = false
-                            dialog.adapter?.s(adapterPosition..adapterPosition + 1)
+                            dialog.adapter?.removeAtRange(adapterPosition..adapterPosition + 1)
                         } else {
-                            dialog.adapter?.r(adapterPosition)
+                            dialog.adapter?.removeAt(adapterPosition)
                             // The row before and the row now at the deleted position are rebound
                             // with a non-null payload. For example, deleting row 5 refreshes rows
                             // 4 and 5.
@@ -92,7 +92,7 @@ public class u0_2(
                 // Every delete that reaches this point posts one action for the current drama with
                 // code 3 and false.
                 dialog.eventViewModel.videoActions.setValue(arrayListOf(VideoActionEntity(
-                    dialog.viewModel.dramaId,
+                    dialog.viewModel.targetId,
                     3,
                     false
                 )))

@@ -156,7 +156,7 @@ class PlayerSettingsDialog : Hilt_PlayerSettingsDialog<DialogPlayerSettingsBindi
         PayEventHub.getEventViewModel().postGesture(1f)
     }
 
-    var checkedQualityId = -1
+    var checkedId = -1
     /**
      * Property initializers run at construction, so this is set before initWindow attaches it,
      * even though it is declared further down.

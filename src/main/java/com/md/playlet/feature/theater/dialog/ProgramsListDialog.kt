@@ -57,6 +57,8 @@ class ProgramsListDialog : Hilt_ProgramsListDialog<DialogProgramsBinding, Player
 	var scrollOffset = 0
 	// 当前选中的剧集索引
 	private var selectedIndex: Int = 0
+	// The name the openers (k1_2, WelfareUpdateCallback) set it by.
+	var currentIndex by ::selectedIndex
 	// 属性动画
 	private var animator: ValueAnimator? = null
 

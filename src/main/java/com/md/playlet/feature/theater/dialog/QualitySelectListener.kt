@@ -40,7 +40,7 @@ class QualitySelectListener(
                 // does not re-enter this method; it is reattached as timingListener.
                 TrackSelectionHelper.preloadPlayer?.pause()
                 (dialog.binding as DialogPlayerSettingsBinding).sharpnessGroup.setOnCheckedChangeListener(null)
-                (dialog.binding as DialogPlayerSettingsBinding).sharpnessGroup.check(dialog.checkedQualityId)
+                (dialog.binding as DialogPlayerSettingsBinding).sharpnessGroup.check(dialog.checkedId)
                 (dialog.binding as DialogPlayerSettingsBinding).sharpnessGroup.setOnCheckedChangeListener(dialog.timingListener)
                 // Any earlier guide dialog is dismissed first, so parentDialog holds only one.
                 dialog.parentDialog?.dismiss()
@@ -52,12 +52,12 @@ class QualitySelectListener(
                     true,
                     AccountRadioCallback(group, 1)
                 )
-                // Returning here leaves checkedQualityId and the track selection unchanged.
+                // Returning here leaves checkedId and the track selection unchanged.
                 return
             }
         }
         // Saved before applying, so a later VIP rejection can restore this id.
-        dialog.checkedQualityId = checkedId
+        dialog.checkedId = checkedId
 
         group.forEach {
             if (it is TextView) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * 创建屏蔽弹窗，存入引用并显示
  */
 class ShieldDialogCreator(
-    val dialogRef: Ref.ObjectRef<ShieldDialog?>,
+    val dialogRef: Ref.ObjectRef<BaseBottomSheetVmFragment<DialogShieldBinding, *>>,
     val fragmentManager: FragmentManager,
 ) : () -> Unit {
 
@@ -17,7 +17,7 @@ class ShieldDialogCreator(
         val f = ShieldDialog()
         // The reference is set before the sheet is shown, so the caller can reach it once it is
         // visible.
-        dialogRef.element = f
+        dialogRef.element = f as BaseBottomSheetVmFragment<DialogShieldBinding, *>
         f.showSheet(fragmentManager)
     }
 }
