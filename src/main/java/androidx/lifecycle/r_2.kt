@@ -1,6 +1,7 @@
 package androidx.lifecycle
 
 import ads.config.VideoActionEntity
+import com.google.android.gms.measurement.internal.f0_2
 import com.google.android.gms.measurement.internal.g0_2
 import com.md.playlet.core.ui.ext.formatString
 import com.md.playlet.feature.theater.dialog.CommentListDialog
@@ -12,9 +13,13 @@ import com.md.playlet.core.ui.R as UiR
  * (status true) or removes one, and the sheet's header count is shown again.
  */
 class r_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Unit {
+    // Kind 1: the actions already held when the sheet starts observing were counted before it opened.
+    private val seen = if (a == 1) f0_2.b().videoActions.value else null
+
     override fun invoke(value: Any?) {
         when (a) {
             1 -> {
+                if (value === seen) return
                 val dialog = b as CommentListDialog
                 val actions = value as List<*>? ?: return
                 for (action in actions) {
