@@ -47,9 +47,9 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                     activity.mAdapter.removeAtRange(IntRange(startIndex, endIndex))
                     // && binds tighter than ||. The delayed post runs for message type 1 when the
                     // deleted comment is the message's own, or for type 2 when row 0 was deleted.
-                    if (activity.viewModel.messageType == 1 &&
-                        activity.viewModel.messageInfo.commentId?.let { relatedId == it } == true ||
-                        activity.viewModel.messageType == 2 && startIndex == 0
+                    if (activity.viewModel.page == 1 &&
+                        activity.viewModel.repository.rootCommentId?.let { relatedId == it } == true ||
+                        activity.viewModel.page == 2 && startIndex == 0
                     ) {
                         AppGlobals.mainHandler.postDelayed(androidx.media3.exoplayer.dash.d(activity, 1), 500L)
                     }
@@ -74,7 +74,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                     }
                 }
                 // This runs after every delete, whatever its type.
-                activity.eventViewModel.videoActions.setValue(arrayListOf(VideoActionEntity(activity.viewModel.messageInfo.videoId, 3, false)))
+                activity.eventViewModel.videoActions.setValue(arrayListOf(VideoActionEntity(activity.viewModel.repository.commentId, 3, false)))
                 return Unit
             }
 

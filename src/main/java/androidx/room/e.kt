@@ -46,7 +46,7 @@ class e(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
 
             2 -> {
                 val dialog = b as PostCommentDialog
-                return PostCommentDialog.dismissWithResult(dialog, value as PostCommentResult)
+                return dialog.dismissWithResult(value as PostCommentResult)
             }
 
             3 -> {

@@ -18,7 +18,7 @@ class CommentRepository(
 
     var commentId: Long = 0
     var cursor: Long? = null
-    private var rootCommentId: Long? = null
+    var rootCommentId: Long? = null
     private var lastReplyId: Long? = null
 
     /**
