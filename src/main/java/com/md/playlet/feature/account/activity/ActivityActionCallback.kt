@@ -33,7 +33,7 @@ class ActivityActionCallback(private val target: Any, private val kind: Int) : F
             if ((value as DanmakuBean?) != null) {
                 val binding = dialog.binding as DialogPostDanmakuBinding?
                 if (binding != null) {
-                    com.blankj.utilcode.util.k.a(binding.etDanmaku)
+                    com.blankj.utilcode.util.k.a(binding.commentEdit)
                 }
                 dialog.dismiss()
             }
