@@ -3,8 +3,6 @@ package com.md.playlet.feature.account.activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.mbridge.msdk.config.dynamic.baseview.ComponentImageView;
-
 /**
  * Click listener for BindEmailActivity (kind 0) or ComponentImageView.
  */

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentGridView;
 import com.md.playlet.feature.theater.databinding.DialogPostDanmakuBinding;
 import com.md.playlet.feature.theater.dialog.PostDanmakuDialog;
 
@@ -44,7 +43,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 // The binding or its editText may be null. The keyboard is hidden only when both
                 // exist, but the dialog is dismissed either way.
                 if (binding != null) {
-                    EditText editText = binding.editText;
+                    EditText editText = binding.commentEdit;
                     if (editText != null) {
                         // The keyboard is hidden before dismissing, while the edit text is still
                         // attached.
