@@ -8,7 +8,7 @@ import com.md.playlet.feature.theater.dialog.WatchAdHelper
  * Mutable state read and written by RewardedAdCallback; every flag starts false.
  */
 class RewardedAdState(
-    private val activity: FragmentActivity
+    val activity: FragmentActivity
 ) {
     var nativeAdController: RewardAdHolder? = null
     var isLoading: Boolean = false

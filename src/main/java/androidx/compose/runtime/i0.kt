@@ -7,7 +7,8 @@ import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.feature.theater.dialog.WatchAdHelper
 import com.md.playlet.feature.theater.dialog.WatchAdToUnlockDialog
 import ads.config.AdEntity
-import ads.max.RewardAdListener
+import ads.RewardedAdCallback
+import com.md.playlet.core.ui.ext.showLoadingDialog
 import ads.max.RewardAdHolder
 
 /**
@@ -18,7 +19,7 @@ class i0(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(sessionId: Any?): Any? {
         when (a) {
             0 -> {
-                return Recomposer.a(b as ControlledComposition, sessionId)
+                throw UnsupportedOperationException("kind $a: library-internal, not built here")
             }
             else -> {
                 val dialog = b as WatchAdToUnlockDialog
@@ -28,14 +29,14 @@ class i0(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                     logInfo("Update ad session id: " + id)
                     // Stored before any load so the session id check below can read it back.
                     dialog.adUnlockEntity?.sessionId = id
-                    val loader = dialog.adLoader
+                    val loader = dialog.rewardAdManager
                     if (loader != null) {
                         // The listener is replaced on every non-empty id, even when the load
                         // itself is then skipped.
-                        loader.listener = WatchAdHelper(dialog)
+                        loader.dialogListener = WatchAdHelper(dialog)
                     }
                     if (loader != null) {
-                        val ads = dialog.adConfig.rewardAds
+                        val ads = dialog.viewModel.adConfigs
                         val unlockEntity = dialog.adUnlockEntity
                         // The session id is still stored when the load is skipped.
                         if (loader.isLoading) {
@@ -46,11 +47,11 @@ class i0(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                             val first = ads?.firstOrNull()
                             val entity: AdEntity?
                             if (first != null) {
-                                val adId = first.adId
-                                val status = first.status
-                                val enabled = first.enabled
-                                val position = first.position
-                                entity = AdEntity(status, 5, position, 32, adId, enabled)
+                                val adId = first.adUnitId
+                                val status = first.advertiser
+                                val enabled = first.closeButton
+                                val position = first.maxDisplayTimes
+                                entity = AdEntity(status, adId, 5, enabled, position)
                             } else {
                                 entity = null
                             }
@@ -66,22 +67,22 @@ class i0(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                             logVerbose("Ad entity: " + entity)
                             // No config, or a status other than 1, destroys and clears the
                             // existing ad instead of loading.
-                            if (entity == null || entity.status != 1) {
+                            if (entity == null || entity.advertiser != 1) {
                                 logInfo("RewardAd, ad finished")
-                                loader.rewardAd?.destroy()
-                                loader.rewardAd = null
+                                loader.nativeAdController?.reset()
+                                loader.nativeAdController = null
                             } else {
-                                loader.rewardAd = RewardAdHolder(loader.activity)
+                                loader.nativeAdController = RewardAdHolder(loader.activity)
                                 logDebug("Start to load reward ad")
                                 // Flags are reset before loading so a previous reward or close
                                 // does not carry over.
                                 loader.isLoading = true
-                                loader.isRewarded = false
-                                loader.isClosed = false
-                                loader.listener?.setLoading(true)
-                                val holder = loader.rewardAd
+                                loader.isRewardShown = false
+                                loader.isAdClosed = false
+                                dialog.showLoadingDialog()
+                                val holder = loader.nativeAdController
                                 if (holder != null) {
-                                    val listener = RewardAdListener(loader)
+                                    val listener = RewardedAdCallback(loader)
                                     val adUnitId = entity.adUnitId
                                     // Skip when the same ad unit is already loading
                                     if (adUnitId == holder.entity?.adUnitId && holder.isLoading) {
@@ -101,7 +102,7 @@ class i0(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                                             holder.rewardedAd?.setListener(RewardAdHolder.MaxListener(holder))
                                             holder.rewardedAd?.loadAd()
                                         } else {
-                                            holder.callback?.onLoadFailed()
+                                            holder.callback?.onAdFailed()
                                         }
                                     }
                                 }

@@ -3,8 +3,6 @@ package androidx.work.impl.model
 import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup
-import androidx.sqlite.SQLiteConnection
-import coil3.disk.DiskLruCache
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.ext.lockPortrait
 import com.md.playlet.feature.account.activity.ResetPasswordActivity
@@ -14,7 +12,6 @@ import com.md.playlet.feature.theater.databinding.FragmentTheaterItemBinding
 import com.md.playlet.feature.theater.fragment.TheaterItemFragment
 import com.safedk.android.utils.Logger
 import ads.config.SystemBarsEntity
-import java.io.IOException
 
 /**
  * 返回值回调的Function
@@ -26,21 +23,7 @@ class d(
 
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            0 -> {
-                @Suppress("UNCHECKED_CAST")
-                DependencyDao_Impl.e(
-                    b as String,
-                    p1 as SQLiteConnection
-                )
-            }
-
-            1 -> {
-                val cache = b as DiskLruCache
-                p1 as IOException
-                // The IOException itself is dropped; only the flag on the cache records it.
-                cache.l = true
-                Unit
-            }
+            0, 1 -> throw UnsupportedOperationException("kind $a: library-internal, not built here")
 
             2 -> {
                 val activity = b as ResetPasswordActivity
@@ -49,8 +32,8 @@ class d(
                 // null code.
                 if (p1) {
                     val context = activity.activity
-                    val title = activity.viewModel.verifyTitle
-                    val content = activity.viewModel.verifyContent
+                    val title = activity.viewModel.email
+                    val content = activity.viewModel.password
                     val intent = Intent(context, VerifyEmailActivity::class.java)
                     intent.putExtra("key_type", 1)
                     intent.putExtra("key_title", title)

@@ -1,6 +1,5 @@
 package androidx.work.impl.model
 
-import androidx.sqlite.SQLiteConnection
 import com.md.playlet.feature.theater.activity.PlayerActivity
 
 /**
@@ -13,10 +12,7 @@ class f_2(
 
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            0 -> {
-                @Suppress("UNCHECKED_CAST")
-                PreferenceDao_Impl.b(b as String, p1 as SQLiteConnection)
-            }
+            0 -> throw UnsupportedOperationException("kind $a: library-internal, not built here")
 
             else -> {
                 val activity = b as PlayerActivity

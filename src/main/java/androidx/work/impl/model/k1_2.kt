@@ -1,7 +1,6 @@
 package androidx.work.impl.model
 
 import android.net.Uri
-import androidx.sqlite.SQLiteConnection
 import com.google.android.gms.internal.cast.af
 import com.md.playlet.feature.account.activity.AccountInfoActivity
 import com.md.playlet.feature.theater.R
@@ -34,7 +33,7 @@ class k1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                 if (pair.first == "user_avatar") {
                     val uri = pair.second as Uri?
                     if (uri != null) {
-                        activity.viewModel.uploadAvatar(uri)
+                        activity.viewModel.uploadUserAvatar(uri)
                     }
                 }
                 Unit
@@ -58,7 +57,7 @@ class k1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                 // Runs on every refresh, successful or not, passing the none_program text to the
                 // adapter.
                 if (isRefresh) {
-                    af.i(activity.mAdapter, activity.context, R.string.none_program, null, null, 60)
+                    af.i(activity.mAdapter, activity.activity, R.string.none_program, null, null, 60)
                 }
                 Unit
             }

@@ -1,6 +1,5 @@
 package androidx.work.impl.model
 
-import androidx.sqlite.SQLiteConnection
 import com.md.playlet.feature.theater.fragment.RecommendFragment
 
 // Shared callback; caseIndex selects which action runs for the given target.
@@ -10,11 +9,11 @@ public class q0_2(
 ) : (Any?) -> Any? {
     public override fun invoke(value: Any?): Any? {
         when (caseIndex) {
-            0 -> return WorkSpecDao_Impl.U(target as String, value as SQLiteConnection)
+            0 -> throw UnsupportedOperationException("kind $caseIndex: library-internal, not built here")
             else -> {
                 val it = target as RecommendFragment
-                val pair = value as Pair<*, *>?
-                val videoLayout = it.currentVideoLayout
+                val pair = value as Pair<Long, String>?
+                val videoLayout = it.getCurrentVideoLayout()
                 // The cache key is applied only while a video layout is current; otherwise the
                 // pair is ignored.
                 if (videoLayout != null) {

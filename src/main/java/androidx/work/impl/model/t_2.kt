@@ -3,7 +3,6 @@ package androidx.work.impl.model
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
-import androidx.sqlite.SQLiteConnection
 import app.bean.ChapterBean
 import app.bean.SeriesDetailBean
 import com.md.playlet.core.common.ext.logDebug
@@ -22,7 +21,7 @@ public class t_2(
 ) : (Any?) -> Any? {
     public override fun invoke(value: Any?): Any? {
         when (caseIndex) {
-            0 -> return WorkNameDao_Impl.c(firstArg as WorkNameDao_Impl, secondArg as WorkName, value as SQLiteConnection)
+            0 -> throw UnsupportedOperationException("kind $caseIndex: library-internal, not built here")
             1 -> {
                 val activity = firstArg as PlayerActivity
                 val item = secondArg as ChapterBean
@@ -53,7 +52,7 @@ public class t_2(
                 }
                 // In landscape the list dialog closes after opening the author page; in portrait
                 // it stays open.
-                if (view.context.isLandscape) dialog.dismiss()
+                if (view.context.isLandscape()) dialog.dismiss()
             }
         }
         return Unit

@@ -5,6 +5,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.md.playlet.core.ui.ext.dpToPx
+import com.md.playlet.core.ui.util.Router
+import androidx.work.impl.model.k1_2
 import com.md.playlet.core.ui.widget.GridItemDecoration
 import com.md.playlet.feature.theater.R
 import com.md.playlet.feature.theater.adapter.AuthorWorksAdapter
@@ -21,6 +23,7 @@ class AuthorWorksActivity : Hilt_AuthorWorksActivity<ActivityAuthorWorksBinding,
      * initView runs throws UninitializedPropertyAccessException.
      */
     lateinit var worksAdapter: AuthorWorksAdapter
+    val mAdapter: AuthorWorksAdapter get() = worksAdapter
 
     override val viewModel by viewModels<AuthorViewModel>()
 
@@ -33,9 +36,9 @@ class AuthorWorksActivity : Hilt_AuthorWorksActivity<ActivityAuthorWorksBinding,
         viewModel.apply {
             intent?.let { intent ->
                 authorId = intent.getLongExtra("key_id", defaultValue.toLong())
-                // The 1 passed here, 2 from onRefresh and 3 from onLoadMore end up as requestType
-                // for handleDramaDataResult.
-                getWorksList(1)
+                // The first page shows the loading dialog; onRefresh reloads it and onLoadMore
+                // appends the next page.
+                getWorksList(isRefresh = true, showLoading = true)
                 getAuthorInfo()
             }
         }
@@ -51,7 +54,7 @@ class AuthorWorksActivity : Hilt_AuthorWorksActivity<ActivityAuthorWorksBinding,
             worksAdapter = AuthorWorksAdapter(activity)
             worksAdapter.apply {
                 setOnItemClickListener { _, _, position ->
-                    TheaterPlayerActivity.start(context = this@AuthorWorksActivity, drama = items[position])
+                    Router.openTheaterPlayerWithDefaults(this@AuthorWorksActivity, items[position].seriesId)
                 }
             }.also {
                 adapter = it
@@ -70,11 +73,11 @@ class AuthorWorksActivity : Hilt_AuthorWorksActivity<ActivityAuthorWorksBinding,
     }
 
     override fun onRefresh() {
-        viewModel.getWorksList(2)
+        viewModel.getWorksList(true)
     }
 
     override fun onLoadMore() {
-        viewModel.getWorksList(3)
+        viewModel.getWorksList(false)
     }
 
     override val refreshLayout: SmartRefreshLayout get() {
@@ -90,16 +93,11 @@ class AuthorWorksActivity : Hilt_AuthorWorksActivity<ActivityAuthorWorksBinding,
 
         viewModel.apply {
             authorInfo.observe(this@AuthorWorksActivity, Observer {
-                binding.state = it
+                DispatchFunction(this@AuthorWorksActivity, 0)(it)
             })
 
             worksList.observe(this@AuthorWorksActivity, Observer { result ->
-                handleDramaDataResult(
-                    originalResult = result,
-                    recyclerView = recyclerBinding.recyclerView,
-                    adapter = worksAdapter,
-                    type = requestType
-                )
+                k1_2(this@AuthorWorksActivity, 2)(result)
                 // Every result also refreshes the author info and rebinds all rows, not only the
                 // newly added ones.
                 undateUI()

@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.viewModels
-import androidx.compose.foundation.text.input.internal.a1_2
+import androidx.compose.foundation.text.input.internal.SearchActivityTransitions
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.k
 import com.md.playlet.core.common.R
 import com.md.playlet.core.common.ext.logInfo
 import com.md.playlet.core.common.ext.logVerbose
-import com.md.playlet.core.common.ext.overrideExitAnimation
+import com.md.playlet.core.common.ext.ActivityExtKt
 import com.md.playlet.core.ui.ext.RoundedOutlineProvider
 import com.md.playlet.core.ui.ext.applyDimension
 import com.md.playlet.feature.theater.adapter.SearchFragmentAdapter
@@ -89,7 +89,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, SearchViewMode
                     // Returning true consumes the search key, so the editor does no default
                     // handling for it.
                     EditorInfo.IME_ACTION_SEARCH -> {
-                        true
+                        SearchEditorActionListener(this@SearchActivity).onEditorAction(searchInput, actionId, null)
                     }
 
                     else -> false
@@ -134,9 +134,12 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, SearchViewMode
     private fun clearSearch() {
         // Cancel the running lookup first. Emptying the list alone would leave it running.
         searchJob?.cancel()
-        viewModel.matchListLive.value = emptyList()
+        viewModel.clearMatchList()
         contentBinding.searchInput.setText(null)
     }
+
+    /** The input changed (or was focused again with other text): suggestions load for it. */
+    fun onKeywordChanged(keyword: String) = getAssociateKeyword(keyword)
 
     private fun getAssociateKeyword(keyword: String) {
         logVerbose("keyword: $keyword")
@@ -145,7 +148,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, SearchViewMode
         // Each text change cancels the previous lookup, so at most one keyword job stays active.
         searchJob?.cancel()
         if (isEmpty) {
-            viewModel.matchListLive.value = emptyList()
+            viewModel.clearMatchList()
             // Empty input returns to the default tab.
             viewModel.setTabIndex(DEFAULT_TAB)
         } else {
@@ -164,11 +167,11 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, SearchViewMode
         // The exit animation is applied after super.finish(), and each API branch uses the same
         // slide-out resource. Enter animation 0 leaves the activity underneath unanimated.
         when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> a1_2.f(
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> SearchActivityTransitions.overrideSearchTransition(
                 this, id
             )
 
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> overrideExitAnimation(id)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> ActivityExtKt.overrideExitAnimation(this, id)
             else -> {
                 @Suppress("DEPRECATION")
                 overridePendingTransition(/*enterAnim=*/0, id)
@@ -178,8 +181,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, SearchViewMode
 
     override fun initListeners() {
         // 输入框焦点
-        contentBinding.searchInput.onFocusChangeListener = View.OnFocusChangeListener { _, _ ->
-        }
+        contentBinding.searchInput.onFocusChangeListener = SearchFocusListener(this)
         contentBinding.searchInput.addTextChangedListener(textWatcher)
         k.c(contentBinding.searchInput)
         viewModel.submittedKeywordLive.observe(this) {

@@ -7,6 +7,6 @@ class SearchBackCallback(
 ) : (OnBackPressedCallback) -> Unit {
     override fun invoke(callback: OnBackPressedCallback) {
         // Back only resets view-model state to 0; the callback itself is left as is.
-        activity.viewModel.updateState(0)
+        activity.viewModel.setTabIndex(0)
     }
 }

@@ -11,13 +11,13 @@ class SearchEditorActionListener(
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            activity.viewModel.searchConfirmed = true
+            activity.viewModel.ignoreNextMatch = true
             v.clearFocus()
-            val keyword = a0.a(activity.contentBinding.etSearch)
+            val keyword = a0.a(activity.contentBinding.searchInput)
             if (keyword.isNotEmpty()) {
-                activity.viewModel.search(keyword, false)
-                k.a(activity.contentBinding.etSearch)
-                activity.viewModel.updateState(2)
+                activity.viewModel.submitKeyword(keyword, true)
+                k.a(activity.contentBinding.searchInput)
+                activity.viewModel.setTabIndex(2)
             }
         }
         // Every editor action is consumed, not only search. An empty keyword still clears focus

@@ -11,21 +11,21 @@ class SearchFocusListener(
         // Runs only when focus is gained while the pager shows page 2.
         if (activity.contentBinding.viewPager.currentItem == 2 && hasFocus) {
             // 聚焦搜索
-            activity.viewModel.updateState(1)
+            activity.viewModel.setTabIndex(1)
 
             // 对比输入框的内容是否和记录的一致，不一致代表用户修改内容
-            val keyword = a0.a(activity.contentBinding.etSearch)
-            val keywordChanged = activity.viewModel.searchKeyword != keyword
+            val keyword = a0.a(activity.contentBinding.searchInput)
+            val keywordChanged = activity.viewModel.keywordLive.value != keyword
             logInfo("keywordChanged: $keywordChanged")
             // Refetches suggestions when the text differs from the stored keyword or none are
             // loaded; old results are dropped only for a changed keyword.
             if (keywordChanged ||
-                activity.viewModel.suggestions.value.isNullOrEmpty()
+                activity.viewModel.matchListLive.value.isNullOrEmpty()
             ) {
                 if (keywordChanged) {
-                    activity.viewModel.searchResults.value = emptyList()
+                    activity.viewModel.clearMatchList()
                 }
-                activity.viewModel.searchConfirmed = false
+                activity.viewModel.ignoreNextMatch = false
                 activity.onKeywordChanged(keyword)
             }
         }

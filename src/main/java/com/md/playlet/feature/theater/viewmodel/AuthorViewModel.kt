@@ -41,6 +41,14 @@ class AuthorViewModel(
         )
     }
     
+    /** The author header draws the loaded info again. */
+    fun updateAuthorInfo() {
+        authorInfoSource.value?.let { authorInfoSource.value = it }
+    }
+
+    /** An account change: the works load again for the new account. */
+    fun updateBookMarks() = getWorksList(true)
+
     /**
      * 获取作者作品列表
      */

@@ -126,6 +126,12 @@ class SearchViewModel(val repository: SearchRepository) : BaseRefreshViewModel()
             submittedKeyword.value = keyword
     }
 
+    fun getTabIndex(): Int = tabIndex.value ?: 0
+
+    fun clearMatchList() {
+        matchList.value = emptyList()
+    }
+
     fun setTabIndex(value: Int) {
         tabIndex.value = value
     }
