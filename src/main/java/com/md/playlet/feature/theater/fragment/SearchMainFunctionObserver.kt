@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Observer that forwards every emitted value to [function].
  */
-class SearchMainFunctionObserver(val function: (Any?) -> Unit): Observer<Any?> {
+class SearchMainFunctionObserver(val function: (Any?) -> Any?): Observer<Any?> {
     /**
      * Null values are passed through, so the function must handle null.
      */

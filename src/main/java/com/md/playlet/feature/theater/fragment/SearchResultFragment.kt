@@ -63,8 +63,8 @@ class SearchResultFragment : Hilt_SearchResultFragment<LayoutRecyclerViewBinding
 
             // 添加 ItemDecoration
             val decorationBuilder = StaggeredGridItemDecoration.Builder()
-            decorationBuilder.horizontalSpacing = 13.dpToPx()
-            decorationBuilder.verticalSpacing = 16.dpToPx()
+            decorationBuilder.innerSpacing = 13.dpToPx()
+            decorationBuilder.rowSpacing = 16.dpToPx()
             decorationBuilder.addFullSpanTypes(4)
             val decoration = StaggeredGridItemDecoration(decorationBuilder)
             decoration.reattach(recyclerView)
@@ -98,10 +98,10 @@ class SearchResultFragment : Hilt_SearchResultFragment<LayoutRecyclerViewBinding
 
     override fun onRefresh() {
         // Refresh and load-more call the same search and differ only in the argument passed.
-        viewModel::searchVideos.invoke(2)
+        viewModel.searchVideos(true)
     }
 
     override fun onLoadMore() {
-        viewModel::searchVideos.invoke(3)
+        viewModel.searchVideos(false)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Forwards every emitted value unchanged, including null.
  */
-class SearchResultFunctionObserver(val function: (Any?) -> Unit): Observer<Any?> {
+class SearchResultFunctionObserver(val function: (Any?) -> Any?): Observer<Any?> {
     override fun onChanged(value: Any?) {
         function(value)
     }

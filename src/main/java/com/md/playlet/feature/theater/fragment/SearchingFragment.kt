@@ -26,7 +26,7 @@ class SearchingFragment : Hilt_SearchingFragment<LayoutRecyclerViewBinding, Sear
     override fun initView() {
         // The fragment itself is the lifecycle owner, so the observer stays attached until the
         // fragment is destroyed, not just its view.
-        viewModel.matchListLive.observe(this@SearchingFragment, Observer(a0(this, 4)))
+        viewModel.matchListLive.observe(this@SearchingFragment) { a0(this, 4)(it) }
     }
 
     // Inflates the binding through its generated static inflate method
