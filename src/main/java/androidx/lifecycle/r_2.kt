@@ -4,12 +4,17 @@ import ads.config.VideoActionEntity
 import com.google.android.gms.measurement.internal.g0_2
 import com.md.playlet.core.ui.ext.formatString
 import com.md.playlet.feature.theater.dialog.CommentListDialog
+import com.md.playlet.feature.theater.fragment.SearchMainFragment
+import ads.config.SearchMainEntity
+import android.view.View
 import com.md.playlet.core.ui.R as UiR
 
 /**
  * App-owned observer; a picks the branch and b is cast to the type that branch expects.
  * 1: video actions; each comment action (bizType 3) on the sheet's chapter adds one comment
  * (status true) or removes one, and the sheet's header count is shown again.
+ * 2: the hot searches of the search home arrived: their placeholders go and the grid shows them;
+ * an empty list hides the section.
  */
 class r_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -23,6 +28,14 @@ class r_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Unit {
                     }
                 }
                 dialog._binding?.count?.text = UiR.string.total_comment_count.formatString(g0_2.h(dialog.commentContent))
+            }
+            2 -> {
+                val fragment = b as SearchMainFragment
+                @Suppress("UNCHECKED_CAST")
+                val list = value as List<SearchMainEntity>?
+                fragment.hotShimmer.hide()
+                fragment.binding.groupHotSearch.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
+                fragment.hotAdapter?.submitList(list)
             }
             else -> throw UnsupportedOperationException("kind $a is not written yet")
         }

@@ -5,7 +5,8 @@ import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.google.android.gms.internal.cast.af
 import com.md.playlet.core.ui.ext.clearItemDecorations
 import com.md.playlet.core.ui.ext.dpToPx
-import com.md.playlet.core.ui.util.FragmentListHelper
+import com.md.playlet.core.ui.util.NotificationHelper
+import ads.config.VideoActionEntity
 import com.md.playlet.feature.account.activity.BookmarkActivity
 import com.md.playlet.feature.account.activity.SettingsActivity
 import com.md.playlet.feature.theater.activity.PlayerActivity
@@ -52,8 +53,9 @@ class h(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
             }
             3 -> {
                 val activity = b as PlayerActivity
-                val list = configuration as List<*>
-                FragmentListHelper.show(activity.supportFragmentManager, list)
+                @Suppress("UNCHECKED_CAST")
+                val list = configuration as List<VideoActionEntity>
+                NotificationHelper.showNotificationPrompt(activity.supportFragmentManager, list)
                 return Unit
             }
             else -> {

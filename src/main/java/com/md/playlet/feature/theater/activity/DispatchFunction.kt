@@ -97,10 +97,10 @@ class DispatchFunction(private val target: Any?, private val kind: Int) : Functi
                             else -> View.NO_ID
                         }
                         // 回显上次的设置
-                        dialog.checkedId = quality
-                        sharpnessGroup.check(dialog.checkedId)
+                        dialog.checkedQualityId = quality
+                        sharpnessGroup.check(dialog.checkedQualityId)
                         // 回显加粗
-                        root.findViewById<RadioButton?>(dialog.checkedId)?.typeface = Typeface.DEFAULT_BOLD
+                        root.findViewById<RadioButton?>(dialog.checkedQualityId)?.typeface = Typeface.DEFAULT_BOLD
                         sharpnessGroup.setOnCheckedChangeListener(dialog.timingListener)
                     }
                 }
@@ -109,7 +109,7 @@ class DispatchFunction(private val target: Any?, private val kind: Int) : Functi
                 val detailVideoLayout = target as DetailVideoLayout
                 val chapterBean = detailVideoLayout.chapterBean
                 // 显示评论列表
-                detailVideoLayout.showCommentList(chapterBean?.commentCount)
+                detailVideoLayout.showCommentDialog(chapterBean?.commentCount)
             }
         }
     }

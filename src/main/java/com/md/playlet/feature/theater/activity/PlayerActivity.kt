@@ -333,6 +333,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
         eventViewModel.rechargeResult.observe(this) { VipEventObserver(this, 1)(it) }
         eventViewModel.danmakuStateEvent.observe(this) { androidx.compose.runtime.snapshots.h(this, 3)(it) }
         viewModel.danmakuText.observe(this) { ActivityActionCallback(this, 1)(it) }
+        eventViewModel.videoActions.observe(this) { androidx.compose.runtime.h(this, 3)(it) }
         viewModel.progress.observe(this) { ActivityDialogCallback(this, 2)(it) }
         viewModel.adUnlock.observe(this) { UiActionFunction(this, 2)(it) }
         viewModel.adConfig.observe(this) { androidx.room.support.b(this, 4)(it) }

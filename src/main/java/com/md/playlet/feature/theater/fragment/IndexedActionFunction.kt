@@ -1,9 +1,8 @@
 package com.md.playlet.feature.theater.fragment
 
-import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import com.google.android.gms.measurement.internal.f0_2
-import kotlin.time.InstantKt
 
 // Several handlers share this class; index selects which one runs
 public class IndexedActionFunction(public val index: Int) : (Any?) -> Any? {
@@ -24,12 +23,12 @@ public class IndexedActionFunction(public val index: Int) : (Any?) -> Any? {
                 val statement = connection.prepare("DELETE FROM user")
                 try {
                     statement.step()
-                    SQLiteConnectionUtil.getTotalChangedRows(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
             }
-            else -> InstantKt.d(o as Char?)
+            else -> throw UnsupportedOperationException("kind $index: library-internal, not built here")
         }
     }
 }

@@ -5,8 +5,7 @@ import com.md.playlet.core.data.manager.GlobalConfigManager
 import com.md.playlet.core.ui.activity.BaseVmActivity
 import com.md.playlet.core.ui.fragment.BaseVmFragment
 import com.md.playlet.core.ui.util.NotificationHelper
-import descriptor.SerialDescriptorBuilder
-import serializer.ObjectTypeSerializer
+import ads.config.VideoActionEntity
 import app.support.AppUtils
 
 // Several handlers share this class; index selects which one runs
@@ -18,9 +17,10 @@ public class IndexedActionFunction1(public val target: Any?, public val index: I
         when (index) {
             0 -> {
                 val fragment = target as RecommendFragment
-                val list = o as List<*>?
+                @Suppress("UNCHECKED_CAST")
+                val list = o as List<VideoActionEntity>?
                 if (fragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    NotificationHelper.show(fragment.childFragmentManager, list!!)
+                    NotificationHelper.showNotificationPrompt(fragment.childFragmentManager, list!!)
                 }
             }
             1 -> {
@@ -28,18 +28,16 @@ public class IndexedActionFunction1(public val target: Any?, public val index: I
                 val result = o as Int
                 // The dialog flag is cleared for every result, but only result 1 sends the support
                 // email.
-                activity.isDialogShowing = false
+                activity.isFullScreen = false
                 if (result == 1) {
-                    AppUtils.sendEmail(activity, GlobalConfigManager.baseConfig?.supportEmail)
+                    AppUtils.sendFeedbackEmail(activity, GlobalConfigManager.baseConfig?.supportEmail)
                 }
             }
             2 -> {
-                (target as BaseVmFragment<*>).onStateChanged()
+                (target as BaseVmFragment<*>).onReload()
             }
             else -> {
-                val serializer = target as ObjectTypeSerializer
-                val builder = o as SerialDescriptorBuilder
-                builder.annotations = serializer.annotations
+                throw UnsupportedOperationException("kind $index: library-internal, not built here")
             }
         }
         return Unit

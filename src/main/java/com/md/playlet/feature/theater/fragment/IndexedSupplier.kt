@@ -1,6 +1,5 @@
 package com.md.playlet.feature.theater.fragment
 
-import okhttp3.Handshake
 
 // Several suppliers share this class; index selects which one runs
 public class IndexedSupplier(public val target: Any?, public val index: Int) : () -> Any? {
@@ -12,7 +11,7 @@ public class IndexedSupplier(public val target: Any?, public val index: Int) : (
                 val fragment = (target as CategoryFragment).requireParentFragment()
                 fragment
             }
-            else -> Handshake.b(target as List<*>)
+            else -> throw UnsupportedOperationException("kind $index: library-internal, not built here")
         }
     }
 }

@@ -2,6 +2,8 @@ package com.md.playlet.feature.theater.fragment
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
+import com.md.playlet.feature.theater.databinding.ItemSearchKeywordBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.r_2
 import androidx.lifecycle.s_2
@@ -126,6 +128,21 @@ class SearchMainFragment : Hilt_SearchMainFragment<FragmentSearchMainBinding, Se
         }
 
         binding.scrollView.setOnScrollChangeListener(o0(this))
+    }
+
+    /** The search history as keyword chips; a tap searches that keyword again. */
+    fun showHistory(keywords: List<String>?) {
+        binding.chipHistory.removeAllViews()
+        binding.groupHistory.visibility = if (keywords.isNullOrEmpty()) View.GONE else View.VISIBLE
+        keywords?.forEach { keyword ->
+            val chip = ItemSearchKeywordBinding.inflate(layoutInflater, binding.chipHistory, false).tvKeyword
+            chip.text = keyword
+            chip.setOnClickListener {
+                viewModel.submitKeyword(keyword, true)
+                viewModel.setTabIndex(2)
+            }
+            binding.chipHistory.addView(chip)
+        }
     }
 
     /**

@@ -9,7 +9,7 @@ internal class TheaterAdLoadedListener(private val fragment: TheaterItemFragment
         // Ads are inserted only when the list is idle (scroll state 0), so rows never shift during
         // a scroll.
         fragment.contentBinding?.recyclerView?.takeIf { it.getScrollState() == 0 }?.let {
-            fragment.insertAdsIfVisible()
+            TheaterItemFragment.insertAdsIfVisible(fragment)
         }
     }
 }

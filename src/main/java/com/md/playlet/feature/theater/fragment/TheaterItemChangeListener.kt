@@ -8,8 +8,9 @@ class TheaterItemChangeListener(private val fragment: TheaterItemFragment) :
     BaseQuickAdapter.OnItemChildClickListener<TagVideoEntity> {
 
     override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<TagVideoEntity, *>, view: View, i: Int) {
-        // r(i) runs first. Then up to ten rows from i are redrawn with an empty payload.
-        fragment.adapter?.r(i)
+        // The closed ad row is removed first. Then up to ten rows from i are redrawn with an empty
+        // payload.
+        fragment.adapter?.removeAt(i)
         fragment.adapter?.notifyItemRangeChanged(i, 10, "")
     }
 }
