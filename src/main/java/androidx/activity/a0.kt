@@ -1,7 +1,6 @@
 package androidx.activity
 
 import android.view.View
-import androidx.compose.runtime.saveable.MapSaverKt
 import ads.config.SeriesDanmakuState
 import app.bean.ChapterBean
 import com.google.android.gms.measurement.internal.f0_2
@@ -25,13 +24,7 @@ class a0(@JvmField val b: Any?, @JvmField val a: Int) :
     Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         return when (a) {
-            0 -> {
-                OnBackPressedDispatcher.c(b as OnBackPressedDispatcher, p0 as BackEventCompat)
-            }
-            1 -> {
-                val function = b as Function1<*, *>
-                MapSaverKt.b(p0 as List<*>, function)
-            }
+            0, 1 -> throw UnsupportedOperationException("kind $a: library-internal, not built here")
             2 -> {
                 val fragment = b as MineFragment
                 val requestCode = p0 as Int
@@ -46,7 +39,7 @@ class a0(@JvmField val b: Any?, @JvmField val a: Int) :
                 val subtitleSettings = p0 as Pair<*, *>?
                 if (subtitleSettings != null && (subtitleSettings.first as Number).toInt() == 3) {
                     f0_2.b().danmakuStateEvent.value = SeriesDanmakuState(
-                        dialog.viewModel.seriesId,
+                        dialog.viewModel.dramaId,
                         (dialog.binding as DialogPlayerSettingsBinding?)?.danmakuSwitch?.isChecked == true
                     )
                 }

@@ -18,36 +18,34 @@ import app.purchase.RechargeChannelBean
 class s0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (a) {
-            0 -> {
-                return SnapshotMutableFloatStateImpl.a(b as SnapshotMutableFloatStateImpl, value as Float)
-            }
+            0 -> throw UnsupportedOperationException("kind $a: library-internal, not built here")
             1 -> {
                 val fragment = b as LoginFragment
                 val text = value as String?
-                (fragment.binding as FragmentLoginBinding).tvAccount.setText(text)
+                (fragment.binding as FragmentLoginBinding).etAccount.setText(text)
                 return Unit
             }
             2 -> {
                 val activity = b as SearchActivity
                 val position = value as Int
                 // false switches pages without the smooth-scroll animation.
-                activity.binding.viewPager.setCurrentItem(position, false)
+                activity.contentBinding.viewPager.setCurrentItem(position, false)
                 return Unit
             }
             3 -> {
                 val fragment = b as CategoryFragment
                 val systemBars = value as SystemBarsEntity?
-                updateConstraintParams((fragment.binding as FragmentTheaterCategoryBinding).statusBarView, u0_2(systemBars, 1))
+                (fragment.binding as FragmentTheaterCategoryBinding).topSpace.updateConstraintParams { u0_2(systemBars, 1)(it) }
                 return Unit
             }
             else -> {
                 val activity = b as RechargeActivity
                 val channel = value as RechargeChannelBean?
-                val tvRechargeCoin = activity.binding.tvRechargeCoin
-                // The coin title is always shown, even when coinList is null or empty, unlike the
+                val tvRechargeCoin = activity.contentBinding.tvRechargeCoin
+                // The coin title is always shown, even when the goods are null or empty, unlike the
                 // VIP section.
                 tvRechargeCoin.visibility = View.VISIBLE
-                activity.mAdapter.submitList(channel?.coinList, null)
+                activity.mAdapter.submitList(channel?.rechargeGoods)
                 return Unit
             }
         }

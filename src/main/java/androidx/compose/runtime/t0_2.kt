@@ -5,8 +5,6 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import androidx.core.text.HtmlCompat
-import androidx.sqlite.SQLiteConnection
-import androidx.work.impl.model.WorkSpecDao_Impl
 import com.md.playlet.core.ui.util.LinkClickableSpan
 import com.md.playlet.feature.theater.databinding.FragmentTheaterCategoryBinding
 import com.md.playlet.feature.theater.fragment.CategoryFragment
@@ -21,24 +19,18 @@ import app.purchase.RechargeInfoBean
 class t0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (a) {
-            0 -> {
-                return SnapshotMutableIntStateImpl.a(b as SnapshotMutableIntStateImpl, value as Int)
-            }
-            1 -> {
-                // Here b is a String and the value is the database connection.
-                return WorkSpecDao_Impl.e(b as String, value as SQLiteConnection)
-            }
+            0, 1 -> throw UnsupportedOperationException("kind $a: library-internal, not built here")
             2 -> {
                 val fragment = b as CategoryFragment
                 @Suppress("UNCHECKED_CAST")
                 val list = value as List<TitleEntity>?
-                fragment.adapter?.submitList(list, null)
+                fragment.adapter.submitList(list)
                 // With no adapter the submit is skipped and items is null, so selection and
                 // scrolling are skipped as well.
                 val items = fragment.adapter?.items
                 if (items != null) {
                     // indexOfFirst gives -1 when no item has selectedId.
-                    val index = items.indexOfFirst { it.id == fragment.selectedId }
+                    val index = items.indexOfFirst { it.id == fragment.theaterViewModel.selectedTitle?.id }
                     val adapter = fragment.adapter
                     if (adapter != null) {
                         val oldPosition = adapter.selectedPosition
@@ -50,15 +42,15 @@ class t0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
                             adapter.notifyItemChanged(index, "")
                         }
                     }
-                    (fragment.binding as FragmentTheaterCategoryBinding).rvCategory.scrollToPosition(index)
+                    (fragment.binding as FragmentTheaterCategoryBinding).recyclerView.scrollToPosition(index)
                 }
                 return Unit
             }
             else -> {
                 val activity = b as RechargeActivity
                 val info = value as RechargeInfoBean
-                val tvTips = activity.binding.tvTips
-                val html = info.tips
+                val tvTips = activity.contentBinding.tvRules
+                val html = info.rechargeDescription
                 // Null tips clears the text.
                 tvTips.setText(if (html != null) HtmlCompat.fromHtml(html, 0) else null)
                 // Without a movement method, link spans in a TextView do not receive clicks.

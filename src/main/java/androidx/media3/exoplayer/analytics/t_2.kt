@@ -11,9 +11,7 @@ import com.md.playlet.feature.theater.adapter.CategoryAdapter
 import com.md.playlet.feature.theater.fragment.CategoryFragment
 import com.md.playlet.feature.wallet.activity.RechargeActivity
 import com.md.playlet.feature.wallet.databinding.ActivityRechargeBinding
-import app.purchase.Goods
 import ads.config.TitleEntity
-import request.TaskRegistry
 
 /**
  * a picks the click branch: 2 for category clicks, any other value for recharge clicks. b and c
@@ -23,23 +21,16 @@ class t_2(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?,
-) : ListenerSet.Event<AnalyticsListener>, Continuation<Any?, Any?>, BaseQuickAdapter.OnItemClickListener {
+) : ListenerSet.Event<AnalyticsListener>, Continuation<Any?, Any?>, BaseQuickAdapter.OnItemClickListener<Any> {
 
     /**
-     * The key is removed while holding the registry's lock. The task itself is returned, so the
-     * continuation yields the original task.
+     * The library's own task continuation; it is not built here.
      */
     override fun then(task: Task<Any?>): Any? {
-        val registry = b as TaskRegistry
-        val key = c as String
-        // 任务完成后移除对应的请求
-        synchronized(registry) {
-            registry.pendingTasks.remove(key)
-            return task
-        }
+        throw UnsupportedOperationException("library-internal, not built here")
     }
 
-    override fun onClick(adapter: BaseQuickAdapter<*, *>, p1: View, p2: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<Any, *>, p1: View, p2: Int) {
         when (a) {
             2 -> {
                 val categoryAdapter = b as CategoryAdapter
@@ -57,7 +48,7 @@ class t_2(
                     if (fragmentAdapter != null) {
                         // The item comes from f.adapter's own selectedPosition. If that adapter is
                         // null, animateReveal receives null.
-                        fragmentAdapter.i(fragmentAdapter.selectedPosition) as TitleEntity?
+                        fragmentAdapter.getItem(fragmentAdapter.selectedPosition)
                     } else {
                         null
                     }
@@ -72,19 +63,19 @@ class t_2(
                 if (r.clRetry.visibility == View.VISIBLE) {
                     // While the retry layout is visible, payment is retried and the item click is
                     // dropped.
-                    act.getPaymentHelper().retry(false, j0_2(act, 2))
+                    act.paymentHelper.checkPendingOrders(false) { j0_2(act, 2).invoke() }
                     return
                 }
 
                 // 点击项目
-                val item = act.mAdapter.i(p2) as Goods? ?: return
-                act.viewModel.onGoodsClick(item, false)
+                val item = act.mAdapter.getItem(p2) ?: return
+                act.viewModel.getOwnTradeInfo(item, false)
             }
         }
     }
 
     override fun invoke(param: AnalyticsListener) {
         // invoke ignores a.
-        DefaultAnalyticsCollector.D(b as AnalyticsListener.EventTime, c as Metadata, param)
+        throw UnsupportedOperationException("library-internal, not built here")
     }
 }

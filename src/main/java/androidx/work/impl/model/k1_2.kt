@@ -9,6 +9,7 @@ import com.md.playlet.feature.theater.activity.PlayerActivity
 import com.md.playlet.feature.theater.dialog.ProgramsListDialog
 import com.md.playlet.feature.theater.widget.DetailVideoLayout
 import ads.config.DataResult
+import com.md.playlet.core.model.bean.theater.TagVideoBean
 
 /**
  * a picks the branch and b is the captured receiver; b must match that branch's cast or invoke
@@ -42,7 +43,8 @@ class k1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                 val activity = b as AuthorWorksActivity
                 val result = o as DataResult<*>
                 val isSuccess = result.success
-                val list = result.items
+                @Suppress("UNCHECKED_CAST")
+                val list = result.items as List<TagVideoBean>?
                 val isRefresh = result.canRetry
                 if (isSuccess) {
                     // A refresh replaces the whole list and reports whether more pages exist; a

@@ -42,7 +42,7 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding, BaseViewMod
 
     private var selectedIndex = -1
 
-    private lateinit var adapter: CategoryAdapter
+    lateinit var adapter: CategoryAdapter
 
     override val viewModel: BaseViewModel get() = theaterViewModel
 
@@ -132,7 +132,7 @@ class CategoryFragment: BaseFragment<FragmentTheaterCategoryBinding, BaseViewMod
         theaterViewModel.getAllCategory()
     }
 
-    fun animateReveal(title: TitleEntity) {
+    fun animateReveal(title: TitleEntity?) {
         adapter.items.indexOfFirst { it.id == theaterViewModel.selectedTitle?.id }.let { pos ->
             if (pos != selectedIndex) adapter.notifyItemChanged(pos)
         }
