@@ -1,7 +1,6 @@
 package androidx.work.impl.model
 
 import androidx.room.support.g_2
-import androidx.sqlite.SQLiteConnection
 import com.google.android.gms.internal.cast.af
 import com.md.playlet.core.common.ext.unboxIntOrZero
 import com.md.playlet.core.model.entity.TagVideoEntity
@@ -29,14 +28,11 @@ class c_2(
      */
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            0 -> {
-                @Suppress("UNCHECKED_CAST")
-                DependencyDao_Impl.d(b_3 as String, p1 as SQLiteConnection)
-            }
+            0 -> throw UnsupportedOperationException("kind $a: library-internal, not built here")
 
             1 -> {
                 val activity = b_3 as BindEmailActivity
-                activity.viewModel.submitText(p1 as String)
+                activity.viewModel.sendVerifyCode(p1 as String)
                 Unit
             }
 
@@ -68,7 +64,7 @@ class c_2(
                 // The refresh indicator is finished on every refresh result, success or failure,
                 // before any data is applied.
                 if (isRefresh) {
-                    fragment.refreshLayout.finishRefresh()
+                    fragment.refreshLayout?.finishRefresh()
                 }
                 if (dataResult.success) {
                     if (isRefresh) {
@@ -80,32 +76,32 @@ class c_2(
                         fragment.setNoMoreData(dataResult.hasItems())
                         if (dataResult.hasItems()) {
                             // 刷新时重建两个广告位
-                            fragment.firstAdManager?.destroy()
-                            fragment.secondAdManager?.destroy()
+                            fragment.firstAdManager?.reset()
+                            fragment.secondAdManager?.reset()
                             fragment.isFirstAdInserted = false
                             fragment.isSecondAdInserted = false
                             fragment.nextAdSlot = 2
                             fragment.firstAdManager = NativeAdManager(fragment.hostContext).apply {
-                                placement = fragment.viewModel.adPlacement
+                                placementIndex = fragment.viewModel.adPlacement
                             }
                             fragment.firstAdManager?.listener = TheaterAdLoadedListener(fragment)
                             fragment.secondAdManager = NativeAdManager(fragment.hostContext).apply {
-                                placement = fragment.viewModel.adPlacement
+                                placementIndex = fragment.viewModel.adPlacement
                             }
                             fragment.secondAdManager?.listener =
-                                com.iab.omid.library.mmadbridge.adsession.media.b(fragment)
-                            fragment.firstAdManager?.load(1, fragment.viewModel.adHelper.firstAdUnit)
+                                TheaterAdLoadedListener(fragment)
+                            fragment.firstAdManager?.loadAd(1, fragment.viewModel.adHelper.firstAdUnit)
                             // The second slot is requested only once the adapter holds at least
                             // five items.
                             if (af.d(fragment.adapter) >= 5) {
-                                fragment.secondAdManager?.load(2, fragment.viewModel.adHelper.secondAdUnit)
+                                fragment.secondAdManager?.loadAd(2, fragment.viewModel.adHelper.secondAdUnit)
                             }
                         }
                     } else {
                         // Taken before addAll so it marks where the appended range starts, e.g. 10
                         // old items, 6 new and 1 ad gives notifyItemRangeInserted(10, 7).
                         val oldCount = af.d(fragment.adapter)
-                        val newCount = unboxIntOrZero(listData?.size)
+                        val newCount = listData?.size.unboxIntOrZero()
                         // A null page adds nothing, and newCount is then 0.
                         if (listData != null) {
                             fragment.adapter?.addAll(listData)

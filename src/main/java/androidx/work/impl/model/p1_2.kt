@@ -1,7 +1,6 @@
 package androidx.work.impl.model
 
 import android.util.TypedValue
-import androidx.sqlite.SQLiteConnection
 import app.bean.SeriesDetailBean
 import com.md.playlet.core.model.bean.theater.TagBean
 import com.md.playlet.core.ui.ext.applyDimension
@@ -18,16 +17,16 @@ public class p1_2(
 ) : (Any?) -> Any? {
     /**
      * Each case casts target and value to fixed types, so a payload that doesn't match caseIndex
-     * fails with ClassCastException. Case 0 returns the DAO result; every other case returns Unit.
+     * fails with ClassCastException. Case 0 is the library's own; every other case returns Unit.
      */
     public override fun invoke(value: Any?): Any? {
         when (caseIndex) {
-            0 -> return WorkTagDao_Impl.d(target as String, value as SQLiteConnection)
+            0 -> throw UnsupportedOperationException("kind $caseIndex: library-internal, not built here")
             1 -> {
                 val it = target as RegisterActivity
                 val isEnable = value as Boolean
-                it.contentBinding.passwordInput.editText.isSelected = isEnable
-                it.contentBinding.confirmPasswordInput.editText.isSelected = isEnable
+                it.contentBinding.etPasswordLayout.editText.isSelected = isEnable
+                it.contentBinding.etPasswordLayout2.editText.isSelected = isEnable
             }
             2 -> {
                 val it = target as PlayerSettingsDialog
@@ -40,7 +39,7 @@ public class p1_2(
                     // Reset the switch without triggering its listener
                     (it.binding as DialogPlayerSettingsBinding).autoPaySwitch.setOnCheckedChangeListener(null)
                     (it.binding as DialogPlayerSettingsBinding).autoPaySwitch.isChecked = false
-                    (it.binding as DialogPlayerSettingsBinding).autoPaySwitch.setOnCheckedChangeListener(it.autoPayCheckListener)
+                    (it.binding as DialogPlayerSettingsBinding).autoPaySwitch.setOnCheckedChangeListener(it.autoPayListener)
                 }
             }
             3 -> {

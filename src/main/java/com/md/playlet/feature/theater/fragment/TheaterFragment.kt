@@ -46,6 +46,9 @@ class TheaterFragment : Hilt_TheaterFragment<FragmentTheaterBinding, TheaterView
 
     var categoryFragment: CategoryFragment? = null
     var isTabsLoaded = false
+
+    /** Set when the first category page has to load its data again on its next start. */
+    var pendingRefresh = false
     var backCallback: OnBackPressedCallback? = null
     /**
      * Stays -1 until a page is selected. After that it holds the page's tagId, or 0 when that id

@@ -2,6 +2,7 @@ package com.md.playlet.feature.theater.fragment
 
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -38,6 +39,8 @@ import com.md.playlet.feature.theater.databinding.FragmentTheaterBinding
 import com.md.playlet.feature.theater.databinding.FragmentTheaterItemBinding
 import com.md.playlet.feature.theater.viewmodel.TheaterItemViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -80,6 +83,17 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
     internal var seriesIndex = 2
     private val shimmerHelper = ShimmerHelper()
 
+    /** The two ad slots under the names the list observer (c_2 kind 4) uses: first = banner, second = series. */
+    var firstAdManager: NativeAdManager? by this::bannerAdLoader
+    var secondAdManager: NativeAdManager? by this::seriesAdLoader
+    var isFirstAdInserted: Boolean by this::bannerAdAdded
+    var isSecondAdInserted: Boolean by this::seriesAdAdded
+    var nextAdSlot: Int by this::seriesIndex
+    val hostContext: AppCompatActivity get() = hostActivity
+
+    /** A list that starts with a banner row lays out under the header (the ad-mode top margin). */
+    fun setHasBanner(hasBanner: Boolean) = updateTopMargin(hasBanner)
+
     override fun createBinding(): FragmentTheaterItemBinding {
         return FragmentTheaterItemBinding.inflate(layoutInflater)
     }
@@ -103,40 +117,32 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
         viewModel.videoList.observe(this, LiveDataObserver({ videos ->
             logVerbose("videoList finished...")
             shouldRefresh = true
-            val hasMore = videos.hasMore
-            refreshState(videos.videos, hasMore)
+            androidx.work.impl.model.c_2(this@TheaterItemFragment, 4)(videos)
 
             // 数据加载完成，尝试插入广告
             insertAdsIfVisible(this)
         }))
-        eventViewModel.progressState.observe(this, LiveDataObserver({ progressState ->
+        eventViewModel.systemBarsInsets.observe(this, LiveDataObserver({ progressState ->
             updateTopMargin(car = false)
             logVerbose("progressState: $progressState")
         }))
         eventViewModel.configEvent.observe(this, LiveDataObserver({ configEvent ->
             logVerbose("configEvent: $configEvent, position=$position")
-            // Loaders are built only when the ad switch changes, and each at most once while its
-            // field is null. Only the first tab gets a banner loader, and only when banners are
-            // enabled. Each ad callback retries insertion, because the ad may arrive after the
+            // Loaders are built at most once while their field is null. Only the first tab gets a
+            // banner loader. Each ad callback retries insertion, because the ad may arrive after the
             // list.
-            if (configEvent.adSwitchValueChanged) {
+            if (configEvent != null) {
                 if (position == 0) {
-                    if (configEvent.isShowBanner && bannerAdLoader == null) {
-                        bannerAdLoader = NativeAdManager.Builder()
-                            .setHostActivity(hostActivity)
-                            .setLifecycleOwner(this)
-                            .setNativeAdEntityCallback(MyNativeAdEntityCallback("theaterBannerNative", this) {
-                                insertAdsIfVisible(this@TheaterItemFragment)
-                            }).build()
+                    if (bannerAdLoader == null) {
+                        bannerAdLoader = NativeAdManager(hostActivity).apply {
+                            listener = TheaterAdLoadedListener(this@TheaterItemFragment)
+                        }
                     }
                 }
                 if (seriesAdLoader == null) {
-                    seriesAdLoader = NativeAdManager.Builder()
-                        .setHostActivity(hostActivity)
-                        .setLifecycleOwner(this)
-                        .setNativeAdEntityCallback(MyNativeAdEntityCallback("theaterBetweenNative", this) {
-                            insertAdsIfVisible(this@TheaterItemFragment)
-                        }).build()
+                    seriesAdLoader = NativeAdManager(hostActivity).apply {
+                        listener = TheaterAdLoadedListener(this@TheaterItemFragment)
+                    }
                 }
             }
         }))
@@ -163,7 +169,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
                                         // loop is left untouched.
                                         val viewHolder = recyclerView?.findViewHolderForAdapterPosition(0) as? TopBannerVH
                                         if (viewHolder != null) {
-                                            val banner = viewHolder.binding.bannerPager
+                                            val banner = viewHolder.binding.bannerViewPager
                                             if (banner.customLoop) {
                                                 logVerbose("BannerLoop, startLoopSelf....")
                                                 banner.startLoop()
@@ -185,7 +191,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
                                 val viewHolder = recyclerView?.findViewHolderForAdapterPosition(0) as? TopBannerVH
                                 if (viewHolder != null) {
                                     logError("BannerLoop, stop loop....")
-                                    val banner = viewHolder.binding.bannerPager
+                                    val banner = viewHolder.binding.bannerViewPager
                                     banner.stopLoopSelf()
                                     banner.stopLoop()
                                 }
@@ -232,14 +238,14 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
                 }
             recyclerView.setLayoutManager(StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL))
             val builder = StaggeredGridItemDecoration.Builder()
-            builder.verticalSpacing = dpToPx(12)
-            builder.horizontalSpacing = 9.let { dpToPx(it) }
+            builder.rowSpacing = dpToPx(12)
+            builder.innerSpacing = 9.let { dpToPx(it) }
             // Outer gutters equal the 9dp gaps between columns. The first item counts as a header
             // for the decoration.
-            builder.edgeSpacing = builder.horizontalSpacing
+            builder.outerSpacing = builder.innerSpacing
             builder.includeEdge = true
-            builder.setHeaderCount(1)
-            StaggeredGridItemDecoration(builder).attachTo(recyclerView)
+            builder.addFullSpanTypes(1)
+            StaggeredGridItemDecoration(builder).reattach(recyclerView)
 
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -284,7 +290,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
             )
         }
         val refreshLayout = this.refreshLayout
-        if (refreshLayout != null) refreshLayout.d0 = LoadMoreListener(this)
+        if (refreshLayout != null) refreshLayout.setOnLoadMoreListener(LoadMoreListener(this))
     }
 
     fun setHeaderAlpha(apply: Boolean) {
@@ -300,7 +306,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
         } else {
             // Not in ad mode, the top margin is 89dp plus the status bar height, which counts as 0
             // when the value is not yet known. In ad mode it is 0.
-            dpToPx(89) + (eventViewModel.progressState.value?.statusBarHeight ?: 0)
+            dpToPx(89) + (eventViewModel.systemBarsInsets.value?.statusBarHeight ?: 0)
         }
         val layout = this.refreshLayout
         if (layout != null) {
@@ -310,7 +316,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
         }
         val margin = if (car) 130f else 0f
         val refreshLayout = this.refreshLayout
-        if (refreshLayout != null) refreshLayout.n0 = w8.b.c(margin)
+        if (refreshLayout != null) refreshLayout.setHeaderInsetStart(margin)
     }
 
     override fun onResume() {
@@ -359,14 +365,16 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
     }
 
     override fun onRefresh() {
-        (viewModel as TheaterItemViewModel).getCategoryVideos(false)
-    }
-
-    override fun onLoadMore() {
         (viewModel as TheaterItemViewModel).getCategoryVideos(true)
     }
 
-    private class LoadMoreListener(private val fragment: TheaterItemFragment) : v8.b()
+    override fun onLoadMore() {
+        (viewModel as TheaterItemViewModel).getCategoryVideos(false)
+    }
+
+    private class LoadMoreListener(private val fragment: TheaterItemFragment) : OnLoadMoreListener {
+        override fun onLoadMore(refreshLayout: RefreshLayout) = fragment.onLoadMore()
+    }
 
     private class LiveDataObserver<T>(private val function: Function1<T, Unit>) : Observer<T> {
         override fun onChanged(value: T) {
@@ -404,7 +412,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
 
                     val item = TagVideoEntity(
                         viewType = 1,
-                        banners = mutableListOf(BannerBean(viewTypeAd = true)),
+                        banners = mutableListOf(BannerBean(isAdView = true)),
                         adEntity = bannerLoader.currentEntity,
                         adView = bannerLoader.adView
                     )
@@ -416,7 +424,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
                         val castedData = fragment.adapter?.items?.get(0)
                         if (castedData != null) castedData.adView = fragment.bannerAdLoader?.adView
                         if (castedData != null) castedData.adEntity = fragment.bannerAdLoader?.currentEntity
-                        castedData?.banners?.add(0, BannerBean(viewTypeAd = true))
+                        castedData?.banners = listOf(BannerBean(isAdView = true)) + castedData?.banners.orEmpty()
                         fragment.adapter?.notifyItemChanged(0, "banner_ad")
                     } else {
                         // With no banner row, the ad is added as a new row at position 0. The top

@@ -28,6 +28,10 @@ class TheaterItemViewModel(
     private var firstLoad = true
     var categoryId = 0
 
+    /** The list's ad slots; their display counts are kept per category (the placement index). */
+    val adHelper = TheaterAdHelper()
+    val adPlacement: Int get() = categoryId
+
     fun getCategoryVideos(isRefresh: Boolean) {
         // With no next index there is no further page, so a load-more only ends the refresh state
         // and sends no request.
