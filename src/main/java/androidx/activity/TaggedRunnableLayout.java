@@ -1,6 +1,5 @@
 package androidx.activity;
 
-import com.applovin.impl.c6_2;
 import com.md.playlet.feature.theater.widget.BaseVideoLayout;
 
 public final class TaggedRunnableLayout implements Runnable {
@@ -18,14 +17,9 @@ public final class TaggedRunnableLayout implements Runnable {
         // BaseVideoLayout.
         switch (this.tag) {
             case 0:
-                ComponentActivity.i((ComponentActivity) this.target);
-                return;
             case 1:
-                c6_2.e((c6_2) this.target);
-                return;
             case 2:
-                com.applovin.impl.sdk.d.c((com.applovin.impl.sdk.d) this.target);
-                return;
+                throw new UnsupportedOperationException("tag " + tag + ": library-internal, not built here");
             default:
                 BaseVideoLayout baseVideoLayout = (BaseVideoLayout) this.target;
                 // reading the static makes sure the class is initialized

@@ -6,7 +6,7 @@ import com.md.playlet.feature.theater.dialog.ProgramsListDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import sizing.config.SizePercentBuilder;
+import coil3.memory.MemoryCache;
 
 /**
  * Function0 whose kind picks the branch; target must match that branch's cast, or invoke throws
@@ -25,16 +25,16 @@ public final class d implements Function0 {
     public final Object invoke() {
         switch (this.a) {
             case 0:
-                return ComposerImpl.d((ComposerImpl) this.b);
+                throw new UnsupportedOperationException("kind 0: library-internal, not built here");
             case 1:
                 ((ProgramsListDialog) this.b).openPayDialog(2, null, null);
                 return Unit.INSTANCE;
-            // Every kind other than 0 and 1 runs here, building a new SizePercentBuilder on each
-            // call.
+            // Every kind other than 0 and 1 runs here, building a new image memory cache (a
+            // quarter of the app's memory) on each call.
             default:
                 Hilt_App hilt_App = (Hilt_App) this.b;
-                SizePercentBuilder builder = new SizePercentBuilder();
-                builder.setSizePercent(0.25d, hilt_App);
+                MemoryCache.Builder builder = new MemoryCache.Builder();
+                builder.maxSizePercent(hilt_App, 0.25d);
                 return builder.build();
         }
     }

@@ -18,7 +18,7 @@ public final class PlayerNavigationAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    Router.INSTANCE.navigate(activity.getActivity());
+    Router.Navigator.openRecharge(activity.getActivity());
     return Unit.INSTANCE;
   }
 }

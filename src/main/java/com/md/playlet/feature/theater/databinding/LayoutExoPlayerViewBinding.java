@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.media3.ui.AspectRatioFrameLayout;
-import androidx.media3.ui.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -54,7 +53,7 @@ public final class LayoutExoPlayerViewBinding implements ViewBinding {
   public static LayoutExoPlayerViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // These ids come from the media3 UI library's R, so the layout must use its ids.
+      // These are the media3 UI library's ids (in the app's R), so the layout must use them.
       // exo_content_frame must exist but is not kept.
       id = R.id.exo_content_frame;
       AspectRatioFrameLayout exoContentFrame = ViewBindings.findChildViewById(rootView, id);
