@@ -8,7 +8,6 @@ import com.md.playlet.feature.theater.dialog.WatchAdHelper
 import com.md.playlet.feature.theater.dialog.WatchAdToUnlockDialog
 import ads.config.AdEntity
 import ads.RewardedAdCallback
-import com.md.playlet.core.ui.ext.showLoadingDialog
 import ads.max.RewardAdHolder
 
 /**
@@ -79,7 +78,7 @@ class i0(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                                 loader.isLoading = true
                                 loader.isRewardShown = false
                                 loader.isAdClosed = false
-                                dialog.showLoadingDialog()
+                                loader.dialogListener?.setLoading(true)
                                 val holder = loader.nativeAdController
                                 if (holder != null) {
                                     val listener = RewardedAdCallback(loader)

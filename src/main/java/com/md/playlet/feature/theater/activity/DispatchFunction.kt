@@ -97,10 +97,10 @@ class DispatchFunction(private val target: Any?, private val kind: Int) : Functi
                             else -> View.NO_ID
                         }
                         // 回显上次的设置
-                        dialog.checkedQualityId = quality
-                        sharpnessGroup.check(dialog.checkedQualityId)
+                        dialog.checkedId = quality
+                        sharpnessGroup.check(dialog.checkedId)
                         // 回显加粗
-                        root.findViewById<RadioButton?>(dialog.checkedQualityId)?.typeface = Typeface.DEFAULT_BOLD
+                        root.findViewById<RadioButton?>(dialog.checkedId)?.typeface = Typeface.DEFAULT_BOLD
                         sharpnessGroup.setOnCheckedChangeListener(dialog.timingListener)
                     }
                 }
