@@ -22,7 +22,7 @@ public final class RecyclerViewFinder implements kotlin.jvm.functions.Function0 
         // Tag 0 expects a ComponentActivity. Any other tag expects a RecommendFragment.
         switch (this.tag) {
             case 0:
-                return ComponentActivity.k((ComponentActivity) this.target);
+                throw new UnsupportedOperationException("tag 0: library-internal, not built here");
             default:
                 RecommendFragment recommendFragment = (com.md.playlet.feature.theater.fragment.RecommendFragment) this.target;
                 // Each step may be null: binding, pager or first child. The chain yields null

@@ -22,7 +22,7 @@ public final class g_2 implements Function0 {
     public final Object invoke() {
         switch (this.a) {
             case 0:
-                return ComposerImpl.b((ComposerImpl) this.b);
+                throw new UnsupportedOperationException("kind 0: library-internal, not built here");
             default:
                 ((WelfareFragment) this.b).getViewModel().refresh();
                 return Unit.INSTANCE;

@@ -30,13 +30,13 @@ public final class PreloadRecommendAction implements Function0 {
         int coerceAtMost = RangesKt.coerceAtMost(i + 4, af.d(fragment.adapter));
         BaseQuickAdapter baseQuickAdapter = fragment.adapter;
         List subList = null;
-        List items = baseQuickAdapter != null ? baseQuickAdapter.k() : null;
+        List items = baseQuickAdapter != null ? baseQuickAdapter.getItems() : null;
         if (items != null) {
             // Throws IndexOutOfBoundsException when page + 1 exceeds the cap, or when the cap
             // exceeds items.size().
             subList = items.subList(i2, coerceAtMost);
         }
-        PreloadHelper.PreloadUtils.preloadCovers$default(subList, null, 2);
+        PreloadHelper.PreloadUtils.preloadCovers(subList, null);
         return Unit.INSTANCE;
     }
 }

@@ -72,7 +72,8 @@ class WelfareViewModel(
     }
 
     /** The login state changed: both sections load again. */
-    fun refresh(showLoading: Boolean) {
+    @JvmOverloads
+    fun refresh(showLoading: Boolean = false) {
         getSignInfo(showLoading)
         getWatchDetail()
     }

@@ -4,7 +4,6 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData;
 import com.md.playlet.core.ui.ext.UiUtilsKt;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.text.CharDirectionality;
 
 public final class DefaultValueSupplier implements Function0 {
 
@@ -23,7 +22,7 @@ public final class DefaultValueSupplier implements Function0 {
                 int i = RecommendVideoLayout.DEFAULT_MODE;
                 return Integer.valueOf(UiUtilsKt.getScreenWidth() - UiUtilsKt.dpToPx(111));
             case 1:
-                return CharDirectionality.d();
+                throw new UnsupportedOperationException("mode 1: library-internal, not built here");
             default:
                 return new UnPeekLiveData();
         }

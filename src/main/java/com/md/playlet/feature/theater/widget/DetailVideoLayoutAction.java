@@ -3,7 +3,6 @@ package com.md.playlet.feature.theater.widget;
 import android.content.Context;
 import android.view.ViewConfiguration;
 
-import billing.ActivityHolder;
 import billing.BillingManager;
 
 import kotlin.Unit;
@@ -29,9 +28,9 @@ public final class DetailVideoLayoutAction implements Function0 {
                 int i = DetailVideoLayout.DEFAULT_FLAG;
                 return Float.valueOf(ViewConfiguration.get((Context) target).getScaledTouchSlop() * 2.5f);
             default:
-                ActivityHolder holder = ((BillingManager) target).activityHolder;
+                BillingManager.ActivityHolder holder = ((BillingManager) target).getActivityHolder();
                 if (holder != null) {
-                    holder.run();
+                    holder.onPendingPurchase();
                 }
                 return Unit.INSTANCE;
         }
