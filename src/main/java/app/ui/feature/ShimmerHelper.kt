@@ -7,9 +7,10 @@ import com.md.playlet.core.ui.util.ShimmerStaggeredGridLayoutManager
 
 /**
  * Loading placeholder of a list: until the first data arrives, the list shows itemCount shimmer
- * rows of layoutId (ShimmerAdapter in a still ShimmerStaggeredGridLayoutManager), then hide() puts
- * the list's own adapter and layout manager back. Callers name the members in several ways; the
- * aliases below are those names.
+ * rows of layoutId (ShimmerAdapter in a still ShimmerStaggeredGridLayoutManager), then the list's
+ * own adapter and layout manager come back: at hide(), or as soon as the own adapter reports a
+ * change (its data arrived). Callers name the members in several ways; the aliases below are
+ * those names.
  */
 class ShimmerHelper {
     var activity: FragmentActivity? = null
@@ -23,6 +24,10 @@ class ShimmerHelper {
     private var realAdapter: RecyclerView.Adapter<*>? = null
     private var realLayoutManager: RecyclerView.LayoutManager? = null
     private var placeholder: ShimmerAdapter? = null
+    private val dataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = hide()
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = hide()
+    }
 
     fun bindActivity(activity: FragmentActivity) {
         this.activity = activity
@@ -38,6 +43,7 @@ class ShimmerHelper {
         if (placeholder == null) {
             realAdapter = recyclerView.adapter
             realLayoutManager = recyclerView.layoutManager
+            realAdapter?.registerAdapterDataObserver(dataObserver)
         }
         val adapter = ShimmerAdapter(layoutId, itemCount, autoStart)
         placeholder = adapter
@@ -56,6 +62,7 @@ class ShimmerHelper {
         val recyclerView = recyclerView ?: return
         if (placeholder == null) return
         placeholder = null
+        realAdapter?.unregisterAdapterDataObserver(dataObserver)
         recyclerView.layoutManager = realLayoutManager
         recyclerView.adapter = realAdapter
     }
