@@ -29,14 +29,14 @@ class r0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
             2 -> {
                 val activity = b as SearchActivity
                 val text = value as String?
-                val etSearch = activity.binding.etSearch
+                val etSearch = activity.contentBinding.searchInput
                 val watcher = activity.textWatcher
                 // Update the field without triggering the search listener
                 etSearch.removeTextChangedListener(watcher)
                 etSearch.setText(text)
                 // Caret goes to the end of the text, or to 0 when the text is null.
                 etSearch.setSelection(text?.length ?: 0)
-                val ivDelete = activity.binding.ivDelete
+                val ivDelete = activity.contentBinding.ivDelete
                 // The delete icon is hidden for both null and empty text.
                 ivDelete.visibility = if (text == null || text.length == 0) View.GONE else View.VISIBLE
                 // Re-added after the update so later typing still reaches the watcher.

@@ -41,7 +41,7 @@ class m1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                 // smallestScreenWidthDp does not change with orientation, so a device at 600dp or
                 // more keeps 6 columns after rotating.
                 val isTablet = configuration.smallestScreenWidthDp >= 600
-                val recyclerView = activity.refreshBinding.recyclerView
+                val recyclerView = activity.recyclerBinding.recyclerView
                 // Old decorations are cleared first, or each configuration change would stack
                 // another spacing decoration.
                 recyclerView.clearItemDecorations()
@@ -51,17 +51,16 @@ class m1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                 // Skipped when the layout manager is not a QuickGridLayoutManager, which leaves
                 // its span count unchanged.
                 manager?.spanCount = spanCount
-                val config = GridItemDecoration.Config()
-                config.includeEdge = true
-                // 11dp gaps both across and down, with spacing at the side edges and bottom but
-                // none at the top.
+                val config = GridItemDecoration.Builder()
+                config.skipDraw = true
+                // 11dp gaps both across and down, with spacing at the bottom but none at the top.
                 val spacing = dpToPx(11)
-                config.horizontalSpacing = spacing
-                config.verticalSpacing = spacing
-                config.includeTop = false
-                config.includeBottom = true
+                config.dividerWidth = spacing
+                config.dividerHeight = spacing
+                config.includeTopEdge = false
+                config.includeBottomEdge = true
                 val decoration = GridItemDecoration(config)
-                decoration.attachTo(recyclerView)
+                decoration.attachToRecyclerView(recyclerView)
                 Unit
             }
         }

@@ -4,6 +4,7 @@ import com.md.playlet.core.network.AppException
 import com.md.playlet.core.ui.activity.BaseVmActivity
 import com.md.playlet.core.ui.ext.lockPortrait
 import com.md.playlet.feature.theater.fragment.RecommendFragment
+import com.md.playlet.feature.theater.viewmodel.RecommendViewModel
 import com.md.playlet.feature.wallet.activity.WalletActivity
 import app.netError.NetErrorViewHelper
 import ads.config.LabelEntity
@@ -23,10 +24,10 @@ class AccountActivityCallback(@JvmField val target: Any, @JvmField val kind: Int
             }
             1 -> {
                 val fragment = target as RecommendFragment
-                fragment.resetOnResume = true
+                fragment.resetPosition = true
                 // Portrait is locked before a fresh (not load-more) recommend list is requested.
                 fragment.hostActivity.lockPortrait()
-                fragment.viewModel.getRecommendVideo(isLoadMore = false)
+                RecommendViewModel.getRecommendVideo(fragment.viewModel)
             }
             2 -> {
                 val activity = target as WalletActivity

@@ -15,6 +15,7 @@ import com.md.playlet.feature.theater.fragment.SearchResultFragment
 import com.md.playlet.feature.theater.widget.DetailVideoLayout
 import app.model.MessageBean
 import ads.config.DataResult
+import ads.config.SearchVideoEntity
 import app.bean.SearchVideoBean
 import ads.config.SystemBarsEntity
 
@@ -56,7 +57,7 @@ class AccountPageCallback(
             }
             2 -> {
                 val fragment = b as SearchResultFragment
-                val result = arg as DataResult<MutableList<SearchVideoBean>?>
+                val result = arg as DataResult<SearchVideoEntity>
                 val a1 = result.success
                 val b1 = result.items
                 val b2 = result.canRetry
@@ -70,7 +71,7 @@ class AccountPageCallback(
                         // position 0, so new results don't keep the previous scroll offset.
                         fragment.setNoMoreData(result.hasItems())
                         val recyclerView = fragment.refreshLayout
-                        if (recyclerView != null) recyclerView.h()
+                        if (recyclerView != null) recyclerView.finishRefresh()
                         val binding = fragment.contentBinding as LayoutRecyclerViewBinding?
                         if (binding != null) {
                             val recyclerView2 = binding.recyclerView
@@ -78,12 +79,12 @@ class AccountPageCallback(
                         }
                         val state = fragment.viewModel
                         val b5 = state.videoPage
-                        val jumpKeyword = state.keyword.value
+                        val jumpKeyword = state.keywordLive.value
                         if (jumpKeyword != null) {
                             // a single direct-jump entry matching the keyword gets synced as a search record
-                            val value = b5.value as DataResult<MutableList<SearchVideoBean>?>?
+                            val value = b5.value
                             val count = value?.items?.count { it.viewType == 2 }
-                            val value2 = b5.value as DataResult<MutableList<SearchVideoBean>?>?
+                            val value2 = b5.value
                             val jumpVideo = value2?.items?.find { it.viewType == 2 }?.videoBean
                             // The series name must equal the keyword exactly, which is a
                             // case-sensitive match.

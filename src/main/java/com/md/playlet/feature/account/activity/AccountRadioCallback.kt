@@ -5,7 +5,7 @@ import com.md.playlet.core.ui.ext.LoginGuard
 import com.md.playlet.core.ui.ext.updateConstraintParams
 import com.md.playlet.feature.theater.fragment.TheaterFragment
 import ads.config.SystemBarsEntity
-import playback.PlayerHolder
+import app.playback.TrackSelectionHelper
 
 /**
  * The kind picks the branch, and target and p1 must match that branch's casts.
@@ -26,14 +26,14 @@ class AccountRadioCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 if (it == 1) {
                     LoginGuard.requireLogin(androidx.credentials.i0(group, 1))
                 } else {
-                    PlayerHolder.preloadPlayer?.play()
+                    TrackSelectionHelper.preloadPlayer?.play()
                 }
             }
             else -> {
                 val fragment = target as TheaterFragment
                 val it = p1 as SystemBarsEntity
                 // The top spacer takes the system bars' top value as its height.
-                fragment.binding.topSpace.updateConstraintParams { params -> params.height = it.top }
+                fragment.binding.topSpace.updateConstraintParams { params -> params.height = it.statusBarHeight }
             }
         }
     }

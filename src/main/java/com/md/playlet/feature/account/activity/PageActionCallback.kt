@@ -29,13 +29,13 @@ class PageActionCallback(val target: Any, val mode: Int) : Function1<Any?, Any?>
                 var fragment = b as SearchResultFragment
                 // Shown results are cleared before searchVideos(1) runs. A null adapter skips the
                 // clearing, but the search still runs.
-                fragment.adapter?.u(false)
+                fragment.adapter?.isStateViewEnable = false
                 val searchResultFragment2 = fragment.adapter
                 if (searchResultFragment2 != null) {
                     searchResultFragment2.submitList(null)
                     Unit
                 } else Unit
-                fragment.viewModel.searchVideos(1)
+                fragment.viewModel.searchVideos(isRefresh = true, showLoading = true)
                 Unit
             }
             else -> {

@@ -7,6 +7,7 @@ import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.util.Router
 import androidx.work.impl.model.k1_2
+import androidx.work.impl.model.m1_2
 import com.md.playlet.core.ui.widget.GridItemDecoration
 import com.md.playlet.feature.theater.R
 import com.md.playlet.feature.theater.adapter.AuthorWorksAdapter
@@ -103,6 +104,9 @@ class AuthorWorksActivity : Hilt_AuthorWorksActivity<ActivityAuthorWorksBinding,
                 undateUI()
             })
         }
+
+        // A new screen size (e.g. a tablet's split screen) sets the grid's columns again.
+        eventViewModel.configEvent.observe(this) { m1_2(this, 2)(it) }
 
         // An account change redraws the rows and then updates the bookmarks.
         eventViewModel.accountRefreshEventLiveData.observe(this) {

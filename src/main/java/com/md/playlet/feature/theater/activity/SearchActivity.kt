@@ -48,7 +48,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, SearchViewMode
     }
     private var backCallback: OnBackPressedCallback? = null
     private var searchJob: Job? = null
-    private val textWatcher = object : TextWatcher {
+    val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -186,7 +186,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, SearchViewMode
         k.c(contentBinding.searchInput)
         viewModel.submittedKeywordLive.observe(this) {
             // The delete icon also follows the submitted keyword, not only the text watcher.
-            contentBinding.ivDelete.isVisible = !it.isNullOrEmpty()
+            androidx.compose.runtime.r0_2(this, 2)(it)
         }
         // The page is switched without smooth scrolling.
         viewModel.tabIndexLive.observe(this) { contentBinding.viewPager.setCurrentItem(it, false) }
