@@ -8,6 +8,7 @@ import com.md.playlet.core.ui.fragment.BaseBottomSheetVmFragment
 import com.md.playlet.feature.theater.fragment.RecommendFragment
 import com.md.playlet.feature.wallet.activity.RechargeActivity
 import ads.config.DataResult
+import com.md.playlet.core.model.bean.theater.VideoBean
 import okhttp3.internal.cache.DiskLruCache
 import java.io.IOException
 
@@ -26,10 +27,11 @@ class l0_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
             0 -> throw UnsupportedOperationException("lambda internal to androidx.work")
             1 -> {
                 val fragment = b as RecommendFragment
-                val result = o as DataResult
-                val isSuccess = result.isSuccess
-                val list = result.list
-                val isRefresh = result.isRefresh
+                @Suppress("UNCHECKED_CAST")
+                val result = o as DataResult<VideoBean>
+                val isSuccess = result.success
+                val list = result.items
+                val isRefresh = result.canRetry
                 if (isSuccess) {
                     if (isRefresh) {
                         // Checked before submitList, because after it the adapter holds the new
@@ -40,9 +42,9 @@ class l0_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                             adapter.preloadedUrls.clear()
                             adapter.pendingPreloads.clear()
                         }
-                        fragment.mediaAdapter?.submitList(list, null)
+                        fragment.mediaAdapter?.submitList(list)
                         fragment.mediaAdapter?.preloadRange(0, 20, true)
-                        fragment.onLoadFinished(result.hasMore())
+                        fragment.onLoadFinished(result.hasItems())
                         // Read before the scroll to position 0, so it reflects the page shown
                         // before the refresh.
                         val currentItem = (fragment.mBinding as LayoutViewpagerBinding?)?.viewPager?.currentItem

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.OptIn
+import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
 import androidx.recyclerview.widget.RecyclerView
@@ -41,6 +42,27 @@ class RecommendMediaAdapter : BaseQuickAdapter<VideoBean, RecommendMediaHolder>(
 
     /** Holders attached to the window, by adapter position. */
     val holders = mutableMapOf<Int, RecommendMediaHolder>()
+
+    /** Play urls already handed to the preload manager, and the media items preloaded for them. */
+    val preloadedUrls = mutableSetOf<String>()
+    val pendingPreloads = ArrayDeque<MediaItem>()
+
+    /**
+     * Hands count pages from start (rightwards, or leftwards) to the preload manager, each url
+     * once; pages without a play url are skipped.
+     */
+    fun preloadRange(start: Int, count: Int, fromRight: Boolean) {
+        val range = if (fromRight) start until start + count else (start - count + 1)..start
+        for (position in range) {
+            val chapter = getItem(position)?.toChapter() ?: continue
+            val url = chapter.playUrl ?: continue
+            val mediaItem = DetailMediaAdapter.buildMediaItem(position, chapter) ?: continue
+            if (preloadedUrls.add(url)) {
+                pendingPreloads.addLast(mediaItem)
+                preloadManager.add(mediaItem, position)
+            }
+        }
+    }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecommendMediaHolder {
         val binding = ItemPlayerRecommendBinding.inflate(LayoutInflater.from(context), parent, false)

@@ -40,15 +40,28 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
 
     var resetPosition: Boolean = false
 
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
     private val recommendViewModel by viewModels<RecommendViewModel>()
 
     var adapter: RecommendMediaAdapter? = null
+
+    /** The feed's pages under the names the list observer (l0_2 kind 1) uses. */
+    val mediaAdapter: RecommendMediaAdapter? get() = adapter
+    val mBinding get() = contentBinding
+    val isPaused: Boolean get() = TrackSelectionHelper.feedPagePaused
+
+    fun onLoadFinished(hasMore: Boolean) = setNoMoreData(hasMore)
+
+    /**
+     * Plays the page at position after a refresh: at once when the pager already shows it (no
+     * page change follows), otherwise once the pager has settled there.
+     */
+    fun playVideo(position: Int, samePage: Boolean) = selectPosition(position, !samePage)
     /**
      * The first child of ViewPager2 is its internal RecyclerView. Lazy keeps the first result, so
      * a null read before the binding exists stays null.
      */
-    private val recyclerView by lazy {
+    val recyclerView by lazy {
         (contentBinding as? LayoutViewpagerBinding)?.viewPager?.getChildAt(0) as? RecyclerView
     }
 
@@ -72,10 +85,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
         super.initView()
 
         recommendViewModel.recommendVideosLiveData.observe(this) { videos ->
-            // A refresh result replaces the pages, a later page is appended.
-            if (videos.success) {
-                if (videos.canRetry) adapter?.submitList(videos.items) else videos.items?.let { adapter?.addAll(it) }
-            }
+            androidx.work.impl.model.l0_2(this, 1)(videos)
         }
         f0_2.b().recommendRefreshEvent.observe(this) {
             onRefresh()

@@ -47,6 +47,9 @@ class MainViewModel(
      */
     val preloadQueue: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
+    /** Set after every feed refresh, successful or not. */
+    val refreshFinished = MutableLiveData<Boolean>()
+
     private companion object {
         /**
          * Kept in the companion as an extension so it can write the private agreeState while
