@@ -23,7 +23,7 @@ import com.md.playlet.core.ui.base.BaseDialogFragment;
 import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
- * Abstract base that supplies a wrapped context, inflater and view model factory, and casts generatedComponent() to
+ * Abstract base that supplies a wrapped context, inflater and view model factory, and casts d() to
  * BindEmailRewardComponent on first attach.
  */
 public abstract class Hilt_BindEmailRewardDialog<VB extends ViewBinding, VM extends BaseViewModel> extends BaseDialogFragment<VB, VM> implements GeneratedComponentManager<Object> {
@@ -92,7 +92,7 @@ public abstract class Hilt_BindEmailRewardDialog<VB extends ViewBinding, VM exte
   @NonNull
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflaterLocal = super.onGetLayoutInflater(savedInstanceState);
-    // Each call wraps the parent inflater in a new ContextWrapper; views of this fragment inflate through
+    // Each call wraps the parent inflater in a new ba.g_2; views of this fragment inflate through
     // the clone.
     return layoutInflaterLocal.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterLocal, this));
   }

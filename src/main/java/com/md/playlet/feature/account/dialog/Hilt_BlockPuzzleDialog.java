@@ -23,7 +23,7 @@ import com.md.playlet.core.ui.base.BaseDialogFragment;
 import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
- * Abstract base that supplies a wrapped context, inflater and view model factory, and casts generatedComponent() to
+ * Abstract base that supplies a wrapped context, inflater and view model factory, and casts d() to
  * BlockPuzzleComponent on first attach.
  */
 public abstract class Hilt_BlockPuzzleDialog<VB extends ViewBinding, VM extends BaseViewModel> extends BaseDialogFragment<VB, VM> implements GeneratedComponentManager<Object> {
@@ -92,7 +92,7 @@ public abstract class Hilt_BlockPuzzleDialog<VB extends ViewBinding, VM extends 
   @NonNull
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflaterLocal = super.onGetLayoutInflater(savedInstanceState);
-    // Every call wraps the parent inflater in a new ContextWrapper; this fragment's views inflate through
+    // Every call wraps the parent inflater in a new ba.g_2; this fragment's views inflate through
     // the clone.
     return layoutInflaterLocal.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterLocal, this));
   }

@@ -24,7 +24,7 @@ import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
  * Abstract bottom sheet base that supplies a wrapped context, inflater and view model factory, and
- * casts generatedComponent() to LogoffComponent on first attach.
+ * casts d() to LogoffComponent on first attach.
  */
 public abstract class Hilt_LogoffDialog<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetVmFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
@@ -84,7 +84,7 @@ public abstract class Hilt_LogoffDialog<VB extends ViewBinding, VM extends BaseV
   @NonNull
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater localFragmentInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Each call wraps the parent inflater in a new ContextWrapper; this fragment's views inflate through
+    // Each call wraps the parent inflater in a new ba.g_2; this fragment's views inflate through
     // the clone.
     return localFragmentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localFragmentInflater, this));
   }

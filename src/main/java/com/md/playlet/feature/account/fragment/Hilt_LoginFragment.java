@@ -23,7 +23,7 @@ import com.md.playlet.core.ui.viewmodel.BaseViewModel;
 
 /**
  * Shared base for LoginFragment. It lazily builds one component per fragment and wraps the host
- * context in a ContextWrapper so inflated views see this fragment.
+ * context in a FragmentContextWrapper so inflated views see this fragment.
  */
 public abstract class Hilt_LoginFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
@@ -35,7 +35,7 @@ public abstract class Hilt_LoginFragment<VB extends ViewBinding, VM extends Base
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so another thread never sees a half-built
-        // manager. At most one FragmentComponentManager is created per fragment.
+        // manager. At most one ComponentManager2 is created per fragment.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {

@@ -34,7 +34,7 @@ public abstract class Hilt_MineItemFragment<VB extends ViewBinding, VM extends B
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking with a volatile field. Exactly one FragmentComponentManager is built,
+        // Double-checked locking with a volatile field. Exactly one ComponentManager2 is built,
         // even under concurrent first calls.
         if (this.componentManager == null) {
             Object lock = this.componentLock;

@@ -36,7 +36,7 @@ public abstract class Hilt_ProgramsListDialog<VB extends ViewBinding, VM extends
     @Override
     public final Object generatedComponent() {
         // The volatile read lets later callers skip the lock, and the second null check under the
-        // lock ensures only one FragmentComponentManager is ever created.
+        // lock ensures only one ComponentManager is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -28,7 +28,7 @@ public abstract class Hilt_AutoPayDialog<VB extends ViewBinding, VM extends Base
   public ContextWrapper viewComponentManager;
 
   /**
-   * This is volatile so that a reader outside the lock sees a fully built instance. generatedComponent() creates it
+   * This is volatile so that a reader outside the lock sees a fully built instance. d() creates it
    * at most once per fragment.
    */
   public volatile FragmentComponentManager componentManager;
