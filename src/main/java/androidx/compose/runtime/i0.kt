@@ -18,7 +18,7 @@ class i0(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(sessionId: Any?): Any? {
         when (a) {
             0 -> {
-                return Recomposer.a(b as ControlledComposition, sessionId)
+                throw UnsupportedOperationException("kind $a: library-internal, not built here")
             }
             else -> {
                 val dialog = b as WatchAdToUnlockDialog

@@ -1,7 +1,6 @@
 package androidx.work.impl.model
 
 import android.net.Uri
-import androidx.sqlite.SQLiteConnection
 import com.google.android.gms.internal.cast.af
 import com.md.playlet.feature.account.activity.AccountInfoActivity
 import com.md.playlet.feature.theater.R
@@ -10,6 +9,7 @@ import com.md.playlet.feature.theater.activity.PlayerActivity
 import com.md.playlet.feature.theater.dialog.ProgramsListDialog
 import com.md.playlet.feature.theater.widget.DetailVideoLayout
 import ads.config.DataResult
+import com.md.playlet.core.model.bean.theater.TagVideoBean
 
 /**
  * a picks the branch and b is the captured receiver; b must match that branch's cast or invoke
@@ -34,7 +34,7 @@ class k1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                 if (pair.first == "user_avatar") {
                     val uri = pair.second as Uri?
                     if (uri != null) {
-                        activity.viewModel.uploadAvatar(uri)
+                        activity.viewModel.uploadUserAvatar(uri)
                     }
                 }
                 Unit
@@ -43,7 +43,8 @@ class k1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                 val activity = b as AuthorWorksActivity
                 val result = o as DataResult<*>
                 val isSuccess = result.success
-                val list = result.items
+                @Suppress("UNCHECKED_CAST")
+                val list = result.items as List<TagVideoBean>?
                 val isRefresh = result.canRetry
                 if (isSuccess) {
                     // A refresh replaces the whole list and reports whether more pages exist; a
@@ -58,7 +59,7 @@ class k1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                 // Runs on every refresh, successful or not, passing the none_program text to the
                 // adapter.
                 if (isRefresh) {
-                    af.i(activity.mAdapter, activity.context, R.string.none_program, null, null, 60)
+                    af.i(activity.mAdapter, activity.activity, R.string.none_program, null, null, 60)
                 }
                 Unit
             }

@@ -28,7 +28,7 @@ class AccountActivityCallback(@JvmField val target: Any, @JvmField val kind: Int
                 fragment.resetPosition = true
                 // Portrait is locked before a fresh (not load-more) recommend list is requested.
                 fragment.hostActivity.lockPortrait()
-                RecommendViewModel.getRecommendVideo(fragment.viewModel, isRefresh = true)
+                RecommendViewModel.getRecommendVideo(fragment.viewModel)
             }
             2 -> {
                 val activity = target as WalletActivity

@@ -15,8 +15,8 @@ import com.md.playlet.feature.theater.fragment.SearchResultFragment
 import com.md.playlet.feature.theater.widget.DetailVideoLayout
 import app.model.MessageBean
 import ads.config.DataResult
-import app.bean.SearchVideoBean
 import ads.config.SearchVideoEntity
+import app.bean.SearchVideoBean
 import ads.config.SystemBarsEntity
 
 /**
@@ -82,9 +82,9 @@ class AccountPageCallback(
                         val jumpKeyword = state.keywordLive.value
                         if (jumpKeyword != null) {
                             // a single direct-jump entry matching the keyword gets synced as a search record
-                            val value = b5.value as DataResult<SearchVideoEntity>?
+                            val value = b5.value
                             val count = value?.items?.count { it.viewType == 2 }
-                            val value2 = b5.value as DataResult<SearchVideoEntity>?
+                            val value2 = b5.value
                             val jumpVideo = value2?.items?.find { it.viewType == 2 }?.videoBean
                             // The series name must equal the keyword exactly, which is a
                             // case-sensitive match.

@@ -35,7 +35,7 @@ class PageActionCallback(val target: Any, val mode: Int) : Function1<Any?, Any?>
                     searchResultFragment2.submitList(null)
                     Unit
                 } else Unit
-                fragment.viewModel.searchVideos()
+                fragment.viewModel.searchVideos(isRefresh = true, showLoading = true)
                 Unit
             }
             else -> {

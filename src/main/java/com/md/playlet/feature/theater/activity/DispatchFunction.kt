@@ -109,7 +109,7 @@ class DispatchFunction(private val target: Any?, private val kind: Int) : Functi
                 val detailVideoLayout = target as DetailVideoLayout
                 val chapterBean = detailVideoLayout.chapterBean
                 // 显示评论列表
-                detailVideoLayout.showCommentList(chapterBean?.commentCount)
+                detailVideoLayout.showCommentDialog(chapterBean?.commentCount)
             }
         }
     }
