@@ -55,7 +55,7 @@ class PrivacyConsentCallback(val activity: BaseActivity<*, *>, val kind: Int) : 
                 } else {
                     mainActivity.themeMode
                 }
-                mainActivity.binding.root.setPadding(0, 0, 0, paddingBottom)
+                mainActivity.contentBinding.root.setPadding(0, 0, 0, paddingBottom)
 
                 if (result) {
                     // The privacy dialog was displayed, close it now.
@@ -67,12 +67,12 @@ class PrivacyConsentCallback(val activity: BaseActivity<*, *>, val kind: Int) : 
                         val callback = qo1(mainActivity)
                         val manager = AppOpenAdState.appOpenAdManager
                         if (manager != null) {
-                            val bean = AppOpenAdState.adBean
+                            val bean = AppOpenAdState.appOpenAd
                             manager.callback = callback
                             logVerbose("Ad bean: $bean")
                             // Only adType 1 starts a fresh load. A null bean or any other type
                             // skips loading.
-                            if (bean != null && bean.adType == 1) {
+                            if (bean != null && bean.advertiser == 1) {
                                 manager.adHolder = AppOpenAdHolder(null)
                                 // The earlier timer is cancelled before it is replaced, so only
                                 // one 5000 ms timeout task stays scheduled for this manager.
@@ -81,7 +81,7 @@ class PrivacyConsentCallback(val activity: BaseActivity<*, *>, val kind: Int) : 
                                 manager.timer = timer
                                 timer.schedule(AppOpenAdTimerTask(manager), 5000L)
                                 logInfo("AppOpenAd, start to load app open ad")
-                                val adEntity = AdEntity(bean.adType, 6, 0, 56, bean.adUnitId, false)
+                                val adEntity = AdEntity(advertiser = bean.advertiser, adUnitId = bean.adUnitId, sceneType = 6)
                                 manager.adEntity = adEntity
                                 val holder = manager.adHolder
                                 if (holder != null) {
