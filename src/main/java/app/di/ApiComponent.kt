@@ -68,18 +68,22 @@ class ApiComponent(val appHolder: AppContextHolder, val dataStoreHolder: DataSto
      */
     val apiFactoryProvider: dagger.internal.Provider<ApiServiceFactory> = DoubleCheck.provider<ApiServiceFactory>(ScopedProvider(this, 4))
 
+    @JvmField
     val userApiProvider: dagger.internal.Provider<UserApi> = DoubleCheck.provider<UserApi>(ScopedProvider(this, 3))
 
+    @JvmField
     val accountApiProvider: dagger.internal.Provider<ConfigApi> = DoubleCheck.provider<ConfigApi>(ScopedProvider(this, 5))
 
     /**
      * Despite its name, this provider holds PayApi (id 6).
      */
+    @JvmField
     val videoApiProvider: dagger.internal.Provider<PayApi> = DoubleCheck.provider<PayApi>(ScopedProvider(this, 6))
 
     /**
      * Despite its name, this provider holds VideoApi (id 7).
      */
+    @JvmField
     val commonApiProvider: dagger.internal.Provider<VideoApi> = DoubleCheck.provider<VideoApi>(ScopedProvider(this, 7))
 
     val eventViewModelProvider: dagger.internal.Provider<EventViewModel> = DoubleCheck.provider<EventViewModel>(ScopedProvider(this, 8))

@@ -60,31 +60,31 @@ class h(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
             else -> {
                 val activity = b as BatchPayActivity
                 val state = configuration as ExpandState
-                activity.bottomBar.binding.tvSelectAll.setText(state.textResId)
+                activity.titleBarLayout.binding.titleRightText.setText(state.textResId)
                 // Rows are rewritten only when the state reports a change. Only the title text is
                 // updated otherwise.
                 if (state.updateSelect) {
                     if (state is ExpandState.UnSelectAll) {
-                        // Only chapters whose selectState actually flips from 1 to 0 are sent to
-                        // updateChapter.
-                        for (chapter in activity.mAdapter.items) {
-                            if (chapter.selectState == 1) {
-                                chapter.selectState = 0
-                                activity.viewModel.updateChapter(chapter)
+                        // Only chapters whose selectType actually flips from 1 to 0 are sent to
+                        // toggleSelection.
+                        for (chapter in activity.adapter.items) {
+                            if (chapter.selectType == 1) {
+                                chapter.selectType = 0
+                                activity.viewModel.toggleSelection(chapter)
                             }
                         }
                     } else if (state is ExpandState.SelectAll) {
                         // Only chapters whose selectState flips from 0 to 1 are sent to
                         // updateChapter.
-                        for (chapter in activity.mAdapter.items) {
-                            if (chapter.selectState == 0) {
-                                chapter.selectState = 1
-                                activity.viewModel.updateChapter(chapter)
+                        for (chapter in activity.adapter.items) {
+                            if (chapter.selectType == 0) {
+                                chapter.selectType = 1
+                                activity.viewModel.toggleSelection(chapter)
                             }
                         }
                     }
                     // A non-null payload lets rows rebind partially instead of fully.
-                    activity.mAdapter.notifyItemRangeChanged(0, activity.mAdapter.itemCount, "")
+                    activity.adapter.notifyItemRangeChanged(0, activity.adapter.itemCount, "")
                 }
                 return Unit
             }

@@ -21,12 +21,12 @@ class k0(o: Any?, i: Int) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         return when (a) {
             0 -> throw UnsupportedOperationException("lambda internal to androidx.work")
-            1 -> CommentActionDialog.onCommentDeleted(b as CommentActionDialog, o as CommentDeleteEvent)
+            1 -> (b as CommentActionDialog).dismissAndCallback(o as CommentDeleteEvent)
             2 -> throw UnsupportedOperationException("lambda internal to kotlin-reflect")
             else -> {
                 val activity = b as BaseVmActivity
                 // o must be a String here, or the cast throws ClassCastException.
-                activity.showMessage(o as String)
+                activity.onTitleChanged(o as String)
                 Unit
             }
         }

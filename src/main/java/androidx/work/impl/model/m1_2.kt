@@ -27,7 +27,7 @@ class m1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                 // url may be null; the request is enqueued either way and loads into ivAvatar
                 // asynchronously.
                 val url = o as String?
-                val ivAvatar = activity.binding.ivAvatar
+                val ivAvatar = activity.contentBinding.ivAvatar
                 val imageLoader = SingletonImageLoader.get(ivAvatar.context)
                 val builder = ImageRequest.Builder(ivAvatar.context)
                 builder.data(url)

@@ -67,7 +67,7 @@ public class u_2(
                 // Only value 1 navigates, and a dialog with no activity does nothing.
                 if (value as Int == 1) {
                     val activity = it.activity
-                    if (activity != null) Router.navigator.navigate(activity)
+                    if (activity != null) Router.openRecharge(activity)
                 }
             }
             5 -> {

@@ -98,6 +98,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
      * flag is cleared.
      */
     var skipPlayback: Boolean = false
+    @set:JvmName("setIsSkipPlayback")
     var isSkipPlayback: Boolean by this::skipPlayback
 
     override val viewModel: PlayerViewModel by viewModels()

@@ -64,7 +64,7 @@ public abstract class Hilt_RechargeActivity<VB extends ViewBinding, VM extends B
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ActivityComponentManager componentManager = getComponentManager();
-        this.viewModelHolder = componentManager.b();
+        this.viewModelHolder = componentManager.getSavedStateHandleHolder();
         if (viewModelHolder.isInvalid()) {
             viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
