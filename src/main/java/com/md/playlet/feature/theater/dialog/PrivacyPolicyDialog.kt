@@ -16,6 +16,7 @@ import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import com.md.playlet.feature.theater.R
 import com.md.playlet.feature.theater.databinding.DialogPrivacyPolicyBinding
 import com.md.playlet.feature.theater.viewmodel.MainViewModel
+import com.md.playlet.feature.account.fragment.MixedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -85,9 +86,7 @@ class PrivacyPolicyDialog : Hilt_PrivacyPolicyDialog<DialogPrivacyPolicyBinding,
 
 
         // 同意
-        binding.agreeText.setOnClickListener {
-
-        }
+        binding.agreeText.setOnClickListener(MixedClickListener(this, 1))
 
         // 不同意
         binding.disagreeText.setOnClickListener {
