@@ -37,17 +37,17 @@ public final class i0 implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 BillingManager manager = (BillingManager) this.b;
-                var holder = manager.activityHolder;
+                var holder = manager.getActivityHolder();
                 // With no activity holder, the loading message is skipped, and Unit is still
                 // returned.
                 if (holder != null) {
-                    var outer = holder.getOuter();
+                    var outer = holder.getActivity();
                     String stringCompat = UiUtilsKt.getStringCompat(R.string.net_loading);
-                    outer.showMessage(stringCompat);
+                    outer.onTitleChanged(stringCompat);
                 }
                 return Unit.INSTANCE;
             default:
-                return ResourceFileSystem.c((ResourceFileSystem) this.b);
+                throw new UnsupportedOperationException("lambda internal to okio's ResourceFileSystem");
         }
     }
 }
