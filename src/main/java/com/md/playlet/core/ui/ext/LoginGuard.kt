@@ -25,6 +25,7 @@ object LoginGuard {
     }
 
     /** The call forms with the login source (1 at every caller); the same check. */
+    @JvmStatic
     fun requireLogin(from: Int, action: (() -> Any?)?) = requireLogin(action)
 
     fun guard(from: Int, action: (() -> Any?)?) = requireLogin(action)

@@ -30,7 +30,7 @@ public final class ActionRunnable implements Runnable {
                 KeyboardUtils.showSoftInput(binding.etEmail);
                 break;
             }
-            default: { ((TheaterItemFragment) target).loader.refresh(); break; }
+            default: { ((TheaterItemFragment) target).getRefreshLayout().autoRefreshAnimationOnly(); break; }
         }
     }
 }

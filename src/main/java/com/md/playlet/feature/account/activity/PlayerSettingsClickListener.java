@@ -25,14 +25,14 @@ public final class PlayerSettingsClickListener implements View.OnClickListener {
 
             case 0: {
                 ModifyPasswordActivity activity = (ModifyPasswordActivity) target;
-                activity.getViewModel().submit();
+                activity.getViewModel().modifyPassword();
                 break;
             }
             default: {
                 PlayerSettingsDialog dialog = (PlayerSettingsDialog) target;
                 // The timing dialog goes on the parent fragment manager, so dismissing this dialog
                 // next does not remove it too.
-                new PlayerTimingDialog().show(dialog.getParentFragmentManager());
+                new PlayerTimingDialog().showSheet(dialog.getParentFragmentManager());
                 dialog.dismiss();
                 break;
             }

@@ -1,5 +1,6 @@
 package com.md.playlet.feature.account.activity;
 
+import com.md.playlet.feature.account.viewmodel.BookmarkViewModel;
 import com.md.playlet.feature.theater.activity.PlayerActivity;
 
 import java.util.List;
@@ -36,7 +37,7 @@ public final class ProviderFunction implements Function0 {
 
             case 0: {
                 BookmarkActivity activity = (BookmarkActivity) target;
-                activity.getViewModel().refresh();
+                BookmarkViewModel.loadData(activity.getViewModel(), 1);
                 return Unit.INSTANCE;
             }
             case 1:  return new NativeAdManager((PlayerActivity) target);

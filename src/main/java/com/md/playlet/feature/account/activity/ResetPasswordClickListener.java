@@ -39,7 +39,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
             }
             case 1: {
                 PostDanmakuDialog dialog = (PostDanmakuDialog) target;
-                DialogPostDanmakuBinding binding = (DialogPostDanmakuBinding) dialog.binding;
+                DialogPostDanmakuBinding binding = (DialogPostDanmakuBinding) dialog.getBinding();
                 // The binding or its editText may be null. The keyboard is hidden only when both
                 // exist, but the dialog is dismissed either way.
                 if (binding != null) {

@@ -28,11 +28,11 @@ public final class FilterClickListener implements View.OnClickListener {
             default:
                 SearchActivity activity = (SearchActivity) obj;
                 int defaultTab = SearchActivity.DEFAULT_TAB;
-                Integer curTab = activity.getViewModel().currentTab.getValue();
+                Integer curTab = activity.getViewModel().getTabIndex();
                 // From tab 1 or 2 the search goes back to tab 0 instead of leaving; a null or any
                 // other tab calls goBack. The search is cleared in every case.
                 if ((curTab != null && curTab == 1) || (curTab != null && curTab == 2)) {
-                    activity.getViewModel().selectTab(0);
+                    activity.getViewModel().setTabIndex(0);
                 } else {
                     activity.goBack();
                 }

@@ -39,6 +39,7 @@ class MineFragment :
 
     override val viewModel: MineViewModel by viewModels()
     lateinit var adapter: MineTabAdapter
+    @JvmField
     var selectedTabIndex = 0
     private val multiActionClickListener =
         MultiActionClickListener(this, 0)

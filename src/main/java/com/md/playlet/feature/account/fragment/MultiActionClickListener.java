@@ -66,8 +66,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
       default:
         {
           BaseVmActivity activity = (WalletActivity) target;
-          int position = WalletActivity.position;
-          Router.Companion.openRecharge(activity.getActivity());
+          Router.navigator.openRecharge(activity.getActivity());
           return;
         }
     }

@@ -23,6 +23,7 @@ class LoginViewModel(private val userRepository: UserRepository) : BaseViewModel
     /**
      * The login page to show: 1 is the email page.
      */
+    @JvmField
     val showDialog = MutableLiveData<Int>()
 
     private val _errorCode = MutableLiveData<Int>()

@@ -131,7 +131,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, SearchViewMode
     override fun initObservers() {
     }
 
-    private fun clearSearch() {
+    fun clearSearch() {
         // Cancel the running lookup first. Emptying the list alone would leave it running.
         searchJob?.cancel()
         viewModel.clearMatchList()
