@@ -19,6 +19,7 @@ class CommonDialog : Hilt_CommonDialog<DialogCommonBinding, BaseViewModel>() {
 
     override val viewModel: BaseViewModel by viewModels()
 
+    @JvmField
     var result: Int = 0
 
     @Keep
