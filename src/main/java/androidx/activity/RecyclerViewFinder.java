@@ -27,7 +27,7 @@ public final class RecyclerViewFinder implements kotlin.jvm.functions.Function0 
                 RecommendFragment recommendFragment = (com.md.playlet.feature.theater.fragment.RecommendFragment) this.target;
                 // Each step may be null: binding, pager or first child. The chain yields null
                 // instead of throwing.
-                LayoutViewpagerBinding layoutViewpagerBinding = (LayoutViewpagerBinding) recommendFragment.contentBinding;
+                LayoutViewpagerBinding layoutViewpagerBinding = (LayoutViewpagerBinding) recommendFragment.getContentBinding();
                 ViewGroup viewGroup_item = layoutViewpagerBinding != null ? layoutViewpagerBinding.viewPager : null;
                 // the pager's first child is its internal RecyclerView
                 View childAt_item = viewGroup_item != null ? viewGroup_item.getChildAt(0) : null;

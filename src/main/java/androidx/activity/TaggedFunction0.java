@@ -22,7 +22,7 @@ public final class TaggedFunction0 implements kotlin.jvm.functions.Function0 {
             default:
                 // The cast is to MineFragment, so other BaseVmFragment subclasses fail here.
                 BaseVmFragment baseVmFragment = (com.md.playlet.feature.account.fragment.MineFragment) this.target;
-                Router.navigator.navigate(baseVmFragment.getHostActivity());
+                Router.navigator.openRecharge(baseVmFragment.getHostActivity());
                 return kotlin.Unit.INSTANCE;
         }
     }

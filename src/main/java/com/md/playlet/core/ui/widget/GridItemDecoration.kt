@@ -54,9 +54,9 @@ class GridItemDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
      * Screen width captured when the Builder is created. Column widths are computed from this
      * value, not from the RecyclerView's own width.
      */
-    private val defaultSize = builder.defaultSize
+    @JvmField val defaultSize = builder.defaultSize
 
-    private var currentSpanCount = 1
+    @JvmField var currentSpanCount = 1
 
     /**
      * Keyed by span size. Each array holds the right offset last given to each span index, so the

@@ -24,7 +24,7 @@ public final class DeferredAction implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ViewBinding viewBinding = ((CategoryFragment) obj).binding;
+                ViewBinding viewBinding = ((CategoryFragment) obj).getBinding();
                 // The binding may be absent or of another type. In that case the button is left as
                 // it is.
                 FragmentTheaterCategoryBinding fragmentTheaterCategoryBinding = viewBinding instanceof FragmentTheaterCategoryBinding ? (FragmentTheaterCategoryBinding) viewBinding : null;

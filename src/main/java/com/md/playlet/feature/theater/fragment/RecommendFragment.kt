@@ -43,6 +43,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
     val mainViewModel by activityViewModels<MainViewModel>()
     private val recommendViewModel by viewModels<RecommendViewModel>()
 
+    @JvmField
     var adapter: RecommendMediaAdapter? = null
 
     /** The feed's pages under the names the list observer (l0_2 kind 1) uses. */

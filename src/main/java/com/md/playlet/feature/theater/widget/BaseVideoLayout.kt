@@ -116,8 +116,8 @@ open class BaseVideoLayout @JvmOverloads constructor(
     /** 播放状态（防抖） */
     var latestState = 0
     /** 控件隐藏标志 */
+    @JvmField
     var widgetHidden = false
-        private set
     /** 背景封面 */
     private var coverView: ImageView? = null
     /** 播放开始时间（用于统计播放时长） */

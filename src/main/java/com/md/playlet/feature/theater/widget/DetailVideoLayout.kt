@@ -56,6 +56,7 @@ class DetailVideoLayout @JvmOverloads constructor(
         private set
     var episode: SeriesDetailBean? = null
     var startPlayMills = 0L
+    @JvmField
     var outerView: View? = null
 
     private var touchDownX = 0F

@@ -53,6 +53,7 @@ class RecommendVideoLayout @JvmOverloads constructor(
     @Suppress("UNCHECKED_CAST")
     private val descViewWidth: Int by lazy(DefaultValueSupplier(0) as () -> Int)
     private val actionRightMargin by lazy { 0 }
+    @JvmField
     var extraView: View? = null
     lateinit var binding: LayoutVideoRecommendBinding
 

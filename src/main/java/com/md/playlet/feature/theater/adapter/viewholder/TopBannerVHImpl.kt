@@ -158,6 +158,7 @@ class TopBannerVHImpl(@JvmField val fragment: TheaterItemFragment) :
     class InnerAdapter(
         private val fragment: TheaterItemFragment,
         private val entity: TagVideoEntity?,
+        @JvmField
         val removeCallback: BannerCloseAction
     ) : BaseBannerAdapter<BannerBean>() {
         override fun getLayoutId(viewType: Int): Int {
