@@ -122,8 +122,17 @@ class ActivityComponentImpl(val singleton: ApiComponent, val retained: RetainedC
     }
 
     companion object {
-        /** The view models the app's factory builds, keyed by class (what Hilt calls the key set). */
-        fun viewModelKeys(singleton: ApiComponent): Map<Class<*>, Boolean> =
-            (ViewModelFactoryImpl(singleton, null).createViewModelFactoryMap() as Map<Class<*>, *>).keys.associateWith { true }
+        /**
+         * The view models the app's factory builds, keyed by class (what Hilt calls the key set).
+         * Hilt only asks it containsKey; the lazy class-key map of the factory answers that.
+         */
+        fun viewModelKeys(singleton: ApiComponent): Map<Class<*>, Boolean> {
+            val providers = ViewModelFactoryImpl(singleton, null).createViewModelFactoryMap() as Map<*, *>
+            return object : AbstractMap<Class<*>, Boolean>() {
+                override val entries: Set<Map.Entry<Class<*>, Boolean>> get() = throw UnsupportedOperationException()
+                override fun containsKey(key: Class<*>): Boolean = providers.containsKey(key)
+                override fun get(key: Class<*>): Boolean? = if (providers.containsKey(key)) true else null
+            }
+        }
     }
 }

@@ -15,7 +15,8 @@ import stubs.keystore.AndroidKeyStoreProvider;
  * Runs a test against a fresh backend replacement on this machine: the app's base address
  * setting (key_base_url) points at it before the app starts. The device's key store is the
  * stand-in in stubs/. The backend and key store classes are shared with the sandbox, so a test
- * reaches the same server through {@link #backend}.
+ * reaches the same server through {@link #backend}. Each test gets a sandbox of its own, so
+ * the app starts in a fresh process, as on a device: no singleton keeps an earlier test's state.
  */
 public class PlayletTestRunner extends RobolectricTestRunner {
     public static volatile BackendServer backend;
@@ -34,6 +35,8 @@ public class PlayletTestRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("stubs.backend")
                 .doNotAcquirePackage("stubs.keystore")
                 .doNotAcquireClass(PlayletTestRunner.class)
+                // a name unique to the test makes the sandbox unique to it
+                .doNotAcquireClass("process." + method.getDeclaringClass().getName() + "." + method.getName())
                 .build();
     }
 

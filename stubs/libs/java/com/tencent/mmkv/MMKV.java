@@ -36,13 +36,15 @@ public class MMKV {
         load();
     }
 
+    /** The store lives in the running app's files dir; a new app data dir gets its own store. */
     public static synchronized MMKV defaultMMKV() {
-        if (defaultInstance == null) {
-            Application app = ActivityThread.currentApplication();
-            if (app == null) {
-                throw new IllegalStateException("MMKV: no running application to hold the store");
-            }
-            defaultInstance = new MMKV(new File(new File(app.getFilesDir(), "mmkv"), DEFAULT_ID));
+        Application app = ActivityThread.currentApplication();
+        if (app == null) {
+            throw new IllegalStateException("MMKV: no running application to hold the store");
+        }
+        File file = new File(new File(app.getFilesDir(), "mmkv"), DEFAULT_ID);
+        if (defaultInstance == null || !defaultInstance.file.equals(file)) {
+            defaultInstance = new MMKV(file);
         }
         return defaultInstance;
     }

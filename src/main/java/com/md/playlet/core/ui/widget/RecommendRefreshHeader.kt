@@ -30,6 +30,9 @@ class RecommendRefreshHeader @JvmOverloads constructor(
     init {
         mTitleText = binding.tvLoading
         mProgressView = binding.ivProgress
+        // The header has no arrow of its own; the base class still cancels the arrow's animation
+        // when the header is detached, so the progress view stands in for it.
+        mArrowView = binding.ivProgress
     }
 
     private val pullToRefreshText = R.string.pull_to_refresh.getStringCompat()

@@ -1,0 +1,56 @@
+package com.md.playlet;
+
+import android.view.View;
+
+import com.md.playlet.feature.theater.R;
+
+/** The app's start as a user goes through it: the privacy consent, then the main tabs. */
+public final class AppStart {
+    private AppStart() {
+    }
+
+    private static boolean processStarted;
+
+    /**
+     * Launches MainActivity the way the launcher does. The first launch of a test also plays the
+     * system's part before that: it starts the manifest's content providers (androidx.startup:
+     * WorkManager, the process lifecycle), which Robolectric doesn't start itself.
+     */
+    public static MainActivity launch() {
+        startProcess();
+        return org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The system's part of a process start: the manifest's content providers. */
+    public static void startProcess() {
+        if (!processStarted) {
+            processStarted = true;
+            org.robolectric.Robolectric.setupContentProvider(
+                    androidx.startup.InitializationProvider.class, "com.md.playlet.androidx-startup");
+        }
+    }
+
+    /** Waits for the privacy consent sheet of a first start and agrees to it. */
+    public static void agreeToPrivacyPolicy(MainActivity activity) {
+        AppDriver.finishSystemSplash(activity);
+        AppDriver.idleUntil("the privacy consent", () -> activity.getPrivacyPolicyDialog() != null
+                && activity.getPrivacyPolicyDialog().getView() != null);
+        View agree = activity.getPrivacyPolicyDialog().requireView().findViewById(R.id.tv_agree);
+        agree.performClick();
+    }
+
+    private static boolean isAdapterReady(MainActivity activity) {
+        try {
+            return activity.getFragmentAdapter() != null;
+        } catch (RuntimeException notYet) {
+            return false;
+        }
+    }
+
+    /** Waits until the four main tabs show. */
+    public static void awaitTabs(MainActivity activity) {
+        AppDriver.idleUntil("the main tabs", () -> isAdapterReady(activity)
+                && activity.getFragmentAdapter().getItemCount() == 4
+                && activity.getContentBinding().navigationView.getMenu().size() == 4);
+    }
+}
