@@ -1,0 +1,29 @@
+package com.md.playlet;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command's run (AppLauncher runs it; it is not one of the tests): launches App and
+ * MainActivity against the backend replacement, agrees to the privacy policy on this first start,
+ * waits for the main tabs, prints the texts that the screen shows and saves a PNG of it.
+ */
+@RunWith(PlayletTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartScreen {
+    @Test
+    public void show() throws Exception {
+        System.out.println("Backend replacement: " + PlayletTestRunner.backend.baseUrl());
+        MainActivity activity = AppStart.launch();
+        AppStart.agreeToPrivacyPolicy(activity);
+        AppStart.awaitTabs(activity);
+        View root = activity.getWindow().getDecorView().getRootView();
+        System.out.println("The screen shows: " + AppDriver.visibleTexts(root));
+        String png = System.getProperty("start.png", "target/start-screen.png");
+        AppDriver.savePng(root, png);
+        System.out.println("Screenshot: " + png);
+    }
+}
