@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalComposeRuntimeApi::class)
+
 package snapshot
+
+import androidx.compose.runtime.ExperimentalComposeRuntimeApi
 
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.tooling.SnapshotInstanceObservers

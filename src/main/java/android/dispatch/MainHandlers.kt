@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import androidx.annotation.VisibleForTesting
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Constructor
 
 internal object MainHandlers {
@@ -14,7 +15,7 @@ internal object MainHandlers {
 
 	init {
 		// Builds a dispatcher on the main looper; a failure is ignored
-		runCatching { HandlerMainDispatcher(createMainHandler(Looper.getMainLooper())) }.getOrNull()
+		runCatching { createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
 	}
 
 	@VisibleForTesting

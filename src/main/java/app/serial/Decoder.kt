@@ -1,7 +1,8 @@
 package app.serial
 
-import app.serial.descriptor.SerialDescriptor
-import app.serial.strategy.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.DeserializationStrategy as SerializationStrategy
+import kotlinx.serialization.encoding.CompositeDecoder as StructureDecoder
 
 /**
  * Pull (read-only) stream of decoded values.

@@ -1,7 +1,8 @@
 package app.transition
 
 import coil3.decode.DataSource
-import coil3.p
+import coil3.asDrawable
+import coil3.asImage
 import coil3.request.ErrorResult
 import coil3.request.ImageResult
 import coil3.request.SuccessResult
@@ -23,9 +24,9 @@ class CrossfadeTransition(
     }
 
     override fun transition() {
-        val old = target.a()
-        val new = result.b()?.let { p.a(it, target.b().resources) }
-        val scale = result.a().p
+        val old = target.drawable
+        val new = result.image?.asDrawable(target.view.resources)
+        val scale = result.request.scale
         val isSuccess = result is SuccessResult
         // fadeStart is true for every error result, and for success results only when g is false.
         val crossfadeDrawable = CrossfadeDrawable(
@@ -33,11 +34,11 @@ class CrossfadeTransition(
             end = new,
             scale = scale,
             durationMillis = durationMillis,
-            fadeStart = !isSuccess || !(result as SuccessResult).g,
+            fadeStart = !isSuccess || !(result as SuccessResult).isPlaceholderCached,
         )
         when (result) {
-            is SuccessResult -> target.d(p.b(crossfadeDrawable))
-            is ErrorResult -> target.c(p.b(crossfadeDrawable))
+            is SuccessResult -> target.onSuccess(crossfadeDrawable.asImage())
+            is ErrorResult -> target.onError(crossfadeDrawable.asImage())
         }
     }
 
@@ -53,7 +54,7 @@ class CrossfadeTransition(
             // Error results and memory-cache hits are applied at once; only other successful loads
             // crossfade.
             if (result !is SuccessResult) return InstantTransition(target, result)
-            return if (result.c == DataSource.MEMORY_CACHE) InstantTransition(target, result) else CrossfadeTransition(target, result, durationMillis)
+            return if (result.dataSource == DataSource.MEMORY_CACHE) InstantTransition(target, result) else CrossfadeTransition(target, result, durationMillis)
         }
     }
 }

@@ -16,8 +16,8 @@ class InstantTransition(
     override fun transition() {
         // Success and error results reach different target methods; both pass result.a unchanged.
         when (result) {
-            is SuccessResult -> target.d(result.a)
-            is ErrorResult -> target.c(result.a)
+            is SuccessResult -> target.onSuccess(result.image)
+            is ErrorResult -> target.onError(result.image)
         }
     }
 

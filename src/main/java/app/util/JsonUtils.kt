@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.util
 
-import kotlinx.serialization.json.internal.y_2
-import json.a_2
+import kotlinx.serialization.json.internal.StringJsonLexer as y_2
+import kotlinx.serialization.json.Json as a_2
 
 object JsonUtils {
     const val ZERO: Int = 0

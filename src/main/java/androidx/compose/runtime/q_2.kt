@@ -1,3 +1,4 @@
+@file:Suppress("WRONG_ANNOTATION_TARGET")
 @file:JvmName("q_2")
 
 package androidx.compose.runtime

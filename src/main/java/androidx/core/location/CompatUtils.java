@@ -20,7 +20,7 @@ public final class CompatUtils {
      * On API 23 and below even the common pool is shut down. It blocks until the executor
      * terminates, however long that takes.
      */
-    public static void shutdownAndAwait(ThreadUtils.a_2 executor) {
+    public static void shutdownAndAwait(java.util.concurrent.ExecutorService executor) {
         // Above API 23 the common pool is left alone; any other executor is shut down
         // and awaited, and an interrupt seen while waiting is restored afterwards.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M

@@ -76,7 +76,7 @@ class ScaledDrawable(
 
         val vWidth = bounds.width()
         val vHeight = bounds.height()
-        val multiplier = coil3.decode.e.b(dWidth, dHeight, vWidth, vHeight, scale)
+        val multiplier = coil3.decode.DecodeUtils.computeSizeMultiplier(dWidth, dHeight, vWidth, vHeight, scale)
 
         // Halved leftover space, e.g. bounds 200 wide, intrinsic width 100 and multiplier 1.5 give
         // (200 - 150) / 2 = 25.

@@ -33,7 +33,7 @@ public final class a_2 implements Function0 {
       case 0 -> {
         Object innerInvoke = ((ProviderFunction) source).invoke();
         Call.Factory factory = (Call.Factory) innerInvoke;
-        return new coil3.network.okhttp.internal.a_2(factory);
+        return coil3.network.okhttp.OkHttpNetworkFetcher.asNetworkClient(factory);
       }
       // Every other kind returns the list's orientation as a boxed int.
       default -> {

@@ -32,8 +32,8 @@ object m {
         initialValue: V,
         targetValue: V,
         initialVelocity: V
-    ): AnimationVector = l.a(spec, initialValue, targetValue, initialVelocity)
+    ): AnimationVector = spec.getEndVelocity(initialValue, targetValue, initialVelocity)
 
     @JvmStatic
-    fun <V : AnimationVector> d(spec: VectorizedDurationBasedAnimationSpec<V>): Boolean = n.a(spec)
+    fun <V : AnimationVector> d(spec: VectorizedDurationBasedAnimationSpec<V>): Boolean = spec.isInfinite
 }

@@ -2,14 +2,14 @@ package android.support.v4.media.session;
 
 import android.os.Build;
 
-import com.unity3d.services.core.request.CancelableThreadPoolExecutor;
+import java.util.concurrent.ExecutorService;
 
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
 public final class ExecutorShutdownHelper {
     // Shuts the executor down and waits for it, restoring the interrupt flag if interrupted.
-    public static void shutdownAndAwait(CancelableThreadPoolExecutor executor) {
+    public static void shutdownAndAwait(ExecutorService executor) {
         // Any executor that fails this check returns immediately, without shutdown or waiting.
         if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
             boolean terminated = executor.isTerminated();
