@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package dialog
 
 import android.content.DialogInterface
 import com.afollestad.materialdialogs.MaterialDialog
-import com.google.android.gms.internal.ads.e9_2
+import com.afollestad.materialdialogs.callbacks.invokeAll
 
 class DialogCancelListener(val dialog: MaterialDialog) :
   DialogInterface.OnCancelListener {
@@ -10,6 +12,6 @@ class DialogCancelListener(val dialog: MaterialDialog) :
    * The passed DialogInterface is ignored; the wrapped dialog is always the one forwarded.
    */
   override fun onCancel(di: DialogInterface) {
-    e9_2.f(dialog.k, dialog)
+    dialog.cancelListeners.invokeAll(dialog)
   }
 }

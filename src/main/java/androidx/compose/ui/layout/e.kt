@@ -1,4 +1,5 @@
 @file:JvmName("e")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package androidx.compose.ui.layout
 
@@ -29,19 +30,19 @@ fun d(modifier: LayoutModifier, scope: IntrinsicMeasureScope, measurable: Intrin
  * operation untyped.
  */
 fun e(modifier: LayoutModifier, predicate: Function1<*, *>): Boolean {
-    return androidx.compose.ui.b.a(modifier, predicate)
+    return modifier.all(predicate as (Modifier.Element) -> Boolean)
 }
 
 fun f(modifier: LayoutModifier, predicate: Function1<*, *>): Boolean {
-    return androidx.compose.ui.b.b(modifier, predicate)
+    return modifier.any(predicate as (Modifier.Element) -> Boolean)
 }
 
 fun g(modifier: LayoutModifier, initial: Any?, operation: Function2<*, *, *>): Any? {
-    return androidx.compose.ui.b.c(modifier, initial, operation)
+    return modifier.foldIn(initial, operation as (Any?, Modifier.Element) -> Any?)
 }
 
 fun h(modifier: LayoutModifier, initial: Any?, operation: Function2<*, *, *>): Any? {
-    return androidx.compose.ui.b.d(modifier, initial, operation)
+    return modifier.foldOut(initial, operation as (Modifier.Element, Any?) -> Any?)
 }
 
 /** Same as [a]. */
@@ -68,5 +69,5 @@ fun l(modifier: LayoutModifier, scope: IntrinsicMeasureScope, measurable: Intrin
  * Both modifiers are passed on unchanged.
  */
 fun m(modifier: LayoutModifier, other: Modifier): Modifier {
-    return androidx.compose.ui.a_2.a(modifier, other)
+    return modifier.then(other)
 }
