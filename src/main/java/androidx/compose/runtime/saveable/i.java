@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function2;
 public final class i implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return SaveableStateHolderImpl.b((SaverScope) obj, (SaveableStateHolderImpl) obj2);
+        return SaveableStateHolderImpl.Companion.getSaver().save((SaverScope) obj, (SaveableStateHolderImpl) obj2);
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function2;
 public final class n implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return SaverKt.a((SaverScope) obj, obj2);
+        return SaverKt.autoSaver().save((SaverScope) obj, obj2);
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1;
 public final class o_2 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return SaverKt.b(obj);
+        return SaverKt.autoSaver().restore(obj);
     }
 }
