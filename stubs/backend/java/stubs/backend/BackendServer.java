@@ -165,6 +165,21 @@ public final class BackendServer {
         return state.captchaX(token);
     }
 
+    /** An email account that registered earlier (on another phone); answers its user id. */
+    public long addEmailUser(String email, String password) {
+        return state.addEmailUser(email, password);
+    }
+
+    /** Whether the account with this email has this password now. */
+    public boolean passwordMatches(String email, String password) {
+        return state.passwordMatches(email, password);
+    }
+
+    /** The server forgets every session it issued (the next use of a token answers 40004). */
+    public void forgetSessions() {
+        state.forgetSessions();
+    }
+
     /** Every access token issued so far expires now (the next use answers 40011). */
     public void expireAccessTokens() {
         state.expireAccessTokens();

@@ -511,6 +511,11 @@ public final class BackendState {
         return tokens(users.get(t.userId));
     }
 
+    synchronized void forgetSessions() {
+        accessTokens.clear();
+        refreshTokens.clear();
+    }
+
     synchronized void expireAccessTokens() {
         long past = now() - 1;
         for (Token t : accessTokens.values()) t.expire = past;
@@ -638,6 +643,19 @@ public final class BackendState {
             gift = "Invite gift: " + coins + " coins";
         }
         return session(u, gift);
+    }
+
+    synchronized long addEmailUser(String email, String password) {
+        User u = newUser(1);
+        u.email = normEmail(email);
+        u.passwordHash = Crypto.sha256Hex(password);
+        u.nickName = u.email.substring(0, u.email.indexOf('@'));
+        return u.userId;
+    }
+
+    synchronized boolean passwordMatches(String email, String password) {
+        User u = byEmail(normEmail(email));
+        return u != null && u.passwordHash != null && u.passwordHash.equals(Crypto.sha256Hex(password));
     }
 
     synchronized Map<String, Object> login(JsonObject req) {

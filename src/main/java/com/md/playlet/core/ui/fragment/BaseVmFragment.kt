@@ -9,7 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
+import com.md.playlet.core.network.AppException
 import com.md.playlet.core.ui.databinding.BaseFragmentBinding
 import com.md.playlet.core.ui.viewmodel.BaseViewModel
 
@@ -128,12 +130,13 @@ abstract class BaseVmFragment<VB : ViewBinding> : Fragment() {
 		viewModel.uiState.dismissLoading.observe(viewLifecycleOwner) {
 			onReload()
 		}
-		// Observe the events dispatched from the ViewModel
+		// Observe the events dispatched from the ViewModel (an observer of its own per fragment: the
+		// fragments of one activity can share that activity's view model)
 		with(viewLifecycleOwner) {
-			viewModel.eventLiveData.observe(this) {
-			}
-			viewModel.exceptionLiveData.observe(this) {
-			}
+			viewModel.eventLiveData.observe(this, object : Observer<Any> { override fun onChanged(value: Any) {}
+			})
+			viewModel.exceptionLiveData.observe(this, object : Observer<AppException> { override fun onChanged(value: AppException) {}
+			})
 		}
 
 		afterViewCreated()
