@@ -103,6 +103,7 @@ public final class BackendServer {
     private final String baseUrl;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
+    private final Map<String, Integer> failures = new ConcurrentHashMap<>();
 
     private BackendServer(HttpServer http, ExecutorService executor, BackendState state) {
         this.http = http;
@@ -149,6 +150,20 @@ public final class BackendServer {
     }
 
     // ------------------------------------------------------------------ test hooks
+
+    /** The next `times` calls of the API path answer HTTP 500, as a server in trouble does. */
+    public void failNextCalls(String path, int times) {
+        failures.put(path, times);
+    }
+
+    private boolean takeFailure(String path) {
+        boolean[] fail = {false};
+        failures.computeIfPresent(path, (p, n) -> {
+            fail[0] = true;
+            return n > 1 ? n - 1 : null;
+        });
+        return fail[0];
+    }
 
     /** Read-only views: users, comments, history, coins, purchases, reports. */
     public BackendState state() {
@@ -222,6 +237,10 @@ public final class BackendServer {
             byte[] raw = ex.getRequestBody().readAllBytes();
             Map<String, Object> reply;
             int status = 200;
+            if (takeFailure(path)) {
+                send(ex, 500, "application/json; charset=utf-8", "{\"code\":50000,\"msg\":\"Server busy\"}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             try {
                 reply = BackendState.m("code", OK, "msg", "success", "data", dispatch(ex, method, path, raw));
             } catch (BackendState.ApiError e) {
@@ -383,7 +402,7 @@ public final class BackendServer {
                         "serviceUrl", baseUrl + "/page/service", "supportEmail", "support@example.com",
                         "uploadSourceUrl", baseUrl + "/page/upload"),
                 "pay", BackendState.m("anonymousPay", 0),
-                "log", BackendState.m("count", 100, "endTime", 0, "level", 0, "logBaseUrl", baseUrl, "openReport", true, "startTime", 0),
+                "log", BackendState.m("count", 100, "endTime", 0, "level", 3, "logBaseUrl", baseUrl, "openReport", true, "startTime", 0),
                 "vip", BackendState.m("renewVipTitle", "Renew VIP", "renewVipContent", "Your VIP ends in $ days. Renew to keep your benefits.",
                         "renewVipExpireDays", 3));
     }

@@ -1,6 +1,9 @@
 package com.md.playlet
 
 import android.content.Context
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
@@ -11,6 +14,7 @@ import com.md.playlet.core.data.manager.GlobalConfigManager
 import com.md.playlet.core.data.manager.UserErrorCodeHandler
 import com.md.playlet.core.data.manager.UserManager
 import com.md.playlet.core.data.repository.LogRepository
+import com.md.playlet.core.network.NetworkStateReceiver
 import com.md.playlet.feature.theater.util.PreloadHelper
 import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
@@ -24,6 +28,7 @@ import logging.LogLevelController
 import media.MediaPlayerFactory
 import player.PlayerSettings
 import app.support.DeviceCollect
+import app.worker.LogWorkScheduler
 
 @HiltAndroidApp
 class App : Hilt_App(), SingletonImageLoader.Factory {
@@ -41,6 +46,13 @@ class App : Hilt_App(), SingletonImageLoader.Factory {
         initChannelService()
 
         initCrashService()
+
+        // The network state is watched for the whole process; the sticky broadcast that
+        // registration delivers is the one NetworkStateReceiver skips.
+        ContextCompat.registerReceiver(
+            this, NetworkStateReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
     }
 
     private fun handleEntryPointProvided() {
@@ -61,6 +73,7 @@ class App : Hilt_App(), SingletonImageLoader.Factory {
         when (event) {
             Lifecycle.Event.ON_START -> {
                 PreloadHelper.PreloadUtils.initDownloadManager()
+                LogWorkScheduler.schedule(this)
                 thread { androidx.activity.compose.j_2(1)() }
             }
             Lifecycle.Event.ON_RESUME -> {

@@ -63,6 +63,8 @@ class PrivacyConsentCallback(val activity: BaseActivity<*, *>, val kind: Int) : 
                     // If an app open ad is already showing, its existing manager is reused and
                     // only its callback is swapped. Otherwise initAds starts ads from the
                     // beginning.
+                    // The ad SDK starts once consent is given; an app open ad loads when it is up.
+                    MaxSdkManager.initialize(mainActivity)
                     if (AppOpenAdState.isShowing) {
                         val callback = qo1(mainActivity)
                         val manager = AppOpenAdState.appOpenAdManager
