@@ -103,6 +103,7 @@ public final class BackendServer {
     private final String baseUrl;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
+    private final Map<String, Integer> failures = new ConcurrentHashMap<>();
 
     private BackendServer(HttpServer http, ExecutorService executor, BackendState state) {
         this.http = http;
@@ -150,6 +151,20 @@ public final class BackendServer {
 
     // ------------------------------------------------------------------ test hooks
 
+    /** The next `times` calls of the API path answer HTTP 500, as a server in trouble does. */
+    public void failNextCalls(String path, int times) {
+        failures.put(path, times);
+    }
+
+    private boolean takeFailure(String path) {
+        boolean[] fail = {false};
+        failures.computeIfPresent(path, (p, n) -> {
+            fail[0] = true;
+            return n > 1 ? n - 1 : null;
+        });
+        return fail[0];
+    }
+
     /** Read-only views: users, comments, history, coins, purchases, reports. */
     public BackendState state() {
         return state;
@@ -163,6 +178,21 @@ public final class BackendServer {
     /** Where the captcha's puzzle piece fits (x in the captcha picture's pixels). */
     public int captchaX(String token) {
         return state.captchaX(token);
+    }
+
+    /** An email account that registered earlier (on another phone); answers its user id. */
+    public long addEmailUser(String email, String password) {
+        return state.addEmailUser(email, password);
+    }
+
+    /** Whether the account with this email has this password now. */
+    public boolean passwordMatches(String email, String password) {
+        return state.passwordMatches(email, password);
+    }
+
+    /** The server forgets every session it issued (the next use of a token answers 40004). */
+    public void forgetSessions() {
+        state.forgetSessions();
     }
 
     /** Every access token issued so far expires now (the next use answers 40011). */
@@ -222,6 +252,10 @@ public final class BackendServer {
             byte[] raw = ex.getRequestBody().readAllBytes();
             Map<String, Object> reply;
             int status = 200;
+            if (takeFailure(path)) {
+                send(ex, 500, "application/json; charset=utf-8", "{\"code\":50000,\"msg\":\"Server busy\"}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             try {
                 reply = BackendState.m("code", OK, "msg", "success", "data", dispatch(ex, method, path, raw));
             } catch (BackendState.ApiError e) {
@@ -383,7 +417,7 @@ public final class BackendServer {
                         "serviceUrl", baseUrl + "/page/service", "supportEmail", "support@example.com",
                         "uploadSourceUrl", baseUrl + "/page/upload"),
                 "pay", BackendState.m("anonymousPay", 0),
-                "log", BackendState.m("count", 100, "endTime", 0, "level", 0, "logBaseUrl", baseUrl, "openReport", true, "startTime", 0),
+                "log", BackendState.m("count", 100, "endTime", 0, "level", 3, "logBaseUrl", baseUrl, "openReport", true, "startTime", 0),
                 "vip", BackendState.m("renewVipTitle", "Renew VIP", "renewVipContent", "Your VIP ends in $ days. Renew to keep your benefits.",
                         "renewVipExpireDays", 3));
     }
