@@ -212,6 +212,11 @@ public final class BackendServer {
         state.markPurchasePaid(purchaseToken);
     }
 
+    /** The user watched this many seconds today (what the player reports to /welfare/watch/duration). */
+    public void addWatchSeconds(long userId, long seconds) {
+        state.watchDuration(state.user(userId), seconds);
+    }
+
     public void addCoins(long userId, long coins) {
         state.addCoins(userId, coins);
     }

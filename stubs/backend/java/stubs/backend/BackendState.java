@@ -1731,6 +1731,11 @@ public final class BackendState {
         return new ArrayList<>(users.values());
     }
 
+    /** The user's search keywords, newest first. */
+    public synchronized List<String> searchHistoryOf(long userId) {
+        return new ArrayList<>(userOrThrow(userId).searches);
+    }
+
     /** The chapter's comments (roots and replies, deleted ones included, flagged), oldest first. */
     public synchronized List<Comment> comments(long chapterId) {
         List<Comment> list = new ArrayList<>();

@@ -1,0 +1,172 @@
+package com.md.playlet.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import com.md.playlet.AppDriver;
+import com.md.playlet.MainActivity;
+import com.md.playlet.PlayletTestRunner;
+import com.md.playlet.feature.account.activity.LoginActivity;
+import com.md.playlet.feature.theater.activity.AuthorWorksActivity;
+import com.md.playlet.feature.theater.activity.RankingListActivity;
+import com.md.playlet.feature.theater.activity.SearchActivity;
+import com.md.playlet.feature.theater.fragment.CategoryFragment;
+import com.md.playlet.feature.theater.fragment.RankingItemFragment;
+import com.md.playlet.feature.theater.fragment.SearchMainFragment;
+import com.md.playlet.feature.theater.fragment.SearchResultFragment;
+import com.md.playlet.feature.theater.fragment.SearchingFragment;
+import com.md.playlet.feature.theater.fragment.TheaterFragment;
+import com.md.playlet.feature.theater.fragment.TheaterItemFragment;
+import com.md.playlet.feature.theater.fragment.WelfareFragment;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendState;
+
+/** The browse jobs, each from the app's start through the path the code defines. */
+@RunWith(PlayletTestRunner.class)
+public class BrowseJobsTest {
+
+    static TheaterFragment theater(MainActivity activity) {
+        TheaterFragment theater = Browse.tab(activity, 1);
+        AppDriver.idleUntil("the tag tabs", () -> theater.getPagerAdapter() != null
+                && theater.getPagerAdapter().getTags().size() == 5);
+        return theater;
+    }
+
+    static TheaterItemFragment loadedPage(TheaterFragment theater, int tagId) {
+        TheaterItemFragment page = Browse.page(theater.getChildFragmentManager(), tagId);
+        AppDriver.idleUntil("tag " + tagId + "'s series", () -> page.adapter != null && !page.adapter.getItems().isEmpty()
+                && !page.adapter.getItems().get(0).isCache());
+        return page;
+    }
+
+    @Test
+    public void t2_theaterTabShowsTheMenuTagsTheBannerAndTheFirstTagsSeries() {
+        MainActivity activity = Browse.openTab(1);
+        TheaterFragment theater = theater(activity);
+        TheaterItemFragment trending = loadedPage(theater, 1);
+
+        List<String> texts = Browse.texts(theater.requireView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Trending", "New", "Romance", "Revenge", "Fantasy")));
+        assertTrue(texts.toString(), texts.contains("The Lantern Keeper's Daughter"));
+        assertEquals(1, trending.adapter.getItems().get(0).getViewType());
+        assertEquals(3, trending.adapter.getItems().get(0).getBanners().size());
+
+        // a series taken down leaves the grid on the next refresh
+        PlayletTestRunner.backend.setSeriesStatus(101, 2);
+        trending.getRefreshLayout().autoRefresh();
+        AppDriver.idleUntil("the refreshed grid", () -> trending.adapter.getItems().stream()
+                .noneMatch(e -> e.getVideoBean() != null && e.getVideoBean().getSeriesId() == 101));
+    }
+
+    @Test
+    public void t3_categoryPickerAddsTheChosenSubTagAsATab() {
+        MainActivity activity = Browse.openTab(1);
+        TheaterFragment theater = theater(activity);
+        Browse.click(theater.getBinding().tvCategory);
+        CategoryFragment category = (CategoryFragment) theater.getCategoryFragment();
+        AppDriver.idleUntil("the categories", () -> category.getView() != null && category.adapter.getItems().size() == 8);
+        assertEquals("Genre", category.adapter.getItems().get(0).getText());
+
+        int thriller = -1;
+        for (int i = 0; i < category.adapter.getItems().size(); i++) {
+            if ("Thriller".equals(category.adapter.getItems().get(i).getText())) thriller = i;
+        }
+        Browse.clickRow(category.getBinding().recyclerView, thriller);
+        AppDriver.idleUntil("the sub-tag tab", () -> theater.getPagerAdapter().getTags().size() == 6
+                && theater.getBinding().viewPager.getCurrentItem() == 5);
+        TheaterItemFragment page = loadedPage(theater, 7);
+        assertTrue(page.adapter.getItems().stream().anyMatch(e -> e.getVideoBean() != null
+                && "Night Shift at Harbor Street".equals(e.getVideoBean().getSeriesName())));
+        assertTrue(theater.getPagerAdapter().getTags().get(5).getTempSift());
+    }
+
+    @Test
+    public void t14_searchShowsTheListsSuggestsWhileTypingAndFindsSeries() {
+        MainActivity activity = Browse.openTab(1);
+        TheaterFragment theater = theater(activity);
+        Browse.click(theater.getBinding().blurView);
+        SearchActivity search = Browse.next(SearchActivity.class);
+        SearchMainFragment start = Browse.page(search.getSupportFragmentManager(), 0);
+        AppDriver.idleUntil("the hot and like lists", () -> start.getHotAdapter() != null && !start.getHotAdapter().getItems().isEmpty()
+                && start.getLikeAdapter() != null && !start.getLikeAdapter().getItems().isEmpty());
+
+        search.getContentBinding().searchInput.setText("glass");
+        SearchingFragment typing = Browse.page(search.getSupportFragmentManager(), 1);
+        AppDriver.idleUntil("the suggestions", () -> search.getContentBinding().viewPager.getCurrentItem() == 1
+                && typing.searchAdapter.getItems().size() == 1);
+
+        search.getContentBinding().searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultFragment results = Browse.page(search.getSupportFragmentManager(), 2);
+        AppDriver.idleUntil("the results", () -> search.getContentBinding().viewPager.getCurrentItem() == 2
+                && results.getAdapter() != null && !results.getAdapter().getItems().isEmpty());
+        assertTrue(Browse.texts(results.requireView()).toString(), Browse.texts(results.requireView()).contains("Glass Crown"));
+        BackendState.User user = PlayletTestRunner.backend.state().users().stream().filter(u -> u.loginType == 0).findFirst().get();
+        assertTrue(PlayletTestRunner.backend.state().searchHistoryOf(user.userId).contains("glass"));
+    }
+
+    @Test
+    public void t15_rankingsShowFourOrders() {
+        MainActivity activity = Browse.openTab(1);
+        TheaterFragment theater = theater(activity);
+        Browse.click(theater.getBinding().ivRankList);
+        RankingListActivity rankings = Browse.next(RankingListActivity.class);
+        RankingItemFragment hot = Browse.page(rankings.getSupportFragmentManager(), 0);
+        AppDriver.idleUntil("the hot ranking", () -> hot.getAdapter() != null && hot.getAdapter().getItems().size() == 8);
+        assertEquals(106L, hot.getAdapter().getItems().get(0).getSeriesId());
+
+        rankings.getContentBinding().radioGroup.check(com.md.playlet.feature.theater.R.id.rb_soaring);
+        RankingItemFragment soaring = Browse.page(rankings.getSupportFragmentManager(), 1);
+        AppDriver.idleUntil("the soaring ranking", () -> rankings.getContentBinding().viewPager.getCurrentItem() == 1
+                && soaring.getAdapter() != null && soaring.getAdapter().getItems().size() == 8);
+        assertEquals(105L, soaring.getAdapter().getItems().get(0).getSeriesId());
+    }
+
+    @Test
+    public void t16_authorPageShowsTheAuthorAndTheirWorks() {
+        MainActivity activity = Browse.openTab(1);
+        // the episode list dialog's author row opens the page this way (androidx.work.impl.model.t_2)
+        activity.startActivity(new Intent(activity, AuthorWorksActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("key_id", 5002L));
+        AuthorWorksActivity author = Browse.next(AuthorWorksActivity.class);
+        AppDriver.idleUntil("the works", () -> author.worksAdapter.getItems().size() == 4);
+        List<String> texts = Browse.texts(author);
+        assertTrue(texts.toString(), texts.contains("Harbor Pictures"));
+        assertTrue(texts.toString(), texts.contains("Glass Crown"));
+    }
+
+    @Test
+    public void t17_welfareSignsInAfterLoginAndClaimsAWatchReward() {
+        long id = PlayletTestRunner.backend.addEmailUser("wendy@example.com", "Secret123");
+        MainActivity activity = Browse.openTab(2);
+        WelfareFragment welfare = Browse.tab(activity, 2);
+        AppDriver.idleUntil("the sign-in days and watch rewards", () -> welfare.getSignAdapter().getItems().size() == 7
+                && welfare.getWatchAdapter().getItems().size() == 4);
+
+        PlayletTestRunner.backend.addWatchSeconds(id, 6 * 60);
+        Browse.click(welfare.getBinding().tvSign);
+        Browse.logIn(Browse.next(LoginActivity.class), "wendy@example.com", "Secret123");
+        AppDriver.idleUntil("the reloaded welfare", () -> welfare.getWatchAdapter().getItems().size() == 4
+                && welfare.getWatchAdapter().getItems().get(0).getStatus() == 2);
+
+        Browse.click(welfare.getBinding().tvSign);
+        AppDriver.idleUntil("the signed day", () -> "Signed in today".contentEquals(welfare.getBinding().tvSign.getText()));
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
+        assertFalse(welfare.getBinding().tvSign.isEnabled());
+        assertEquals(10, PlayletTestRunner.backend.state().user(id).giftCoins);
+
+        Browse.clickInRow(welfare.getBinding().rvWatchReward, 0, com.md.playlet.feature.theater.R.id.tv_status);
+        AppDriver.idleUntil("the claimed reward", () -> welfare.getWatchAdapter().getItems().get(0).getStatus() == 1);
+        assertEquals("Got 10 coins", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, PlayletTestRunner.backend.state().user(id).giftCoins);
+    }
+}
