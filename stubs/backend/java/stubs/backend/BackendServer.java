@@ -217,6 +217,27 @@ public final class BackendServer {
         state.watchDuration(state.user(userId), seconds);
     }
 
+    /** A new series goes online: free episodes only, in the given tags, by a seed author. */
+    public void publishSeries(long seriesId, String name, long authorId, int... tags) {
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        o.addProperty("seriesId", seriesId);
+        o.addProperty("seriesName", name);
+        o.addProperty("intro", name);
+        o.addProperty("authorId", authorId);
+        com.google.gson.JsonArray t = new com.google.gson.JsonArray();
+        for (int tag : tags) t.add(tag);
+        o.add("tags", t);
+        for (String k : new String[] {"progress", "days", "plays", "trend", "searches", "price"}) o.addProperty(k, 0);
+        o.addProperty("chapters", 3);
+        o.addProperty("free", 3);
+        state.addSeries(o, BackendState.now());
+    }
+
+    /** The user last signed in daysAgo days ago, at day streak of the streak. */
+    public void setSignStreak(long userId, int streak, int daysAgo) {
+        state.setSignStreak(userId, streak, daysAgo);
+    }
+
     public void addCoins(long userId, long coins) {
         state.addCoins(userId, coins);
     }

@@ -250,39 +250,7 @@ public final class BackendState {
             u.avatar = "/img/avatar/" + u.userId + ".png";
             users.put(u.userId, u);
         }
-        for (JsonElement e : seed.getAsJsonArray("series")) {
-            JsonObject o = e.getAsJsonObject();
-            Series s = new Series();
-            s.seriesId = o.get("seriesId").getAsLong();
-            s.name = o.get("seriesName").getAsString();
-            s.intro = o.get("intro").getAsString();
-            s.cover = "/img/cover/" + s.seriesId + ".png";
-            s.authorId = o.get("authorId").getAsLong();
-            for (JsonElement t : o.getAsJsonArray("tags")) s.tags.add(t.getAsInt());
-            s.progress = o.get("progress").getAsInt();
-            s.status = 1;
-            s.onlineTime = now - o.get("days").getAsLong() * 86400;
-            s.plays = o.get("plays").getAsLong();
-            s.trend = o.get("trend").getAsLong();
-            s.searches = o.get("searches").getAsLong();
-            s.vip = o.has("vip") && o.get("vip").getAsBoolean();
-            s.horizontal = o.has("horizontal") && o.get("horizontal").getAsBoolean();
-            int count = o.get("chapters").getAsInt(), free = o.get("free").getAsInt();
-            Set<Integer> ad = new HashSet<>();
-            if (o.has("ad")) for (JsonElement a : o.getAsJsonArray("ad")) ad.add(a.getAsInt());
-            for (int i = 1; i <= count; i++) {
-                Chapter c = new Chapter();
-                c.chapterId = s.seriesId * 100 + i;
-                c.seriesId = s.seriesId;
-                c.sort = i;
-                c.name = "EP " + i;
-                c.kind = i <= free ? 0 : ad.contains(i) ? 2 : 1;
-                c.price = c.kind == 0 ? 0 : o.get("price").getAsInt();
-                s.chapters.add(c);
-                chapters.put(c.chapterId, c);
-            }
-            series.put(s.seriesId, s);
-        }
+        for (JsonElement e : seed.getAsJsonArray("series")) addSeries(e.getAsJsonObject(), now);
         for (JsonElement e : seed.getAsJsonArray("comments")) {
             JsonObject o = e.getAsJsonObject();
             long replyTo = o.has("replyTo") ? o.get("replyTo").getAsLong() : 0;
@@ -302,6 +270,40 @@ public final class BackendState {
 
     static long now() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    /** A series as the seed describes it (also published later by a test hook). */
+    synchronized void addSeries(JsonObject o, long now) {
+        Series s = new Series();
+        s.seriesId = o.get("seriesId").getAsLong();
+        s.name = o.get("seriesName").getAsString();
+        s.intro = o.get("intro").getAsString();
+        s.cover = "/img/cover/" + s.seriesId + ".png";
+        s.authorId = o.get("authorId").getAsLong();
+        for (JsonElement t : o.getAsJsonArray("tags")) s.tags.add(t.getAsInt());
+        s.progress = o.get("progress").getAsInt();
+        s.status = 1;
+        s.onlineTime = now - o.get("days").getAsLong() * 86400;
+        s.plays = o.get("plays").getAsLong();
+        s.trend = o.get("trend").getAsLong();
+        s.searches = o.get("searches").getAsLong();
+        s.vip = o.has("vip") && o.get("vip").getAsBoolean();
+        s.horizontal = o.has("horizontal") && o.get("horizontal").getAsBoolean();
+        int count = o.get("chapters").getAsInt(), free = o.get("free").getAsInt();
+        Set<Integer> ad = new HashSet<>();
+        if (o.has("ad")) for (JsonElement a : o.getAsJsonArray("ad")) ad.add(a.getAsInt());
+        for (int i = 1; i <= count; i++) {
+            Chapter c = new Chapter();
+            c.chapterId = s.seriesId * 100 + i;
+            c.seriesId = s.seriesId;
+            c.sort = i;
+            c.name = "EP " + i;
+            c.kind = i <= free ? 0 : ad.contains(i) ? 2 : 1;
+            c.price = c.kind == 0 ? 0 : o.get("price").getAsInt();
+            s.chapters.add(c);
+            chapters.put(c.chapterId, c);
+        }
+        series.put(s.seriesId, s);
     }
 
     static String today() {
@@ -1355,6 +1357,13 @@ public final class BackendState {
     }
 
     // ------------------------------------------------------------------ welfare
+
+    /** The user's last sign-in was daysAgo days ago, after a streak of the given days. */
+    synchronized void setSignStreak(long userId, int streak, int daysAgo) {
+        User u = userOrThrow(userId);
+        u.signDay = LocalDate.now(ZoneOffset.UTC).minusDays(daysAgo).toString();
+        u.signStreak = streak;
+    }
 
     private int streakShown(User u) {
         if (u == null || u.signDay == null) return 0;
