@@ -1737,6 +1737,19 @@ public final class BackendState {
         return new ArrayList<>(userOrThrow(userId).likes.keySet());
     }
 
+    public synchronized List<Long> dislikedSeries(long userId) {
+        return new ArrayList<>(userOrThrow(userId).dislikes.keySet());
+    }
+
+    /** The user's settings of a series: {autoBuy, openBarrage}. */
+    public synchronized boolean[] seriesSettings(long userId, long seriesId) {
+        return settings(userOrThrow(userId), seriesId).clone();
+    }
+
+    public synchronized Set<Long> adUnlockedChapters(long userId) {
+        return new HashSet<>(userOrThrow(userId).adUnlocks.keySet());
+    }
+
     public synchronized List<String> reports() {
         return new ArrayList<>(reports);
     }

@@ -155,7 +155,8 @@ abstract class BaseBottomSheetVmFragment<VB : ViewBinding, VM : BaseViewModel> :
             }
         }
         // Tied to the view lifecycle, so this observer is removed when the view is destroyed.
-        viewModel.eventLiveData.observe(viewLifecycleOwner) {
+        // It captures this sheet, so sheets sharing a view model never hand over the same observer.
+        viewModel.eventLiveData.observe(viewLifecycleOwner) { this
         }
         initListeners()
     }

@@ -40,6 +40,8 @@ class PlayerMoreActionDialog : Hilt_PlayerMoreActionDialog<DialogPlayerMoreActio
         // Posts the opening dim level. onDismiss posts 1f to undo it.
         PayEventHub.getEventViewModel().postGesture(dimAlpha)
         binding.dislike.setOnClickListener {
+            // Any value but 2 (report) opens the not-interested sheet (ActivityDialogCallback kind 2).
+            viewModel.progressData.value = 1
             dismissAllowingStateLoss()
         }
         binding.report.setOnClickListener(MoreActionClickListener(this))

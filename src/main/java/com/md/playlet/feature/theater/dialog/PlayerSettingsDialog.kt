@@ -135,6 +135,7 @@ class PlayerSettingsDialog : Hilt_PlayerSettingsDialog<DialogPlayerSettingsBindi
         binding.autoPaySwitch.setOnCheckedChangeListener(autoPayListener)
         binding.danmakuSwitch.setChecked(video?.openBarrage?: false)
         binding.danmakuSwitch.setOnCheckedChangeListener(autoNextListener)
+        binding.sharpnessGroup.setOnCheckedChangeListener(timingListener)
         binding.moreActionText.setOnClickListener {
             val instance = PlayerMoreActionDialog()
             instance.showSheet(childFragmentManager)

@@ -24,7 +24,7 @@ class ShieldDialog : Hilt_ShieldDialog<DialogShieldBinding, PlayerViewModel>() {
             dismiss()
         }
         (binding!! as DialogShieldBinding).confirmText.setOnClickListener {
-            dismiss()
+            PlayerClickDispatcher(this, 0).onClick(it)
         }
     }
 

@@ -58,6 +58,7 @@ class AutoPayDialog : Hilt_AutoPayDialog<DialogPurchaseBinding, WalletViewModel>
             this.dismiss()
         }
         binding.tvConfirm.setOnClickListener {
+            dismissValue = 1
             this.dismiss()
         }
     }
@@ -67,8 +68,7 @@ class AutoPayDialog : Hilt_AutoPayDialog<DialogPurchaseBinding, WalletViewModel>
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        // Both buttons only dismiss, so every close reaches the callback here with dismissValue,
-        // which stays 0 unless set elsewhere.
+        // Every close reaches the callback here with dismissValue: 1 after confirm, else 0.
         callback?.invoke(dismissValue)
     }
 }

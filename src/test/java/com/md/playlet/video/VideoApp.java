@@ -1,0 +1,154 @@
+package com.md.playlet.video;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.md.playlet.AppDriver;
+import com.md.playlet.AppStart;
+import com.md.playlet.MainActivity;
+import com.md.playlet.PlayletTestRunner;
+import com.md.playlet.core.data.manager.UserManager;
+import com.md.playlet.feature.account.viewmodel.LoginViewModel;
+import com.md.playlet.feature.theater.activity.PlayerActivity;
+import com.md.playlet.feature.theater.adapter.viewholder.DetailMediaHolder;
+import com.md.playlet.feature.theater.adapter.viewholder.RecommendMediaHolder;
+import com.md.playlet.feature.theater.fragment.RecommendFragment;
+import com.md.playlet.feature.theater.widget.RecommendVideoLayout;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendState;
+
+/** The video screens as a user goes through them, from the app's start. */
+final class VideoApp {
+    private VideoApp() {
+    }
+
+    static BackendState backend() {
+        return PlayletTestRunner.backend.state();
+    }
+
+    /** App start: consent agreed, the four tabs shown. */
+    static MainActivity start() {
+        MainActivity activity = AppStart.launch();
+        AppStart.agreeToPrivacyPolicy(activity);
+        AppStart.awaitTabs(activity);
+        return activity;
+    }
+
+    /** The for-you feed (tab 0) with its first page playing. */
+    static RecommendFragment feed(MainActivity activity) {
+        AppDriver.idleUntil("the for-you feed", () -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("f0");
+            return f instanceof RecommendFragment && ((RecommendFragment) f).getMediaAdapter() != null
+                    && !((RecommendFragment) f).getMediaAdapter().getItems().isEmpty()
+                    && ((RecommendFragment) f).getCurrentVideoLayout() != null;
+        });
+        return (RecommendFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+    }
+
+    /** Signs in with Google the way the login screen does (its view model), as a new user. */
+    static long logIn(MainActivity activity, String googleId) {
+        LoginViewModel login = new ViewModelProvider(activity).get(LoginViewModel.class);
+        login.thirdLogin(googleId);
+        AppDriver.idleUntil("the login", UserManager::isLoggedIn);
+        return UserManager.currentUser.getUserId();
+    }
+
+    /** From the feed's page at position, "view all episodes": the player of that series. */
+    static PlayerActivity openPlayer(RecommendFragment feed, int position) {
+        if (feed.getContentBinding() != null) {
+            ((com.md.playlet.core.ui.databinding.LayoutViewpagerBinding) feed.getContentBinding()).viewPager.setCurrentItem(position, false);
+        }
+        AppDriver.idleUntil("feed page " + position, () -> pageLayout(feed, position) != null);
+        click(pageLayout(feed, position).getBinding().tvViewAll);
+        PlayerActivity player = next(PlayerActivity.class);
+        AppDriver.idleUntil("the series detail", () -> player.getViewModel().getDetail().getValue() != null
+                && !player.getViewModel().getDetail().getValue().getChapters().isEmpty()
+                && player.getMAdapter().getItemCount() == player.getViewModel().getDetail().getValue().getChapters().size());
+        return player;
+    }
+
+    static RecommendVideoLayout pageLayout(RecommendFragment feed, int position) {
+        RecommendMediaHolder holder = feed.getMediaAdapter().getHolders().get(position);
+        return holder == null ? null : holder.getBinding().videoPlayer;
+    }
+
+    /** The player of the series page at position, once it has one. */
+    static ExoPlayer episodePlayer(PlayerActivity activity, int position) {
+        AppDriver.idleUntil("the player of episode page " + position, () -> {
+            DetailMediaHolder h = activity.getMAdapter().getAttachedHolders().get(position);
+            return h != null && h.getPlayer() != null && h.getPlayer().getCurrentMediaItem() != null;
+        });
+        return activity.getMAdapter().getAttachedHolders().get(position).getPlayer();
+    }
+
+    static String uri(ExoPlayer player) {
+        return player.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    /** The activity the app started last, resolved as the system would, created and shown. */
+    static <T extends Activity> T next(Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver.idleUntil("an activity start", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null || !type.getName().equals(info.activityInfo.name)) {
+            throw new AssertionError("started " + intent + " -> " + (info == null ? null : info.activityInfo.name));
+        }
+        lastStarted = Robolectric.buildActivity(type, intent).setup();
+        return type.cast(lastStarted.get());
+    }
+
+    /** The controller of the activity that next() started last. */
+    static org.robolectric.android.controller.ActivityController<? extends Activity> lastStarted;
+
+    /** The next started activity's intent, resolved to its class name. */
+    static String nextStartedActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver.idleUntil("an activity start", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        return info == null ? intent.toString() : info.activityInfo.name;
+    }
+
+    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        AppDriver.idleUntil(type.getSimpleName(), () -> find(activity.getSupportFragmentManager(), type) != null);
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return (T) f;
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    static void click(View view) {
+        view.performClick();
+        AppDriver.idleUntil("the click's work", () -> true);
+    }
+
+    static void awaitToast(String text) {
+        AppDriver.idleUntil("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
