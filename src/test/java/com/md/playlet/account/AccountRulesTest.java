@@ -129,11 +129,14 @@ public class AccountRulesTest {
     @Test
     public void anUnknownTokenGetsTheAnonymousUserANewSessionAndSendsAnAccountToLogin() {
         MainActivity main = AccountFlow.start();
-        long before = UserManager.anonymousUser.getUserId();
+        long anonymous = UserManager.anonymousUser.getUserId();
+        String before = UserManager.anonymousUser.getAccessToken();
         backend().forgetSessions();
         AccountFlow.openMine(main);
-        AppDriver.idleUntil("a new anonymous session", () -> UserManager.anonymousUser.getUserId() != before);
-        assertNotEquals(before, UserManager.anonymousUser.getUserId());
+        AppDriver.idleUntil("a new anonymous session", () -> !before.equals(UserManager.anonymousUser.getAccessToken()));
+        // the same device gets its anonymous account back
+        assertEquals(anonymous, UserManager.anonymousUser.getUserId());
+        assertFalse(AccountFlow.loggedIn());
 
         backend().addEmailUser("ann@example.com", "Secret123");
         AccountFlow.logIn(main, "ann@example.com", "Secret123");
