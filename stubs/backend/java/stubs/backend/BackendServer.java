@@ -207,6 +207,13 @@ public final class BackendServer {
         }
     }
 
+    /** Lifetime of refresh tokens issued from now on, in seconds (default 30 days). */
+    public void setRefreshTokenTtl(long seconds) {
+        synchronized (state) {
+            state.refreshTtl = seconds;
+        }
+    }
+
     /** Google Play says this purchase token is paid; without this call notify answers not paid. */
     public void markPurchasePaid(String purchaseToken) {
         state.markPurchasePaid(purchaseToken);

@@ -212,7 +212,7 @@ public final class BackendState {
     final JsonObject seed;
     String baseUrl = "";
     long accessTtl = 7200;
-    private final long refreshTtl = 30L * 24 * 3600;
+    long refreshTtl = 30L * 24 * 3600;
 
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Token> accessTokens = new HashMap<>();

@@ -66,6 +66,8 @@ public class AccountJobsTest {
         long id = backend().addEmailUser("ann@example.com", "Secret123");
         AccountFlow.loginWithEmail("ann@example.com", "Secret123");
         assertEquals(id, UserManager.currentUser.getUserId());
+        MineFragment mine = AccountFlow.openMine(AccountFlow.backToMain());
+        AppDriver.idleUntil("the account's name on Mine", () -> "ann".equals(mine.getBinding().tvLogin.getText().toString()));
         assertEquals("ann@example.com", UserManager.currentUser.getEmail());
     }
 
@@ -197,6 +199,9 @@ public class AccountJobsTest {
         AppDriver.idleUntil("the logout", () -> !AccountFlow.loggedIn());
 
         assertTrue(backend().state().users().stream().anyMatch(u -> u.userId == id));
+        MineFragment mine = AccountFlow.openMine(AccountFlow.backToMain());
+        String guest = mine.getString(com.md.playlet.feature.account.R.string.un_login);
+        AppDriver.idleUntil("the guest prompt on Mine", () -> guest.equals(mine.getBinding().tvLogin.getText().toString()));
         assertNotEquals(id, UserManager.anonymousUser.getUserId());
     }
 

@@ -5,6 +5,7 @@ import static com.md.playlet.account.AccountFlow.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,8 @@ import com.md.playlet.feature.account.activity.RegisterActivity;
 import com.md.playlet.feature.account.activity.SettingsActivity;
 import com.md.playlet.feature.account.activity.VerifyEmailActivity;
 import com.md.playlet.feature.account.databinding.ActivityRegisterBinding;
+import com.md.playlet.feature.account.databinding.DialogLogoffBinding;
+import com.md.playlet.feature.account.dialog.LogoffDialog;
 import com.md.playlet.feature.account.dialog.BlockPuzzleDialog;
 import com.md.playlet.feature.account.fragment.LoginFragment;
 
@@ -145,5 +148,26 @@ public class AccountRulesTest {
         AccountFlow.clickSettingsItem(settings, 6);
         AccountFlow.next(LoginActivity.class);
         assertTrue(AccountFlow.loggedIn());
+    }
+
+    @Test
+    public void aSessionThatCannotBeRefreshedSendsTheAccountToLoginAndDeletesNothing() {
+        long id = backend().addEmailUser("ann@example.com", "Secret123");
+        backend().setAccessTokenTtl(0);
+        backend().setRefreshTokenTtl(0);
+        MainActivity main = AccountFlow.loginWithEmail("ann@example.com", "Secret123");
+        backend().setAccessTokenTtl(7200);
+        backend().setRefreshTokenTtl(3600);
+        SettingsActivity settings = AccountFlow.openSettings(main);
+        AccountFlow.clickSettingsItem(settings, 6);
+        LogoffDialog logoff = AccountFlow.fragment(settings, "LogoffDialog", LogoffDialog.class);
+        DialogLogoffBinding sheet = (DialogLogoffBinding) logoff.getBinding();
+        AppDriver.idleUntil("the logoff notice", () -> sheet.tvContent.getText().length() > 0);
+        sheet.cbAgreement.setChecked(true);
+        click(sheet.tvConfirm);
+
+        // 40011, the refresh answers 40012, the retry with an anonymous session answers 40010: login opens
+        AccountFlow.next(LoginActivity.class);
+        assertNotNull(backend().state().user(id));
     }
 }
