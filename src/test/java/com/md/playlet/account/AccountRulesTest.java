@@ -9,6 +9,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.view.View;
+
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -23,11 +26,15 @@ import com.md.playlet.feature.account.databinding.DialogLogoffBinding;
 import com.md.playlet.feature.account.dialog.LogoffDialog;
 import com.md.playlet.feature.account.dialog.BlockPuzzleDialog;
 import com.md.playlet.feature.account.fragment.LoginFragment;
+import com.md.playlet.feature.account.fragment.LoginThirdFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.signin.GoogleCredentialProvider;
 
 /** The rules the account jobs rest on: form checks, wrong password or code, the puzzle's one try, session errors. */
 @RunWith(PlayletTestRunner.class)
@@ -169,5 +176,43 @@ public class AccountRulesTest {
         // 40011, the refresh answers 40012, the retry with an anonymous session answers 40010: login opens
         AccountFlow.next(LoginActivity.class);
         assertNotNull(backend().state().user(id));
+    }
+
+    @Test
+    public void googleSignInWithNoAccountToOfferKeepsTheLoginScreen() {
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false);
+        GoogleCredentialProvider.chooseAccount(null, null, null);
+        LoginActivity login = AccountFlow.openLogin();
+        long accounts = backend().state().users().size();
+        click(AccountFlow.fragment(login, "f0", LoginThirdFragment.class).getBinding().viewLoginGoogle);
+        AppDriver.idleUntil("the sign-in attempt", () -> true);
+
+        assertFalse(login.isFinishing());
+        assertFalse(AccountFlow.loggedIn());
+        assertEquals(accounts, backend().state().users().size());
+    }
+
+    @Test
+    public void logOffWithCoinsLeftNeedsTheAgreementTicked() {
+        long id = backend().addEmailUser("rich@example.com", "Secret123");
+        backend().addCoins(id, 100);
+        MainActivity main = AccountFlow.loginWithEmail("rich@example.com", "Secret123");
+        SettingsActivity settings = AccountFlow.openSettings(main);
+        AccountFlow.clickSettingsItem(settings, 6);
+        LogoffDialog logoff = AccountFlow.fragment(settings, "LogoffDialog", LogoffDialog.class);
+        DialogLogoffBinding sheet = (DialogLogoffBinding) logoff.getBinding();
+        String notice = text(R.string.logoff_notice_coin);
+        AppDriver.idleUntil("the coins notice", () -> notice.equals(sheet.tvContent.getText().toString()));
+        assertEquals(View.VISIBLE, sheet.cbAgreement.getVisibility());
+
+        click(sheet.tvConfirm);
+        assertTrue(logoff.isAdded());
+        assertFalse(settings.isFinishing());
+        assertNotNull(backend().state().user(id));
+
+        sheet.cbAgreement.setChecked(true);
+        click(sheet.tvConfirm);
+        AccountFlow.awaitFinished(settings);
+        assertNull(backend().state().user(id));
     }
 }
