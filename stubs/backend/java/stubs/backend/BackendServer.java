@@ -224,6 +224,23 @@ public final class BackendServer {
         state.likeComment(u, commentId, true);
     }
 
+    /** The user collects series, likes episodes, watches episodes, marks series not interested (on another device). */
+    public void collectAs(long userId, long... seriesIds) {
+        for (long id : seriesIds) state.collect(state.user(userId), List.of(id), true);
+    }
+
+    public void likeChapterAs(long userId, long... chapterIds) {
+        for (long id : chapterIds) state.likeChapter(state.user(userId), Json.GSON.fromJson("{\"chapterId\":" + id + ",\"status\":true}", JsonObject.class));
+    }
+
+    public void watchAs(long userId, long... chapterIds) {
+        for (long id : chapterIds) state.addHistory(state.user(userId), Json.GSON.fromJson("[{\"chapterId\":" + id + "}]", JsonArray.class));
+    }
+
+    public void dislikeAs(long userId, long... seriesIds) {
+        for (long id : seriesIds) state.dislike(state.user(userId), id);
+    }
+
     // ------------------------------------------------------------------ HTTP
 
     private void serve(HttpExchange ex) throws IOException {

@@ -1755,6 +1755,10 @@ public final class BackendState {
         return new ArrayList<>(userOrThrow(userId).likes.keySet());
     }
 
+    public synchronized int unreadMessages(long userId) {
+        return (int) users.get(userId).messages.stream().filter(msg -> !msg.read).count();
+    }
+
     public synchronized List<String> reports() {
         return new ArrayList<>(reports);
     }

@@ -1,0 +1,88 @@
+package com.md.playlet.mine;
+
+import android.view.Menu;
+
+import com.md.playlet.AppDriver;
+import com.md.playlet.AppStart;
+import com.md.playlet.MainActivity;
+import com.md.playlet.PlayletTestRunner;
+import com.md.playlet.core.data.manager.UserManager;
+import com.md.playlet.feature.account.fragment.MineFragment;
+import com.md.playlet.feature.account.viewmodel.LoginViewModel;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import stubs.backend.BackendState;
+
+/** Drives the Mine tab and the screens it opens. */
+final class Mine {
+    private Mine() {
+    }
+
+    /** Starts the app and agrees to the consent. */
+    static MainActivity start() {
+        MainActivity activity = AppStart.launch();
+        AppStart.agreeToPrivacyPolicy(activity);
+        AppStart.awaitTabs(activity);
+        return activity;
+    }
+
+    /**
+     * Signs in with a Google account through the app's own login code (LoginViewModel.thirdLogin,
+     * the sign-in service's ID token) and returns the backend's user.
+     */
+    static BackendState.User login(String name) {
+        String email = name.toLowerCase() + "@example.com";
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String payload = "{\"sub\":\"g-" + name + "\",\"email\":\"" + email + "\",\"name\":\"" + name + "\"}";
+        String idToken = b64.encodeToString("{\"alg\":\"RS256\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + ".c2ln";
+        new LoginViewModel(UserManager.getUserRepository()).thirdLogin(idToken);
+        AppDriver.idleUntil("the login", UserManager::isLoggedIn);
+        return PlayletTestRunner.backend.state().userByEmail(email);
+    }
+
+    /** Selects the Mine tab (tab 3) and waits for its view. */
+    static MineFragment openTab(MainActivity activity) {
+        Menu menu = activity.getContentBinding().navigationView.getMenu();
+        activity.getContentBinding().navigationView.setSelectedItemId(menu.getItem(3).getItemId());
+        AppDriver.idleUntil("the mine tab", () -> fragment(activity) != null && fragment(activity).getView() != null);
+        return fragment(activity);
+    }
+
+    /**
+     * Clicks a view and starts the activity its click asked for (Robolectric records the intent;
+     * the host plays the system's part and creates the activity).
+     */
+    static <T extends android.app.Activity> T clickToOpen(android.view.View view, Class<T> type) {
+        view.performClick();
+        return started(activityOf(view), type);
+    }
+
+    /** Starts the activity that from asked for last. */
+    static <T extends android.app.Activity> T started(android.app.Activity from, Class<T> type) {
+        AppDriver.idleUntil("an activity started", () -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        // the system resolves the intent (explicit, or an action the manifest declares)
+        android.content.pm.ResolveInfo target = from.getPackageManager().resolveActivity(intent, 0);
+        if (target == null || !target.activityInfo.name.equals(type.getName())) {
+            throw new AssertionError(intent + " does not open " + type.getSimpleName());
+        }
+        T activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+        AppDriver.idleUntil("the screen", () -> activity.getWindow().getDecorView().getWidth() >= 0);
+        return activity;
+    }
+
+    static android.app.Activity activityOf(android.view.View view) {
+        android.content.Context c = view.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof android.app.Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return (android.app.Activity) c;
+    }
+
+    static MineFragment fragment(MainActivity activity) {
+        return (MineFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
+    }
+}
