@@ -1768,6 +1768,10 @@ public final class BackendState {
         return new HashSet<>(userOrThrow(userId).adUnlocks.keySet());
     }
 
+    public synchronized int unreadMessages(long userId) {
+        return (int) users.get(userId).messages.stream().filter(msg -> !msg.read).count();
+    }
+
     public synchronized List<String> reports() {
         return new ArrayList<>(reports);
     }
