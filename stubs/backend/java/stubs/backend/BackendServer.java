@@ -186,6 +186,27 @@ public final class BackendServer {
         state.addCoins(userId, coins);
     }
 
+    /** The user bought this episode earlier (from another phone): coins, purchase and spending record. */
+    public void buyChapterAs(long userId, long chapterId) {
+        BackendState.User u = state.user(userId);
+        if (u == null) throw new IllegalArgumentException("no user " + userId);
+        state.buyChapter(u, chapterId);
+    }
+
+    /** The user recharged these goods earlier (from another phone): a paid Google Play order, credited. */
+    public void rechargeAs(long userId, String goodsId) {
+        BackendState.User u = state.user(userId);
+        if (u == null) throw new IllegalArgumentException("no user " + userId);
+        state.rechargeEarlier(u, goodsId);
+    }
+
+    /** From now on own-trade orders carry a signature that doesn't match them (a forged answer). */
+    public void forgeOrderSignatures() {
+        synchronized (state) {
+            state.forgeOrderSignatures = true;
+        }
+    }
+
     /** VIP until the given epoch second (also to make it expired). */
     public void grantVip(long userId, long expireEpochSeconds) {
         state.grantVip(userId, expireEpochSeconds);

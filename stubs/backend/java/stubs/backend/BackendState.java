@@ -1582,7 +1582,26 @@ public final class BackendState {
         String introducer = Json.GSON.toJson(m("developerPayload",
                 Crypto.b64(Json.GSON.toJson(payload).getBytes(java.nio.charset.StandardCharsets.UTF_8)),
                 "payPluginPacketName", "com.android.vending", "tradeCode", tradeCode));
-        return m("introducer", introducer, "sign", crypto.sign(introducer));
+        return m("introducer", introducer, "sign", crypto.sign(forgeOrderSignatures ? introducer + " " : introducer));
+    }
+
+    boolean forgeOrderSignatures;
+
+    synchronized void rechargeEarlier(User u, String goodsId) {
+        boolean[] vip = new boolean[1];
+        JsonObject goods = findGoods(goodsId, vip);
+        if (goods == null) throw new IllegalArgumentException("no goods " + goodsId);
+        String tradeCode = "T" + now() + newId();
+        orders.put(tradeCode, new Order(tradeCode, u.userId, goods, vip[0]));
+        String token = "earlier-" + tradeCode;
+        paidTokens.add(token);
+        JsonObject item = new JsonObject();
+        item.addProperty("purchaseToken", token);
+        item.addProperty("productId", goodsId);
+        JsonObject req = new JsonObject();
+        req.add("tokens", new JsonArray());
+        req.getAsJsonArray("tokens").add(item);
+        notifyGooglePay(u, req);
     }
 
     synchronized void markPurchasePaid(String token) {

@@ -1,0 +1,65 @@
+package com.md.playlet.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.md.playlet.AppDriver;
+import com.md.playlet.MainActivity;
+import com.md.playlet.PlayletTestRunner;
+import com.md.playlet.feature.account.fragment.MineFragment;
+import com.md.playlet.feature.wallet.activity.WalletActivity;
+import com.md.playlet.feature.wallet.fragment.WalletItemFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+/** W4: the wallet page, its balance and its recharge and spending records. */
+@RunWith(PlayletTestRunner.class)
+public class WalletRecordsTest {
+
+    private static WalletItemFragment page(WalletActivity wallet, int position) {
+        wallet.getContentBinding().viewPager.setCurrentItem(position, false);
+        AppDriver.idleUntil("wallet page " + position, () -> {
+            Fragment f = wallet.getSupportFragmentManager().findFragmentByTag("f" + position);
+            return f instanceof WalletItemFragment && f.getView() != null;
+        });
+        return (WalletItemFragment) wallet.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    private static RecyclerView list(WalletItemFragment page) {
+        return page.getContentBinding().recyclerView;
+    }
+
+    @Test
+    public void theWalletFromTheMineTabShowsTheBalanceTheRechargesAndTheSpending() {
+        MainActivity main = WalletSteps.startSignedIn("wallet-records");
+        long user = WalletSteps.userId();
+        PlayletTestRunner.backend.rechargeAs(user, "coins_500");
+        PlayletTestRunner.backend.buyChapterAs(user, 10104);
+
+        MineFragment mine = WalletSteps.openMineTab(main);
+        mine.getBinding().tvWallet.performClick();
+        WalletActivity wallet = WalletSteps.nextPage(WalletActivity.class);
+        AppDriver.idleUntil("the balance", () -> "540.0".equals(wallet.getContentBinding().tvBalance.getText().toString()));
+
+        RecyclerView recharges = list(page(wallet, 0));
+        WalletSteps.awaitRows("the recharge records", recharges, 1);
+        List<String> row = AppDriver.visibleTexts(recharges.getChildAt(0));
+        System.out.println("recharge row " + row);
+        assertTrue(row.toString(), row.contains("500 Coins"));
+        assertTrue(row.toString(), row.contains("+500 coins +50 bonus"));
+
+        RecyclerView spending = list(page(wallet, 1));
+        WalletSteps.awaitRows("the spending records", spending, 1);
+        row = AppDriver.visibleTexts(spending.getChildAt(0));
+        System.out.println("spending row " + row);
+        assertTrue(row.toString(), row.contains("-10"));
+        assertEquals(1, spending.getAdapter().getItemCount());
+        assertEquals(540, PlayletTestRunner.backend.state().user(user).balance());
+    }
+}

@@ -1,0 +1,114 @@
+package com.md.playlet.wallet;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.md.playlet.AppDriver;
+import com.md.playlet.AppStart;
+import com.md.playlet.MainActivity;
+import com.md.playlet.core.data.manager.UserManager;
+import com.md.playlet.core.data.repository.UserRepository;
+import com.md.playlet.core.network.ApiResponse;
+import com.md.playlet.feature.account.fragment.MineFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.entry.EntryPointLocator;
+import app.model.GiftInfo;
+import app.model.ThirdLoginReq;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+/** Steps of the wallet tests: a signed-in start, the Mine tab, the pages the app opens, list rows. */
+final class WalletSteps {
+    private WalletSteps() {
+    }
+
+    /** Runs one of the app's suspend calls to its end. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <T> T await(Function1<Continuation<? super T>, Object> call) {
+        try {
+            return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, next) -> call.invoke((Continuation) next));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The app's start (consent, tabs), then a Google sign-in as the login page does it: the
+     * app's own sign-in call and the saved session.
+     */
+    static MainActivity startSignedIn(String googleId) {
+        MainActivity activity = AppStart.launch();
+        AppStart.agreeToPrivacyPolicy(activity);
+        AppStart.awaitTabs(activity);
+        Application app = RuntimeEnvironment.getApplication();
+        UserRepository users = EntryPointLocator.findEntryPoint(app, di.AppComponent.class).getUserRepository();
+        ApiResponse<GiftInfo> session = await(next -> users.getService().thirdLogin(new ThirdLoginReq(googleId), next));
+        assertNotNull("signed in", session.getResponseData());
+        await(next -> users.saveUserData(session.getResponseData(), null, next));
+        AppDriver.idleUntil("the signed-in user", UserManager.Companion::isLoggedIn);
+        return activity;
+    }
+
+    static long userId() {
+        return UserManager.currentUser.getUserId();
+    }
+
+    /** Selects the Mine tab and waits for its page. */
+    static MineFragment openMineTab(MainActivity activity) {
+        Menu menu = activity.getContentBinding().navigationView.getMenu();
+        activity.getContentBinding().navigationView.setSelectedItemId(menu.getItem(3).getItemId());
+        AppDriver.idleUntil("the Mine tab", () -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("f3");
+            return f instanceof MineFragment && f.getView() != null;
+        });
+        return (MineFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
+    }
+
+    /** The next page the app started: resolved as the system resolves its intent, then created. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T nextPage(Class<T> expected) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("a started page", intent);
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("a page for " + intent, info);
+        if (!info.activityInfo.name.equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getName() + " but " + info.activityInfo.name + " opened");
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Waits until the list shows at least n rows. */
+    static void awaitRows(String what, RecyclerView list, int n) {
+        AppDriver.idleUntil(what, () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n
+                && list.getChildCount() > 0);
+    }
+
+    /** Taps the row at the position, as the user does. */
+    static void tapRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        holder.itemView.performClick();
+    }
+
+    static View tap(View view) {
+        view.performClick();
+        return view;
+    }
+}
