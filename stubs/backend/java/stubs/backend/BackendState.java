@@ -1744,6 +1744,11 @@ public final class BackendState {
         return new LinkedHashMap<>(userOrThrow(userId).history);
     }
 
+    /** Own-trade orders taken so far (paid or not). */
+    public synchronized int orders() {
+        return orders.size();
+    }
+
     public synchronized Set<Long> purchasedChapters(long userId) {
         return new HashSet<>(userOrThrow(userId).bought);
     }

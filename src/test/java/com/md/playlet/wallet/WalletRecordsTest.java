@@ -50,14 +50,12 @@ public class WalletRecordsTest {
         RecyclerView recharges = list(page(wallet, 0));
         WalletSteps.awaitRows("the recharge records", recharges, 1);
         List<String> row = AppDriver.visibleTexts(recharges.getChildAt(0));
-        System.out.println("recharge row " + row);
         assertTrue(row.toString(), row.contains("500 Coins"));
         assertTrue(row.toString(), row.contains("+500 coins +50 bonus"));
 
         RecyclerView spending = list(page(wallet, 1));
         WalletSteps.awaitRows("the spending records", spending, 1);
         row = AppDriver.visibleTexts(spending.getChildAt(0));
-        System.out.println("spending row " + row);
         assertTrue(row.toString(), row.contains("-10"));
         assertEquals(1, spending.getAdapter().getItemCount());
         assertEquals(540, PlayletTestRunner.backend.state().user(user).balance());

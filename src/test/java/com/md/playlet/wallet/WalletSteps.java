@@ -107,8 +107,15 @@ final class WalletSteps {
         holder.itemView.performClick();
     }
 
-    static View tap(View view) {
-        view.performClick();
-        return view;
+    /** Lets the given time pass on the main looper's clock and in real time (the backend keeps answering). */
+    static void idleFor(long millis) {
+        for (long t = 0; t < millis; t += 20) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
     }
 }
