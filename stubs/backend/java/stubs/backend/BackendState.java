@@ -1600,7 +1600,26 @@ public final class BackendState {
         String introducer = Json.GSON.toJson(m("developerPayload",
                 Crypto.b64(Json.GSON.toJson(payload).getBytes(java.nio.charset.StandardCharsets.UTF_8)),
                 "payPluginPacketName", "com.android.vending", "tradeCode", tradeCode));
-        return m("introducer", introducer, "sign", crypto.sign(introducer));
+        return m("introducer", introducer, "sign", crypto.sign(forgeOrderSignatures ? introducer + " " : introducer));
+    }
+
+    boolean forgeOrderSignatures;
+
+    synchronized void rechargeEarlier(User u, String goodsId) {
+        boolean[] vip = new boolean[1];
+        JsonObject goods = findGoods(goodsId, vip);
+        if (goods == null) throw new IllegalArgumentException("no goods " + goodsId);
+        String tradeCode = "T" + now() + newId();
+        orders.put(tradeCode, new Order(tradeCode, u.userId, goods, vip[0]));
+        String token = "earlier-" + tradeCode;
+        paidTokens.add(token);
+        JsonObject item = new JsonObject();
+        item.addProperty("purchaseToken", token);
+        item.addProperty("productId", goodsId);
+        JsonObject req = new JsonObject();
+        req.add("tokens", new JsonArray());
+        req.getAsJsonArray("tokens").add(item);
+        notifyGooglePay(u, req);
     }
 
     synchronized void markPurchasePaid(String token) {
@@ -1741,6 +1760,11 @@ public final class BackendState {
     /** Series id to last watched chapter and progress, oldest first. */
     public synchronized Map<Long, History> history(long userId) {
         return new LinkedHashMap<>(userOrThrow(userId).history);
+    }
+
+    /** Own-trade orders taken so far (paid or not). */
+    public synchronized int orders() {
+        return orders.size();
     }
 
     public synchronized Set<Long> purchasedChapters(long userId) {
