@@ -207,6 +207,13 @@ public final class BackendServer {
         }
     }
 
+    /** Lifetime of refresh tokens issued from now on, in seconds (default 30 days). */
+    public void setRefreshTokenTtl(long seconds) {
+        synchronized (state) {
+            state.refreshTtl = seconds;
+        }
+    }
+
     /** Google Play says this purchase token is paid; without this call notify answers not paid. */
     public void markPurchasePaid(String purchaseToken) {
         state.markPurchasePaid(purchaseToken);
@@ -242,6 +249,27 @@ public final class BackendServer {
         state.addCoins(userId, coins);
     }
 
+    /** The user bought this episode earlier (from another phone): coins, purchase and spending record. */
+    public void buyChapterAs(long userId, long chapterId) {
+        BackendState.User u = state.user(userId);
+        if (u == null) throw new IllegalArgumentException("no user " + userId);
+        state.buyChapter(u, chapterId);
+    }
+
+    /** The user recharged these goods earlier (from another phone): a paid Google Play order, credited. */
+    public void rechargeAs(long userId, String goodsId) {
+        BackendState.User u = state.user(userId);
+        if (u == null) throw new IllegalArgumentException("no user " + userId);
+        state.rechargeEarlier(u, goodsId);
+    }
+
+    /** From now on own-trade orders carry a signature that doesn't match them (a forged answer). */
+    public void forgeOrderSignatures() {
+        synchronized (state) {
+            state.forgeOrderSignatures = true;
+        }
+    }
+
     /** VIP until the given epoch second (also to make it expired). */
     public void grantVip(long userId, long expireEpochSeconds) {
         state.grantVip(userId, expireEpochSeconds);
@@ -263,6 +291,23 @@ public final class BackendServer {
         BackendState.User u = state.user(userId);
         if (u == null) throw new IllegalArgumentException("no user " + userId);
         state.likeComment(u, commentId, true);
+    }
+
+    /** The user collects series, likes episodes, watches episodes, marks series not interested (on another device). */
+    public void collectAs(long userId, long... seriesIds) {
+        for (long id : seriesIds) state.collect(state.user(userId), List.of(id), true);
+    }
+
+    public void likeChapterAs(long userId, long... chapterIds) {
+        for (long id : chapterIds) state.likeChapter(state.user(userId), Json.GSON.fromJson("{\"chapterId\":" + id + ",\"status\":true}", JsonObject.class));
+    }
+
+    public void watchAs(long userId, long... chapterIds) {
+        for (long id : chapterIds) state.addHistory(state.user(userId), Json.GSON.fromJson("[{\"chapterId\":" + id + "}]", JsonArray.class));
+    }
+
+    public void dislikeAs(long userId, long... seriesIds) {
+        for (long id : seriesIds) state.dislike(state.user(userId), id);
     }
 
     // ------------------------------------------------------------------ HTTP

@@ -5,8 +5,12 @@ import static com.md.playlet.account.AccountFlow.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
 
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
@@ -18,13 +22,19 @@ import com.md.playlet.feature.account.activity.RegisterActivity;
 import com.md.playlet.feature.account.activity.SettingsActivity;
 import com.md.playlet.feature.account.activity.VerifyEmailActivity;
 import com.md.playlet.feature.account.databinding.ActivityRegisterBinding;
+import com.md.playlet.feature.account.databinding.DialogLogoffBinding;
+import com.md.playlet.feature.account.dialog.LogoffDialog;
 import com.md.playlet.feature.account.dialog.BlockPuzzleDialog;
 import com.md.playlet.feature.account.fragment.LoginFragment;
+import com.md.playlet.feature.account.fragment.LoginThirdFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.signin.GoogleCredentialProvider;
 
 /** The rules the account jobs rest on: form checks, wrong password or code, the puzzle's one try, session errors. */
 @RunWith(PlayletTestRunner.class)
@@ -129,11 +139,14 @@ public class AccountRulesTest {
     @Test
     public void anUnknownTokenGetsTheAnonymousUserANewSessionAndSendsAnAccountToLogin() {
         MainActivity main = AccountFlow.start();
-        long before = UserManager.anonymousUser.getUserId();
+        long anonymous = UserManager.anonymousUser.getUserId();
+        String before = UserManager.anonymousUser.getAccessToken();
         backend().forgetSessions();
         AccountFlow.openMine(main);
-        AppDriver.idleUntil("a new anonymous session", () -> UserManager.anonymousUser.getUserId() != before);
-        assertNotEquals(before, UserManager.anonymousUser.getUserId());
+        AppDriver.idleUntil("a new anonymous session", () -> !before.equals(UserManager.anonymousUser.getAccessToken()));
+        // the same device gets its anonymous account back
+        assertEquals(anonymous, UserManager.anonymousUser.getUserId());
+        assertFalse(AccountFlow.loggedIn());
 
         backend().addEmailUser("ann@example.com", "Secret123");
         AccountFlow.logIn(main, "ann@example.com", "Secret123");
@@ -142,5 +155,64 @@ public class AccountRulesTest {
         AccountFlow.clickSettingsItem(settings, 6);
         AccountFlow.next(LoginActivity.class);
         assertTrue(AccountFlow.loggedIn());
+    }
+
+    @Test
+    public void aSessionThatCannotBeRefreshedSendsTheAccountToLoginAndDeletesNothing() {
+        long id = backend().addEmailUser("ann@example.com", "Secret123");
+        backend().setAccessTokenTtl(0);
+        backend().setRefreshTokenTtl(0);
+        MainActivity main = AccountFlow.loginWithEmail("ann@example.com", "Secret123");
+        backend().setAccessTokenTtl(7200);
+        backend().setRefreshTokenTtl(3600);
+        SettingsActivity settings = AccountFlow.openSettings(main);
+        AccountFlow.clickSettingsItem(settings, 6);
+        LogoffDialog logoff = AccountFlow.fragment(settings, "LogoffDialog", LogoffDialog.class);
+        DialogLogoffBinding sheet = (DialogLogoffBinding) logoff.getBinding();
+        AppDriver.idleUntil("the logoff notice", () -> sheet.tvContent.getText().length() > 0);
+        sheet.cbAgreement.setChecked(true);
+        click(sheet.tvConfirm);
+
+        // 40011, the refresh answers 40012, the retry with an anonymous session answers 40010: login opens
+        AccountFlow.next(LoginActivity.class);
+        assertNotNull(backend().state().user(id));
+    }
+
+    @Test
+    public void googleSignInWithNoAccountToOfferKeepsTheLoginScreen() {
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false);
+        GoogleCredentialProvider.chooseAccount(null, null, null);
+        LoginActivity login = AccountFlow.openLogin();
+        long accounts = backend().state().users().size();
+        click(AccountFlow.fragment(login, "f0", LoginThirdFragment.class).getBinding().viewLoginGoogle);
+        AppDriver.idleUntil("the sign-in attempt", () -> true);
+
+        assertFalse(login.isFinishing());
+        assertFalse(AccountFlow.loggedIn());
+        assertEquals(accounts, backend().state().users().size());
+    }
+
+    @Test
+    public void logOffWithCoinsLeftNeedsTheAgreementTicked() {
+        long id = backend().addEmailUser("rich@example.com", "Secret123");
+        backend().addCoins(id, 100);
+        MainActivity main = AccountFlow.loginWithEmail("rich@example.com", "Secret123");
+        SettingsActivity settings = AccountFlow.openSettings(main);
+        AccountFlow.clickSettingsItem(settings, 6);
+        LogoffDialog logoff = AccountFlow.fragment(settings, "LogoffDialog", LogoffDialog.class);
+        DialogLogoffBinding sheet = (DialogLogoffBinding) logoff.getBinding();
+        String notice = text(R.string.logoff_notice_coin);
+        AppDriver.idleUntil("the coins notice", () -> notice.equals(sheet.tvContent.getText().toString()));
+        assertEquals(View.VISIBLE, sheet.cbAgreement.getVisibility());
+
+        click(sheet.tvConfirm);
+        assertTrue(logoff.isAdded());
+        assertFalse(settings.isFinishing());
+        assertNotNull(backend().state().user(id));
+
+        sheet.cbAgreement.setChecked(true);
+        click(sheet.tvConfirm);
+        AccountFlow.awaitFinished(settings);
+        assertNull(backend().state().user(id));
     }
 }
