@@ -74,6 +74,17 @@ final class Browse {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Where the activity the app started last resolves to, as the system would resolve it. */
+    static ResolveInfo nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver.idleUntil("an activity start", () -> shadowOf(app).peekNextStartedActivity() != null);
+        ResolveInfo info = app.getPackageManager().resolveActivity(shadowOf(app).getNextStartedActivity(), 0);
+        if (info == null) {
+            throw new AssertionError("nothing resolves the started intent");
+        }
+        return info;
+    }
+
     /** Logs in with email on the login screen the app opened, and comes back to the main screen. */
     static void logIn(LoginActivity login, String email, String password) {
         LoginThirdFragment google = page(login.getSupportFragmentManager(), 0);

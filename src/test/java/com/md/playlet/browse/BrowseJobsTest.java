@@ -12,6 +12,7 @@ import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
 import com.md.playlet.feature.account.activity.LoginActivity;
 import com.md.playlet.feature.theater.activity.AuthorWorksActivity;
+import com.md.playlet.feature.theater.activity.PlayerActivity;
 import com.md.playlet.feature.theater.activity.RankingListActivity;
 import com.md.playlet.feature.theater.activity.SearchActivity;
 import com.md.playlet.feature.theater.fragment.CategoryFragment;
@@ -112,6 +113,10 @@ public class BrowseJobsTest {
         assertTrue(Browse.texts(results.requireView()).toString(), Browse.texts(results.requireView()).contains("Glass Crown"));
         BackendState.User user = PlayletTestRunner.backend.state().users().stream().filter(u -> u.loginType == 0).findFirst().get();
         assertTrue(PlayletTestRunner.backend.state().searchHistoryOf(user.userId).contains("glass"));
+
+        // a result opens the series in the player
+        Browse.clickRow(((com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding) results.getContentBinding()).recyclerView, 1);
+        assertEquals(PlayerActivity.class.getName(), Browse.nextStarted().activityInfo.name);
     }
 
     @Test
