@@ -100,6 +100,16 @@ final class WalletSteps {
                 && list.getChildCount() > 0);
     }
 
+    /** The position of the shown row with this text. */
+    static int rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.visibleTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAdapterPosition(list.getChildAt(i));
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     /** Taps the row at the position, as the user does. */
     static void tapRow(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);

@@ -1,0 +1,49 @@
+package com.md.playlet.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.md.playlet.AppDriver;
+import com.md.playlet.MainActivity;
+import com.md.playlet.PlayletTestRunner;
+import com.md.playlet.feature.wallet.activity.MyPurchasedActivity;
+import com.md.playlet.feature.wallet.activity.MyPurchasedTakenDownActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+/** W5: the purchased series, and the page of a series taken down since. */
+@RunWith(PlayletTestRunner.class)
+public class PurchasedTest {
+
+    @Test
+    public void thePurchasedListFromTheMineTabOpensATakenDownSeriesWithItsBoughtEpisodes() {
+        MainActivity main = WalletSteps.startSignedIn("wallet-purchased");
+        long user = WalletSteps.userId();
+        PlayletTestRunner.backend.addCoins(user, 100);
+        PlayletTestRunner.backend.buyChapterAs(user, 10104);
+        PlayletTestRunner.backend.buyChapterAs(user, 10604);
+        PlayletTestRunner.backend.buyChapterAs(user, 10605);
+        PlayletTestRunner.backend.setSeriesStatus(106, 2);
+
+        WalletSteps.openMineTab(main).getBinding().ivMyPurchased.performClick();
+        MyPurchasedActivity purchased = WalletSteps.nextPage(MyPurchasedActivity.class);
+        RecyclerView list = purchased.getRecyclerBinding().recyclerView;
+        WalletSteps.awaitRows("the purchased series", list, 2);
+        int takenDownRow = WalletSteps.rowWith(list, "Moonlit Contract");
+        List<String> row = AppDriver.visibleTexts(list.getChildAt(takenDownRow));
+        assertTrue(row.toString(), row.contains("2 episodes purchased"));
+        WalletSteps.rowWith(list, "The Lantern Keeper's Daughter");
+
+        WalletSteps.tapRow(list, takenDownRow);
+        MyPurchasedTakenDownActivity takenDown = WalletSteps.nextPage(MyPurchasedTakenDownActivity.class);
+        RecyclerView episodes = takenDown.getContentBinding().recyclerView;
+        WalletSteps.awaitRows("the bought episodes", episodes, 2);
+        assertEquals("Moonlit Contract", takenDown.getContentBinding().tvTitle.getText().toString());
+        assertEquals(2, episodes.getAdapter().getItemCount());
+    }
+}
