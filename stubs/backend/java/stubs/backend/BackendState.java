@@ -212,7 +212,7 @@ public final class BackendState {
     final JsonObject seed;
     String baseUrl = "";
     long accessTtl = 7200;
-    private final long refreshTtl = 30L * 24 * 3600;
+    long refreshTtl = 30L * 24 * 3600;
 
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Token> accessTokens = new HashMap<>();
@@ -511,6 +511,11 @@ public final class BackendState {
         return tokens(users.get(t.userId));
     }
 
+    synchronized void forgetSessions() {
+        accessTokens.clear();
+        refreshTokens.clear();
+    }
+
     synchronized void expireAccessTokens() {
         long past = now() - 1;
         for (Token t : accessTokens.values()) t.expire = past;
@@ -638,6 +643,19 @@ public final class BackendState {
             gift = "Invite gift: " + coins + " coins";
         }
         return session(u, gift);
+    }
+
+    synchronized long addEmailUser(String email, String password) {
+        User u = newUser(1);
+        u.email = normEmail(email);
+        u.passwordHash = Crypto.sha256Hex(password);
+        u.nickName = u.email.substring(0, u.email.indexOf('@'));
+        return u.userId;
+    }
+
+    synchronized boolean passwordMatches(String email, String password) {
+        User u = byEmail(normEmail(email));
+        return u != null && u.passwordHash != null && u.passwordHash.equals(Crypto.sha256Hex(password));
     }
 
     synchronized Map<String, Object> login(JsonObject req) {
@@ -1759,6 +1777,23 @@ public final class BackendState {
 
     public synchronized List<Long> likedChapters(long userId) {
         return new ArrayList<>(userOrThrow(userId).likes.keySet());
+    }
+
+    public synchronized List<Long> dislikedSeries(long userId) {
+        return new ArrayList<>(userOrThrow(userId).dislikes.keySet());
+    }
+
+    /** The user's settings of a series: {autoBuy, openBarrage}. */
+    public synchronized boolean[] seriesSettings(long userId, long seriesId) {
+        return settings(userOrThrow(userId), seriesId).clone();
+    }
+
+    public synchronized Set<Long> adUnlockedChapters(long userId) {
+        return new HashSet<>(userOrThrow(userId).adUnlocks.keySet());
+    }
+
+    public synchronized int unreadMessages(long userId) {
+        return (int) users.get(userId).messages.stream().filter(msg -> !msg.read).count();
     }
 
     public synchronized List<String> reports() {
