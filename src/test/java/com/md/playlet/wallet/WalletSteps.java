@@ -11,6 +11,8 @@ import android.view.Menu;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.md.playlet.AppDriver;
@@ -20,6 +22,9 @@ import com.md.playlet.core.data.manager.UserManager;
 import com.md.playlet.core.data.repository.UserRepository;
 import com.md.playlet.core.network.ApiResponse;
 import com.md.playlet.feature.account.fragment.MineFragment;
+import com.md.playlet.feature.theater.activity.PlayerActivity;
+import com.md.playlet.feature.theater.adapter.viewholder.RecommendMediaHolder;
+import com.md.playlet.feature.theater.fragment.RecommendFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -92,6 +97,43 @@ final class WalletSteps {
             throw new AssertionError("expected " + expected.getName() + " but " + info.activityInfo.name + " opened");
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** From the for-you feed's first page (series 101), "view all episodes": the player of that series. */
+    static PlayerActivity openPlayer(MainActivity main) {
+        AppDriver.idleUntil("the for-you feed", () -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentByTag("f0");
+            return f instanceof RecommendFragment && ((RecommendFragment) f).getMediaAdapter() != null
+                    && ((RecommendFragment) f).getMediaAdapter().getHolders().get(0) != null;
+        });
+        RecommendFragment feed = (RecommendFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        RecommendMediaHolder page = feed.getMediaAdapter().getHolders().get(0);
+        page.getBinding().videoPlayer.getBinding().tvViewAll.performClick();
+        AppDriver.idleUntil("the player's start", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PlayerActivity player = nextPage(PlayerActivity.class);
+        AppDriver.idleUntil("the series' episodes", () -> player.getViewModel().getDetail().getValue() != null
+                && player.getMAdapter().getItemCount() > 0);
+        return player;
+    }
+
+    /** The dialog of this type shown by the activity (or one of its fragments). */
+    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        AppDriver.idleUntil(type.getSimpleName(), () -> find(activity.getSupportFragmentManager(), type) != null);
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return (T) f;
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /** Waits until the list shows at least n rows. */

@@ -1,0 +1,67 @@
+package com.md.playlet.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.md.playlet.AppDriver;
+import com.md.playlet.MainActivity;
+import com.md.playlet.PlayletTestRunner;
+import com.md.playlet.feature.theater.activity.PlayerActivity;
+import com.md.playlet.feature.wallet.activity.RechargeActivity;
+import com.md.playlet.feature.wallet.databinding.DialogPurchaseBinding;
+import com.md.playlet.feature.wallet.dialog.PayChaptersDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** W2: buy a locked episode with coins in the pay dialog the player opens. */
+@RunWith(PlayletTestRunner.class)
+public class BuyEpisodesTest {
+
+    /** The player of series 101 at its first paid episode (EP 4, 10 coins): the pay dialog with its prompt. */
+    private static PayChaptersDialog payDialogAtEpisode4(PlayerActivity player) {
+        player.getContentBinding().viewPager.setCurrentItem(3, false);
+        PayChaptersDialog pay = WalletSteps.shown(player, PayChaptersDialog.class);
+        AppDriver.idleUntil("the pay prompt", () -> pay.getBinding().tvConfirm.isEnabled());
+        return pay;
+    }
+
+    @Test
+    public void aLockedEpisodeInThePlayerIsBoughtWithCoinsInThePayDialog() {
+        MainActivity main = WalletSteps.startSignedIn("wallet-buy");
+        long user = WalletSteps.userId();
+        PlayletTestRunner.backend.addCoins(user, 15);
+        PlayerActivity player = WalletSteps.openPlayer(main);
+
+        PayChaptersDialog pay = payDialogAtEpisode4(player);
+        DialogPurchaseBinding dialog = pay.getBinding();
+        assertEquals("Purchase", dialog.tvTitle.getText().toString());
+        assertEquals("Pay 10 coins for 《The Lantern Keeper's Daughter》EP 4", dialog.tvContent.getText().toString());
+
+        dialog.tvConfirm.performClick();
+        AppDriver.idleUntil("the purchase", () -> PlayletTestRunner.backend.state().purchasedChapters(user).contains(10104L));
+        AppDriver.idleUntil("the dialog closes", () -> !pay.isAdded());
+        assertEquals(5, PlayletTestRunner.backend.state().user(user).balance());
+        AppDriver.idleUntil("the episode unlocks", () -> !player.getMAdapter().getItem(3).isPay());
+    }
+
+    @Test
+    public void withTooFewCoinsThePayDialogOpensRechargeAndBuysNothing() {
+        MainActivity main = WalletSteps.startSignedIn("wallet-poor");
+        long user = WalletSteps.userId();
+        PlayletTestRunner.backend.addCoins(user, 5);
+        PlayerActivity player = WalletSteps.openPlayer(main);
+
+        PayChaptersDialog pay = payDialogAtEpisode4(player);
+        DialogPurchaseBinding dialog = pay.getBinding();
+        assertEquals("Your balance is too low. Recharge coins first.", dialog.tvContent.getText().toString());
+        assertFalse(pay.getViewModel().getAffordable());
+
+        dialog.tvConfirm.performClick();
+        WalletSteps.nextPage(RechargeActivity.class);
+        assertTrue(PlayletTestRunner.backend.state().purchasedChapters(user).isEmpty());
+        assertEquals(5, PlayletTestRunner.backend.state().user(user).balance());
+        assertTrue(player.getMAdapter().getItem(3).isPay());
+    }
+}
