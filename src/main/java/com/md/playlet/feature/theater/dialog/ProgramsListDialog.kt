@@ -152,6 +152,7 @@ class ProgramsListDialog : Hilt_ProgramsListDialog<DialogProgramsBinding, Player
 		viewModel.playerState.observe(this) { group ->
 			titleAdapter?.submitList(group.titleList)
 			programAdapter?.submitList(group.programList)
+			binding.batchPurchaseText.setOnClickListener(ActionClickListener(0, this, group))
 		}
 		// Each purchase dialog event reloads the header and rebuilds the chapter groups.
 		viewModel.purchaseDialog.observe(this) {
