@@ -14,6 +14,7 @@ import com.md.playlet.feature.wallet.dialog.PayChaptersDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 /** W2: buy a locked episode with coins in the pay dialog the player opens. */
 @RunWith(PlayletTestRunner.class)
@@ -61,6 +62,23 @@ public class BuyEpisodesTest {
         dialog.tvConfirm.performClick();
         WalletSteps.nextPage(RechargeActivity.class);
         assertTrue(PlayletTestRunner.backend.state().purchasedChapters(user).isEmpty());
+        assertEquals(5, PlayletTestRunner.backend.state().user(user).balance());
+        assertTrue(player.getMAdapter().getItem(3).isPay());
+    }
+
+    @Test
+    public void coinsSpentElsewhereAfterThePromptMakeTheServerRefuseThePurchase() {
+        MainActivity main = WalletSteps.startSignedIn("wallet-race");
+        long user = WalletSteps.userId();
+        PlayletTestRunner.backend.addCoins(user, 15);
+        PlayerActivity player = WalletSteps.openPlayer(main);
+        PayChaptersDialog pay = payDialogAtEpisode4(player);
+        assertTrue(pay.getViewModel().getAffordable());
+
+        PlayletTestRunner.backend.buyChapterAs(user, 10604);
+        pay.getBinding().tvConfirm.performClick();
+        AppDriver.idleUntil("the refusal", () -> "Not enough coins".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(java.util.Set.of(10604L), PlayletTestRunner.backend.state().purchasedChapters(user));
         assertEquals(5, PlayletTestRunner.backend.state().user(user).balance());
         assertTrue(player.getMAdapter().getItem(3).isPay());
     }

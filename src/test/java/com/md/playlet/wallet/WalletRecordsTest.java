@@ -60,4 +60,43 @@ public class WalletRecordsTest {
         assertEquals(1, spending.getAdapter().getItemCount());
         assertEquals(540, PlayletTestRunner.backend.state().user(user).balance());
     }
+
+    @Test
+    public void spendingRecordsLoadTwentyAPageMoreOnLoadMoreAndStartOverOnRefresh() {
+        MainActivity main = WalletSteps.startSignedIn("wallet-paging");
+        long user = WalletSteps.userId();
+        PlayletTestRunner.backend.addCoins(user, 300);
+        long[] chapters = {10104, 10105, 10106, 10107, 10108, 10109, 10110, 10604, 10605, 10606, 10607, 10608, 10609,
+                10610, 10803, 10804, 10805, 10806, 10807, 10207, 10208};
+        for (long chapter : chapters) {
+            PlayletTestRunner.backend.buyChapterAs(user, chapter);
+        }
+        WalletSteps.openMineTab(main).getBinding().tvWallet.performClick();
+        WalletActivity wallet = WalletSteps.nextPage(WalletActivity.class);
+        WalletItemFragment spendingPage = page(wallet, 1);
+        RecyclerView spending = list(spendingPage);
+        WalletSteps.awaitRows("the first page", spending, 20);
+        assertEquals(20, spending.getAdapter().getItemCount());
+
+        spendingPage.getRefreshLayout().autoLoadMore();
+        AppDriver.idleUntil("the second page", () -> spending.getAdapter().getItemCount() == 21);
+
+        PlayletTestRunner.backend.buyChapterAs(user, 10209);
+        spendingPage.getRefreshLayout().autoRefresh();
+        AppDriver.idleUntil("the first page again", () -> spending.getAdapter().getItemCount() == 20
+                && AppDriver.visibleTexts(spending.getChildAt(0)).contains("《Second Chance at Dawn》EP 9"));
+    }
+
+    @Test
+    public void theWalletRechargeAndPurchasedButtonsAskAnAnonymousUserToLogInFirst() {
+        MainActivity main = com.md.playlet.AppStart.launch();
+        com.md.playlet.AppStart.agreeToPrivacyPolicy(main);
+        com.md.playlet.AppStart.awaitTabs(main);
+        MineFragment mine = WalletSteps.openMineTab(main);
+        android.view.View[] buttons = {mine.getBinding().tvWallet, mine.getBinding().tvRecharge, mine.getBinding().ivMyPurchased};
+        for (android.view.View button : buttons) {
+            button.performClick();
+            assertEquals("com.md.playlet.feature.account.activity.LoginActivity", WalletSteps.nextPageName());
+        }
+    }
 }

@@ -136,6 +136,15 @@ final class WalletSteps {
         return null;
     }
 
+    /** The class of the next page the app started, as the system resolves its intent (not created). */
+    static String nextPageName() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("a started page", intent);
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        return info == null ? intent.toString() : info.activityInfo.name;
+    }
+
     /** Waits until the list shows at least n rows. */
     static void awaitRows(String what, RecyclerView list, int n) {
         AppDriver.idleUntil(what, () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n
