@@ -46,7 +46,8 @@ class RewardedAdCallback(
     }
 
     override fun onAdClosed() {
-        // Tab 2 is selected only when isAdClosed is true; this callback never sets it.
+        // Tab 2 (the reward report) is selected only when the ad closes after its reward.
+        if (host.nativeAdController?.rewarded == true) host.isAdClosed = true
         if (host.isAdClosed) {
             host.dialogListener?.selectTab(2)
         }

@@ -16,6 +16,8 @@ class RewardAdHolder(val context: Context) {
     var entity: AdEntity? = null
     var callback: AdCallback? = null
     var isLoading = false
+    /** The user earned the reward of the ad being shown. */
+    var rewarded = false
     var rewardedAd: MaxRewardedAd? = null
 
     fun reset() {
@@ -55,6 +57,8 @@ class RewardAdHolder(val context: Context) {
             holder.callback?.onAdFailed()
         }
 
-        override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {}
+        override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
+            holder.rewarded = true
+        }
     }
 }

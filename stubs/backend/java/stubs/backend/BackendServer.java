@@ -232,6 +232,7 @@ public final class BackendServer {
                 status = 500;
                 reply = BackendState.m("code", 50000, "msg", "Server error: " + e);
             }
+            if (Boolean.getBoolean("backend.log")) System.out.println("backend: " + method + " " + path + " -> " + reply.get("code") + " " + reply.get("msg"));
             send(ex, status, "application/json; charset=utf-8", Json.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
         }
     }

@@ -67,7 +67,6 @@ public class VideoJobsTest {
 
         assertTrue(player.getMAdapter().getPlayerCallback().playNext());
         AppDriver.idleUntil("auto-advance to episode 3", () -> player.getContentBinding().viewPager.getCurrentItem() == 2);
-        System.out.println("TITLES " + firstTitle + " / " + player.getContentBinding().programTitle.getText());
         VideoApp.lastStarted.pause();
         assertEquals(10103L, app.playback.TrackSelectionHelper.INSTANCE.getCurrentVideo().chapterId);
     }
@@ -97,5 +96,91 @@ public class VideoJobsTest {
         ShieldDialog shield = VideoApp.shown(player, ShieldDialog.class);
         click(((com.md.playlet.feature.theater.databinding.DialogShieldBinding) shield.getBinding()).confirmText);
         AppDriver.idleUntil("not interested", () -> backend().dislikedSeries(userId).contains(101L));
+    }
+    @Test
+    public void episodeListShowsLocksAndJumpsToAnEpisode() {
+        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(VideoApp.start()), 0);
+        click(player.getContentBinding().tvPrograms);
+        ProgramsListDialog list = VideoApp.shown(player, ProgramsListDialog.class);
+        RecyclerView programs = ((DialogProgramsBinding) list.getBinding()).programListView;
+        AppDriver.idleUntil("the episodes", () -> programs.findViewHolderForAdapterPosition(3) != null);
+        View free = programs.findViewHolderForAdapterPosition(2).itemView;
+        View locked = programs.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals(View.GONE, free.findViewById(com.md.playlet.feature.theater.R.id.iv_lock).getVisibility());
+        assertEquals(View.VISIBLE, locked.findViewById(com.md.playlet.feature.theater.R.id.iv_lock).getVisibility());
+
+        click(free);
+        AppDriver.idleUntil("episode 3", () -> player.getContentBinding().viewPager.getCurrentItem() == 2);
+        assertTrue(VideoApp.uri(VideoApp.episodePlayer(player, 2)).endsWith("/media/10103.mp4"));
+    }
+
+    @Test
+    public void autoBuyUnlocksALockedEpisodeWithCoins() {
+        MainActivity main = VideoApp.start();
+        long userId = VideoApp.logIn(main, "viewer-t6");
+        PlayletTestRunner.backend.addCoins(userId, 100);
+        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
+        click(player.getContentBinding().ivReport);
+        PlayerSettingsDialog settings = VideoApp.shown(player, PlayerSettingsDialog.class);
+        ((DialogPlayerSettingsBinding) settings.getBinding()).autoPaySwitch.setChecked(true);
+        AutoPayDialog confirm = VideoApp.shown(player, AutoPayDialog.class);
+        click(confirm.getBinding().tvConfirm);
+        AppDriver.idleUntil("auto-buy on", () -> backend().seriesSettings(userId, 101)[0]);
+        settings.dismiss();
+
+        player.getContentBinding().viewPager.setCurrentItem(3, false);
+        AppDriver.idleUntil("the purchase", () -> backend().purchasedChapters(userId).contains(10104L));
+        assertEquals(90, backend().user(userId).balance());
+        AppDriver.idleUntil("episode 4 playing", () -> {
+            ExoPlayer p = VideoApp.episodePlayer(player, 3);
+            return VideoApp.uri(p).endsWith("/media/10104.mp4");
+        });
+    }
+
+    @Test
+    public void rewardedAdUnlocksAnAdEpisode() {
+        MainActivity main = VideoApp.start();
+        long userId = VideoApp.logIn(main, "viewer-t7");
+        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 1);
+        player.getContentBinding().viewPager.setCurrentItem(3, false);
+        WatchAdToUnlockDialog ad = VideoApp.shown(player, WatchAdToUnlockDialog.class);
+        click(((com.md.playlet.feature.theater.databinding.DialogWatchAdBinding) ad.getBinding()).tvConfirm);
+        AppDriver.idleUntil("the ad unlock", () -> backend().adUnlockedChapters(userId).contains(10204L));
+        AppDriver.idleUntil("episode 4 playing", () -> {
+            ExoPlayer p = VideoApp.episodePlayer(player, 3);
+            return VideoApp.uri(p).endsWith("/media/10204.mp4");
+        });
+    }
+
+    @Test
+    public void playerSettingsSwitchDanmakuSpeedQualityTimerAndMore() {
+        MainActivity main = VideoApp.start();
+        long userId = VideoApp.logIn(main, "viewer-t8");
+        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
+        click(player.getContentBinding().ivReport);
+        PlayerSettingsDialog settings = VideoApp.shown(player, PlayerSettingsDialog.class);
+        DialogPlayerSettingsBinding b = (DialogPlayerSettingsBinding) settings.getBinding();
+        boolean barrage = b.danmakuSwitch.isChecked();
+        b.danmakuSwitch.setChecked(!barrage);
+        AppDriver.idleUntil("danmaku setting", () -> backend().seriesSettings(userId, 101)[1] == !barrage);
+        b.speedGroup.check(b.speedGroup.getChildAt(b.speedGroup.getChildCount() - 1).getId());
+        AppDriver.idleUntil("speed", () -> app.playback.TrackSelectionHelper.INSTANCE.getPlaybackSpeed() != 1f);
+        DialogPlayerSettingsBinding q = settings(player);
+        q.sharpness1080pButton.setChecked(true);
+        AppDriver.idleUntil("1080p refused", () -> !q.sharpness1080pButton.isChecked());
+        click(settings(player).timingTitleText);
+        VideoApp.shown(player, com.md.playlet.feature.theater.dialog.PlayerTimingDialog.class);
+        click(settings(player).moreActionText);
+        VideoApp.shown(player, PlayerMoreActionDialog.class);
+    }
+
+    private static DialogPlayerSettingsBinding settings(PlayerActivity player) {
+        PlayerSettingsDialog old = player.getSettingsDialog();
+        if (old != null && old.isAdded()) {
+            old.dismissNow();
+        }
+        click(player.getContentBinding().ivReport);
+        AppDriver.idleUntil("settings", () -> player.getSettingsDialog() != old && player.getSettingsDialog().getView() != null);
+        return (DialogPlayerSettingsBinding) player.getSettingsDialog().getBinding();
     }
 }
