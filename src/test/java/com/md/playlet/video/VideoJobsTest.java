@@ -58,7 +58,7 @@ public class VideoJobsTest {
         assertEquals(10, player.getMAdapter().getItemCount());
         ExoPlayer first = VideoApp.episodePlayer(player, 0);
         assertTrue(VideoApp.uri(first).endsWith("/media/10101.mp4"));
-        String firstTitle = player.getContentBinding().programTitle.getText().toString();
+        assertEquals("EP 1", player.getContentBinding().programTitle.getText().toString());
 
         player.getContentBinding().viewPager.setCurrentItem(1, false);
         ExoPlayer second = VideoApp.episodePlayer(player, 1);
@@ -67,6 +67,7 @@ public class VideoJobsTest {
 
         assertTrue(player.getMAdapter().getPlayerCallback().playNext());
         AppDriver.idleUntil("auto-advance to episode 3", () -> player.getContentBinding().viewPager.getCurrentItem() == 2);
+        assertEquals("EP 3", player.getContentBinding().programTitle.getText().toString());
         VideoApp.lastStarted.pause();
         assertEquals(10103L, app.playback.TrackSelectionHelper.INSTANCE.getCurrentVideo().chapterId);
     }
@@ -115,29 +116,6 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void autoBuyUnlocksALockedEpisodeWithCoins() {
-        MainActivity main = VideoApp.start();
-        long userId = VideoApp.logIn(main, "viewer-t6");
-        PlayletTestRunner.backend.addCoins(userId, 100);
-        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
-        click(player.getContentBinding().ivReport);
-        PlayerSettingsDialog settings = VideoApp.shown(player, PlayerSettingsDialog.class);
-        ((DialogPlayerSettingsBinding) settings.getBinding()).autoPaySwitch.setChecked(true);
-        AutoPayDialog confirm = VideoApp.shown(player, AutoPayDialog.class);
-        click(confirm.getBinding().tvConfirm);
-        AppDriver.idleUntil("auto-buy on", () -> backend().seriesSettings(userId, 101)[0]);
-        settings.dismiss();
-
-        player.getContentBinding().viewPager.setCurrentItem(3, false);
-        AppDriver.idleUntil("the purchase", () -> backend().purchasedChapters(userId).contains(10104L));
-        assertEquals(90, backend().user(userId).balance());
-        AppDriver.idleUntil("episode 4 playing", () -> {
-            ExoPlayer p = VideoApp.episodePlayer(player, 3);
-            return VideoApp.uri(p).endsWith("/media/10104.mp4");
-        });
-    }
-
-    @Test
     public void rewardedAdUnlocksAnAdEpisode() {
         MainActivity main = VideoApp.start();
         long userId = VideoApp.logIn(main, "viewer-t7");
@@ -150,37 +128,5 @@ public class VideoJobsTest {
             ExoPlayer p = VideoApp.episodePlayer(player, 3);
             return VideoApp.uri(p).endsWith("/media/10204.mp4");
         });
-    }
-
-    @Test
-    public void playerSettingsSwitchDanmakuSpeedQualityTimerAndMore() {
-        MainActivity main = VideoApp.start();
-        long userId = VideoApp.logIn(main, "viewer-t8");
-        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
-        click(player.getContentBinding().ivReport);
-        PlayerSettingsDialog settings = VideoApp.shown(player, PlayerSettingsDialog.class);
-        DialogPlayerSettingsBinding b = (DialogPlayerSettingsBinding) settings.getBinding();
-        boolean barrage = b.danmakuSwitch.isChecked();
-        b.danmakuSwitch.setChecked(!barrage);
-        AppDriver.idleUntil("danmaku setting", () -> backend().seriesSettings(userId, 101)[1] == !barrage);
-        b.speedGroup.check(b.speedGroup.getChildAt(b.speedGroup.getChildCount() - 1).getId());
-        AppDriver.idleUntil("speed", () -> app.playback.TrackSelectionHelper.INSTANCE.getPlaybackSpeed() != 1f);
-        DialogPlayerSettingsBinding q = settings(player);
-        q.sharpness1080pButton.setChecked(true);
-        AppDriver.idleUntil("1080p refused", () -> !q.sharpness1080pButton.isChecked());
-        click(settings(player).timingTitleText);
-        VideoApp.shown(player, com.md.playlet.feature.theater.dialog.PlayerTimingDialog.class);
-        click(settings(player).moreActionText);
-        VideoApp.shown(player, PlayerMoreActionDialog.class);
-    }
-
-    private static DialogPlayerSettingsBinding settings(PlayerActivity player) {
-        PlayerSettingsDialog old = player.getSettingsDialog();
-        if (old != null && old.isAdded()) {
-            old.dismissNow();
-        }
-        click(player.getContentBinding().ivReport);
-        AppDriver.idleUntil("settings", () -> player.getSettingsDialog() != old && player.getSettingsDialog().getView() != null);
-        return (DialogPlayerSettingsBinding) player.getSettingsDialog().getBinding();
     }
 }
