@@ -1796,6 +1796,13 @@ public final class BackendState {
         return (int) users.get(userId).messages.stream().filter(msg -> !msg.read).count();
     }
 
+    /** Test hook: the user has unlocked n episodes with ads today. */
+    public synchronized void setAdsToday(long userId, int n) {
+        User u = userOrThrow(userId);
+        adsToday(u);
+        u.adCount = n;
+    }
+
     public synchronized List<String> reports() {
         return new ArrayList<>(reports);
     }

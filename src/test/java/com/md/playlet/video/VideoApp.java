@@ -130,7 +130,7 @@ final class VideoApp {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+    static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
                 return (T) f;
@@ -146,6 +146,17 @@ final class VideoApp {
     static void click(View view) {
         view.performClick();
         AppDriver.idleUntil("the click's work", () -> true);
+    }
+
+    /** Clicks a view whose listener ignores clicks that come within 500 ms of the one before. */
+    static void clickThrottled(View view) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        click(view);
     }
 
     static void awaitToast(String text) {

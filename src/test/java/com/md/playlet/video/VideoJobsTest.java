@@ -129,4 +129,59 @@ public class VideoJobsTest {
             return VideoApp.uri(p).endsWith("/media/10204.mp4");
         });
     }
+    @Test
+    public void autoBuyUnlocksALockedEpisodeWithCoins() {
+        MainActivity main = VideoApp.start();
+        long userId = VideoApp.logIn(main, "viewer-t6");
+        PlayletTestRunner.backend.addCoins(userId, 100);
+        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
+        click(player.getContentBinding().ivReport);
+        PlayerSettingsDialog settings = VideoApp.shown(player, PlayerSettingsDialog.class);
+        ((DialogPlayerSettingsBinding) settings.getBinding()).autoPaySwitch.setChecked(true);
+        AutoPayDialog confirm = VideoApp.shown(player, AutoPayDialog.class);
+        click(confirm.getBinding().tvConfirm);
+        AppDriver.idleUntil("auto-buy on", () -> backend().seriesSettings(userId, 101)[0]
+                && player.getViewModel().getDetail().getValue().getAutoBuy());
+        settings.dismiss();
+
+        player.getContentBinding().viewPager.setCurrentItem(3, false);
+        AppDriver.idleUntil("the purchase", () -> backend().purchasedChapters(userId).contains(10104L));
+        assertEquals(90, backend().user(userId).balance());
+        AppDriver.idleUntil("episode 4 playing", () -> {
+            ExoPlayer p = VideoApp.episodePlayer(player, 3);
+            return VideoApp.uri(p).endsWith("/media/10104.mp4");
+        });
+    }
+
+    @Test
+    public void playerSettingsSwitchDanmakuSpeedQualityTimerAndMore() {
+        MainActivity main = VideoApp.start();
+        long userId = VideoApp.logIn(main, "viewer-t8");
+        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
+        click(player.getContentBinding().ivReport);
+        PlayerSettingsDialog settings = VideoApp.shown(player, PlayerSettingsDialog.class);
+        DialogPlayerSettingsBinding b = (DialogPlayerSettingsBinding) settings.getBinding();
+        boolean barrage = b.danmakuSwitch.isChecked();
+        b.danmakuSwitch.setChecked(!barrage);
+        AppDriver.idleUntil("danmaku setting", () -> backend().seriesSettings(userId, 101)[1] == !barrage);
+        b.speedGroup.check(b.speedGroup.getChildAt(b.speedGroup.getChildCount() - 1).getId());
+        AppDriver.idleUntil("speed", () -> app.playback.TrackSelectionHelper.INSTANCE.getPlaybackSpeed() != 1f);
+        DialogPlayerSettingsBinding q = settings(player);
+        q.sharpness1080pButton.setChecked(true);
+        AppDriver.idleUntil("1080p refused", () -> !q.sharpness1080pButton.isChecked());
+        click(settings(player).timingTitleText);
+        VideoApp.shown(player, com.md.playlet.feature.theater.dialog.PlayerTimingDialog.class);
+        click(settings(player).moreActionText);
+        VideoApp.shown(player, PlayerMoreActionDialog.class);
+    }
+
+    private static DialogPlayerSettingsBinding settings(PlayerActivity player) {
+        PlayerSettingsDialog old = player.getSettingsDialog();
+        if (old != null && old.isAdded()) {
+            old.dismissNow();
+        }
+        VideoApp.clickThrottled(player.getContentBinding().ivReport);
+        AppDriver.idleUntil("settings", () -> player.getSettingsDialog() != old && player.getSettingsDialog().getView() != null);
+        return (DialogPlayerSettingsBinding) player.getSettingsDialog().getBinding();
+    }
 }

@@ -1,0 +1,61 @@
+package com.md.playlet.video;
+
+import static com.md.playlet.video.VideoApp.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.md.playlet.AppDriver;
+import com.md.playlet.MainActivity;
+import com.md.playlet.PlayletTestRunner;
+import com.md.playlet.feature.account.activity.LoginActivity;
+import com.md.playlet.feature.common.dialog.CommonDialog;
+import com.md.playlet.feature.theater.activity.PlayerActivity;
+import com.md.playlet.feature.theater.dialog.WatchAdToUnlockDialog;
+import com.md.playlet.feature.wallet.dialog.PayChaptersDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The lock rule of the player: login first, then the ad unlock (capped daily), auto-buy, or the pay dialog. */
+@RunWith(PlayletTestRunner.class)
+public class VideoRulesTest {
+
+    @Test
+    public void aLockedEpisodeSendsAnAnonymousViewerToLoginFirst() {
+        MainActivity main = VideoApp.start();
+        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
+        long anonymous = com.md.playlet.core.data.manager.UserManager.anonymousUser.getUserId();
+        player.getContentBinding().viewPager.setCurrentItem(3, false);
+        assertEquals(LoginActivity.class.getName(), VideoApp.nextStartedActivity());
+        assertTrue(backend().purchasedChapters(anonymous).isEmpty());
+        assertNull(VideoApp.find(player.getSupportFragmentManager(), PayChaptersDialog.class));
+    }
+
+    @Test
+    public void aLockedEpisodeWithoutAutoBuyOpensTheWalletPayDialogAndBuysNothing() {
+        MainActivity main = VideoApp.start();
+        long userId = VideoApp.logIn(main, "viewer-pay");
+        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
+        player.getContentBinding().viewPager.setCurrentItem(3, false);
+        VideoApp.shown(player, PayChaptersDialog.class);
+        assertTrue(backend().purchasedChapters(userId).isEmpty());
+    }
+
+    @Test
+    public void theDailyAdCapLeadsToTheVipGuideInsteadOfAnAd() {
+        MainActivity main = VideoApp.start();
+        long userId = VideoApp.logIn(main, "viewer-cap");
+        backend().setAdsToday(userId, 3);
+        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 1);
+        player.getContentBinding().viewPager.setCurrentItem(3, false);
+        CommonDialog guide = VideoApp.shown(player, CommonDialog.class);
+        assertTrue(AppDriver.visibleTexts(guide.requireView()).toString(),
+                AppDriver.visibleTexts(guide.requireView()).contains(
+                        player.getString(com.md.playlet.feature.theater.R.string.reward_ad_exceeds_limit_title)));
+        assertNull(player.getSupportFragmentManager().findFragmentByTag(WatchAdToUnlockDialog.class.getSimpleName()));
+        assertTrue(backend().adUnlockedChapters(userId).isEmpty());
+    }
+}
