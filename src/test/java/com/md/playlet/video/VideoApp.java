@@ -86,6 +86,19 @@ final class VideoApp {
         return holder == null ? null : holder.getBinding().videoPlayer;
     }
 
+    /** Player settings: the auto-pay switch on, confirmed in the wallet's auto-pay dialog. */
+    static void turnOnAutoBuy(PlayerActivity player, long userId) {
+        click(player.getContentBinding().ivReport);
+        com.md.playlet.feature.theater.dialog.PlayerSettingsDialog settings =
+                shown(player, com.md.playlet.feature.theater.dialog.PlayerSettingsDialog.class);
+        ((com.md.playlet.feature.theater.databinding.DialogPlayerSettingsBinding) settings.getBinding()).autoPaySwitch.setChecked(true);
+        click(shown(player, com.md.playlet.feature.wallet.dialog.AutoPayDialog.class).getBinding().tvConfirm);
+        long seriesId = player.getViewModel().getDramaId();
+        AppDriver.idleUntil("auto-buy on", () -> backend().seriesSettings(userId, seriesId)[0]
+                && player.getViewModel().getDetail().getValue().getAutoBuy());
+        settings.dismiss();
+    }
+
     /** The player of the series page at position, once it has one. */
     static ExoPlayer episodePlayer(PlayerActivity activity, int position) {
         AppDriver.idleUntil("the player of episode page " + position, () -> {

@@ -135,14 +135,7 @@ public class VideoJobsTest {
         long userId = VideoApp.logIn(main, "viewer-t6");
         PlayletTestRunner.backend.addCoins(userId, 100);
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
-        click(player.getContentBinding().ivReport);
-        PlayerSettingsDialog settings = VideoApp.shown(player, PlayerSettingsDialog.class);
-        ((DialogPlayerSettingsBinding) settings.getBinding()).autoPaySwitch.setChecked(true);
-        AutoPayDialog confirm = VideoApp.shown(player, AutoPayDialog.class);
-        click(confirm.getBinding().tvConfirm);
-        AppDriver.idleUntil("auto-buy on", () -> backend().seriesSettings(userId, 101)[0]
-                && player.getViewModel().getDetail().getValue().getAutoBuy());
-        settings.dismiss();
+        VideoApp.turnOnAutoBuy(player, userId);
 
         player.getContentBinding().viewPager.setCurrentItem(3, false);
         AppDriver.idleUntil("the purchase", () -> backend().purchasedChapters(userId).contains(10104L));

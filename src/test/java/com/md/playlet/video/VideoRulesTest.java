@@ -58,4 +58,17 @@ public class VideoRulesTest {
         assertNull(player.getSupportFragmentManager().findFragmentByTag(WatchAdToUnlockDialog.class.getSimpleName()));
         assertTrue(backend().adUnlockedChapters(userId).isEmpty());
     }
+
+    @Test
+    public void autoBuyWithTooFewCoinsBuysNothingAndOpensThePayDialog() {
+        MainActivity main = VideoApp.start();
+        long userId = VideoApp.logIn(main, "viewer-poor");
+        PlayletTestRunner.backend.addCoins(userId, 5);
+        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
+        VideoApp.turnOnAutoBuy(player, userId);
+        player.getContentBinding().viewPager.setCurrentItem(3, false);
+        VideoApp.shown(player, PayChaptersDialog.class);
+        assertTrue(backend().purchasedChapters(userId).isEmpty());
+        assertEquals(5, backend().user(userId).balance());
+    }
 }
