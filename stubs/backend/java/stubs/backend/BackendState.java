@@ -1757,6 +1757,22 @@ public final class BackendState {
         return list;
     }
 
+    /** The users who like the comment. */
+    public synchronized Set<Long> commentLikes(long commentId) {
+        Comment c = comments.get(commentId);
+        return c == null ? Set.of() : new HashSet<>(c.likes);
+    }
+
+    /** The chapter's danmakus as {time seconds, text}, by time. */
+    public synchronized List<String> danmakus(long chapterId) {
+        List<String> list = new ArrayList<>();
+        for (Object o : barrages(chapterId)) {
+            Map<?, ?> m = (Map<?, ?>) o;
+            list.add(m.get("time") + " " + m.get("content"));
+        }
+        return list;
+    }
+
     /** Series id to last watched chapter and progress, oldest first. */
     public synchronized Map<Long, History> history(long userId) {
         return new LinkedHashMap<>(userOrThrow(userId).history);
