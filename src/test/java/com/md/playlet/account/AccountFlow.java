@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,10 +96,6 @@ final class AccountFlow {
     static void click(View view) {
         view.performClick();
         AppDriver.idleUntil("the click's work", () -> true);
-    }
-
-    static void type(TextView field, String text) {
-        field.setText(text);
     }
 
     static void awaitToast(String text) {

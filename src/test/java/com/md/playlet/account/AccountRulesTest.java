@@ -4,7 +4,6 @@ import static com.md.playlet.account.AccountFlow.backend;
 import static com.md.playlet.account.AccountFlow.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
