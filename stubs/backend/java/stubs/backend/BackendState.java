@@ -1759,6 +1759,10 @@ public final class BackendState {
         return (int) users.get(userId).messages.stream().filter(msg -> !msg.read).count();
     }
 
+    public synchronized Set<Long> commentLikes(long commentId) {
+        return new HashSet<>(comments.get(commentId).likes);
+    }
+
     public synchronized List<String> reports() {
         return new ArrayList<>(reports);
     }

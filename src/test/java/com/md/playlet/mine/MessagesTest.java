@@ -9,6 +9,7 @@ import com.md.playlet.PlayletTestRunner;
 import com.md.playlet.feature.account.activity.MessageDetailActivity;
 import com.md.playlet.feature.account.activity.MessageListActivity;
 import com.md.playlet.feature.account.fragment.MineFragment;
+import com.md.playlet.feature.common.dialog.PostCommentDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +55,21 @@ public class MessagesTest {
         long reply = backend.postCommentAs(9001, 10101, mine, "Agreed");
         MessageListActivity messages = Mine.clickToOpen(Mine.openTab(activity).getBinding().ivMessage, MessageListActivity.class);
         AppDriver.idleUntil("the messages", () -> messages.mAdapter.getItemCount() == 1);
-        messages.getRecyclerBinding().recyclerView.getLayoutManager().findViewByPosition(0).performClick();
-        AppDriver.idleUntil("the click", () -> true);
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(messages).peekNextStartedActivity();
-        System.out.println("NEXT " + next);
+        Mine.row(messages.getRecyclerBinding().recyclerView, 0).performClick();
         MessageDetailActivity detail = Mine.started(messages, MessageDetailActivity.class);
-        try { AppDriver.idleUntil("x", () -> false); } catch (AssertionError e) { }
-        System.out.println("TEXTS " + AppDriver.visibleTexts(detail.getWindow().getDecorView()));
-        System.out.println("ITEMS " + detail.mAdapter.getItems());
+        AppDriver.idleUntil("the conversation", () -> detail.mAdapter.getItemCount() > 0);
+        List<String> texts = AppDriver.visibleTexts(detail.getRecyclerBinding().recyclerView);
+        assertTrue(texts.toString(), texts.contains("Agreed"));
+        assertTrue(texts.toString(), texts.contains("Nice show"));
+
+        // like the reply (row 0), then answer it
+        Mine.row(detail.getRecyclerBinding().recyclerView, 0).findViewById(com.md.playlet.feature.account.R.id.tv_like_count).performClick();
+        AppDriver.idleUntil("the like", () -> backend.state().commentLikes(reply).contains(user.userId));
+        Mine.row(detail.getRecyclerBinding().recyclerView, 0).findViewById(com.md.playlet.feature.account.R.id.tv_content).performClick();
+        PostCommentDialog dialog = Mine.awaitFragment(detail, PostCommentDialog.class);
+        dialog.getBinding().comment.setText("Thanks!");
+        dialog.getBinding().post.performClick();
+        AppDriver.idleUntil("the answer", () -> detail.mAdapter.getItems().stream().anyMatch(c -> "Thanks!".equals(c.getContent())));
+        assertTrue(backend.state().comments(10101).stream().anyMatch(c -> c.content.equals("Thanks!") && c.userId == user.userId));
     }
 }

@@ -82,6 +82,30 @@ final class Mine {
         return (android.app.Activity) c;
     }
 
+    /** The laid-out row view of the list at position. */
+    static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        AppDriver.idleUntil("row " + position, () -> list.getLayoutManager().findViewByPosition(position) != null);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Waits for a fragment (dialog, sheet) of the type that the activity shows. */
+    static <T extends androidx.fragment.app.Fragment> T awaitFragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        AppDriver.idleUntil(type.getSimpleName(), () -> find(activity, type) != null && find(activity, type).getView() != null);
+        return find(activity, type);
+    }
+
+    private static <T> T find(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
     static MineFragment fragment(MainActivity activity) {
         return (MineFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
     }

@@ -45,6 +45,7 @@ class BookmarkRepository(val service: VideoApi) {
                         cover = it.cover,
                         createTime = it.createTime,
                         id = it.seriesId,
+                        seriesId = it.seriesId,
                         seriesName = it.seriesName,
                         seriesProgress = it.seriesProgress,
                         viewType = type
@@ -63,11 +64,11 @@ class BookmarkRepository(val service: VideoApi) {
                 list.add(
                     BookmarkEntity(
                         chapterId = it.chapterId,
-                        seriesId = it.chapterId,
+                        seriesId = it.seriesId,
                         chapterName = it.chapterName,
                         cover = it.cover,
                         createTime = it.createTime,
-                        id = it.seriesId,
+                        id = it.chapterId,
                         seriesName = it.seriesName,
                         viewType = type
                     )
@@ -89,6 +90,7 @@ class BookmarkRepository(val service: VideoApi) {
                         cover = it.cover,
                         createTime = it.createTime,
                         id = it.seriesId,
+                        seriesId = it.seriesId,
                         seriesName = it.seriesName,
                         viewType = type
                     )

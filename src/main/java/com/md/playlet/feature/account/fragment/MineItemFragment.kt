@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.adapter.click.setThrottledItemClick
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
@@ -64,8 +65,8 @@ class MineItemFragment : Hilt_MineItemFragment<LayoutRecyclerViewBinding, Bookma
         // 1. 监听数据变化
         viewModel.pageDataLive.observe(this, UiActionLambda(this, 0))
 
-        mineViewModelDelegate.badgeCountLive.observe(this) {
-        }
+        mineViewModelDelegate.badgeCountLive.observe(this, object : Observer<Int?> { override fun onChanged(value: Int?) {}
+        })
         //增加登录notify事件
         eventViewModel.accountRefreshEventLiveData.observe(this) {
             // Reloads on every visibility event, using the login state at that moment.
@@ -120,7 +121,7 @@ class MineItemFragment : Hilt_MineItemFragment<LayoutRecyclerViewBinding, Bookma
         //跳转点播
         adapter?.setThrottledItemClick({ adapter, _, position ->
             adapter.getItem(position)?.let {
-                Router.openTheaterPlayerWithDefaults(hostActivity, it.id, it.chapterId)
+                Router.openTheaterPlayerWithDefaults(hostActivity, it.seriesId, it.chapterId)
             }
         })
     }
