@@ -1833,6 +1833,10 @@ public final class BackendState {
         u.adCount = n;
     }
 
+    public synchronized Set<Long> commentLikes(long commentId) {
+        return new HashSet<>(comments.get(commentId).likes);
+    }
+
     public synchronized List<String> reports() {
         return new ArrayList<>(reports);
     }
