@@ -156,6 +156,11 @@ public final class BackendServer {
         failures.put(path, times);
     }
 
+    /** Whether failNextCalls still has failures to answer on the path. */
+    public boolean failuresPending(String path) {
+        return failures.containsKey(path);
+    }
+
     private boolean takeFailure(String path) {
         boolean[] fail = {false};
         failures.computeIfPresent(path, (p, n) -> {

@@ -1745,6 +1745,13 @@ public final class BackendState {
         return logs.size();
     }
 
+    /** The url of each uploaded log, in upload order. */
+    public synchronized List<String> uploadedLogUrls() {
+        List<String> urls = new ArrayList<>();
+        for (JsonElement e : logs) urls.add(Json.str(e.getAsJsonObject(), "url"));
+        return urls;
+    }
+
     public synchronized int deviceReports() {
         return deviceReports.size();
     }

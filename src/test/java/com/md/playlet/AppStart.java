@@ -21,10 +21,14 @@ public final class AppStart {
         return org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** The system's part of a process start: the manifest's content providers. */
+    /** The system's part of a process start: the process name, the manifest's content providers. */
     public static void startProcess() {
         if (!processStarted) {
             processStarted = true;
+            // the app's process is its default one, named after its package as the system names
+            // it (WorkManager runs work only there); Robolectric leaves the name out
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            app.getApplicationInfo().processName = app.getPackageName();
             org.robolectric.Robolectric.setupContentProvider(
                     androidx.startup.InitializationProvider.class, "com.md.playlet.androidx-startup");
         }

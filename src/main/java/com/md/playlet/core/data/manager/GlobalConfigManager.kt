@@ -2,6 +2,8 @@ package com.md.playlet.core.data.manager
 
 import app.net.RequestParams
 import app.storage.MmkvStore
+import app.worker.LogWorkScheduler
+import com.md.playlet.core.common.AppGlobals
 import com.blankj.utilcode.util.CacheDoubleUtils
 import com.md.playlet.core.data.repository.LogRepository
 import com.md.playlet.core.model.bean.common.GlobalConfigBean
@@ -46,5 +48,7 @@ object GlobalConfigManager {
         bean.base?.baseUrl?.let { RetrofitUrlManager.getInstance().putDomain("key_base_url", it) }
         bean.base?.referer?.let { MmkvStore.put(it, "key_image_referer") }
         RequestParams.helper.initSignKey(bean)
+        // The server asks for the stored request logs: they go up now.
+        if (bean.log?.openReport == true) LogWorkScheduler.syncNow(AppGlobals.getApp())
     }
 }
