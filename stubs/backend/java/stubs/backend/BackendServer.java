@@ -185,6 +185,21 @@ public final class BackendServer {
         return state.captchaX(token);
     }
 
+    /** An email account that registered earlier (on another phone); answers its user id. */
+    public long addEmailUser(String email, String password) {
+        return state.addEmailUser(email, password);
+    }
+
+    /** Whether the account with this email has this password now. */
+    public boolean passwordMatches(String email, String password) {
+        return state.passwordMatches(email, password);
+    }
+
+    /** The server forgets every session it issued (the next use of a token answers 40004). */
+    public void forgetSessions() {
+        state.forgetSessions();
+    }
+
     /** Every access token issued so far expires now (the next use answers 40011). */
     public void expireAccessTokens() {
         state.expireAccessTokens();
@@ -197,6 +212,13 @@ public final class BackendServer {
         }
     }
 
+    /** Lifetime of refresh tokens issued from now on, in seconds (default 30 days). */
+    public void setRefreshTokenTtl(long seconds) {
+        synchronized (state) {
+            state.refreshTtl = seconds;
+        }
+    }
+
     /** Google Play says this purchase token is paid; without this call notify answers not paid. */
     public void markPurchasePaid(String purchaseToken) {
         state.markPurchasePaid(purchaseToken);
@@ -204,6 +226,27 @@ public final class BackendServer {
 
     public void addCoins(long userId, long coins) {
         state.addCoins(userId, coins);
+    }
+
+    /** The user bought this episode earlier (from another phone): coins, purchase and spending record. */
+    public void buyChapterAs(long userId, long chapterId) {
+        BackendState.User u = state.user(userId);
+        if (u == null) throw new IllegalArgumentException("no user " + userId);
+        state.buyChapter(u, chapterId);
+    }
+
+    /** The user recharged these goods earlier (from another phone): a paid Google Play order, credited. */
+    public void rechargeAs(long userId, String goodsId) {
+        BackendState.User u = state.user(userId);
+        if (u == null) throw new IllegalArgumentException("no user " + userId);
+        state.rechargeEarlier(u, goodsId);
+    }
+
+    /** From now on own-trade orders carry a signature that doesn't match them (a forged answer). */
+    public void forgeOrderSignatures() {
+        synchronized (state) {
+            state.forgeOrderSignatures = true;
+        }
     }
 
     /** VIP until the given epoch second (also to make it expired). */
@@ -227,6 +270,23 @@ public final class BackendServer {
         BackendState.User u = state.user(userId);
         if (u == null) throw new IllegalArgumentException("no user " + userId);
         state.likeComment(u, commentId, true);
+    }
+
+    /** The user collects series, likes episodes, watches episodes, marks series not interested (on another device). */
+    public void collectAs(long userId, long... seriesIds) {
+        for (long id : seriesIds) state.collect(state.user(userId), List.of(id), true);
+    }
+
+    public void likeChapterAs(long userId, long... chapterIds) {
+        for (long id : chapterIds) state.likeChapter(state.user(userId), Json.GSON.fromJson("{\"chapterId\":" + id + ",\"status\":true}", JsonObject.class));
+    }
+
+    public void watchAs(long userId, long... chapterIds) {
+        for (long id : chapterIds) state.addHistory(state.user(userId), Json.GSON.fromJson("[{\"chapterId\":" + id + "}]", JsonArray.class));
+    }
+
+    public void dislikeAs(long userId, long... seriesIds) {
+        for (long id : seriesIds) state.dislike(state.user(userId), id);
     }
 
     // ------------------------------------------------------------------ HTTP

@@ -212,7 +212,7 @@ public final class BackendState {
     final JsonObject seed;
     String baseUrl = "";
     long accessTtl = 7200;
-    private final long refreshTtl = 30L * 24 * 3600;
+    long refreshTtl = 30L * 24 * 3600;
 
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Token> accessTokens = new HashMap<>();
@@ -511,6 +511,11 @@ public final class BackendState {
         return tokens(users.get(t.userId));
     }
 
+    synchronized void forgetSessions() {
+        accessTokens.clear();
+        refreshTokens.clear();
+    }
+
     synchronized void expireAccessTokens() {
         long past = now() - 1;
         for (Token t : accessTokens.values()) t.expire = past;
@@ -638,6 +643,19 @@ public final class BackendState {
             gift = "Invite gift: " + coins + " coins";
         }
         return session(u, gift);
+    }
+
+    synchronized long addEmailUser(String email, String password) {
+        User u = newUser(1);
+        u.email = normEmail(email);
+        u.passwordHash = Crypto.sha256Hex(password);
+        u.nickName = u.email.substring(0, u.email.indexOf('@'));
+        return u.userId;
+    }
+
+    synchronized boolean passwordMatches(String email, String password) {
+        User u = byEmail(normEmail(email));
+        return u != null && u.passwordHash != null && u.passwordHash.equals(Crypto.sha256Hex(password));
     }
 
     synchronized Map<String, Object> login(JsonObject req) {
@@ -1582,7 +1600,26 @@ public final class BackendState {
         String introducer = Json.GSON.toJson(m("developerPayload",
                 Crypto.b64(Json.GSON.toJson(payload).getBytes(java.nio.charset.StandardCharsets.UTF_8)),
                 "payPluginPacketName", "com.android.vending", "tradeCode", tradeCode));
-        return m("introducer", introducer, "sign", crypto.sign(introducer));
+        return m("introducer", introducer, "sign", crypto.sign(forgeOrderSignatures ? introducer + " " : introducer));
+    }
+
+    boolean forgeOrderSignatures;
+
+    synchronized void rechargeEarlier(User u, String goodsId) {
+        boolean[] vip = new boolean[1];
+        JsonObject goods = findGoods(goodsId, vip);
+        if (goods == null) throw new IllegalArgumentException("no goods " + goodsId);
+        String tradeCode = "T" + now() + newId();
+        orders.put(tradeCode, new Order(tradeCode, u.userId, goods, vip[0]));
+        String token = "earlier-" + tradeCode;
+        paidTokens.add(token);
+        JsonObject item = new JsonObject();
+        item.addProperty("purchaseToken", token);
+        item.addProperty("productId", goodsId);
+        JsonObject req = new JsonObject();
+        req.add("tokens", new JsonArray());
+        req.getAsJsonArray("tokens").add(item);
+        notifyGooglePay(u, req);
     }
 
     synchronized void markPurchasePaid(String token) {
@@ -1725,6 +1762,11 @@ public final class BackendState {
         return new LinkedHashMap<>(userOrThrow(userId).history);
     }
 
+    /** Own-trade orders taken so far (paid or not). */
+    public synchronized int orders() {
+        return orders.size();
+    }
+
     public synchronized Set<Long> purchasedChapters(long userId) {
         return new HashSet<>(userOrThrow(userId).bought);
     }
@@ -1735,6 +1777,23 @@ public final class BackendState {
 
     public synchronized List<Long> likedChapters(long userId) {
         return new ArrayList<>(userOrThrow(userId).likes.keySet());
+    }
+
+    public synchronized List<Long> dislikedSeries(long userId) {
+        return new ArrayList<>(userOrThrow(userId).dislikes.keySet());
+    }
+
+    /** The user's settings of a series: {autoBuy, openBarrage}. */
+    public synchronized boolean[] seriesSettings(long userId, long seriesId) {
+        return settings(userOrThrow(userId), seriesId).clone();
+    }
+
+    public synchronized Set<Long> adUnlockedChapters(long userId) {
+        return new HashSet<>(userOrThrow(userId).adUnlocks.keySet());
+    }
+
+    public synchronized int unreadMessages(long userId) {
+        return (int) users.get(userId).messages.stream().filter(msg -> !msg.read).count();
     }
 
     public synchronized List<String> reports() {
