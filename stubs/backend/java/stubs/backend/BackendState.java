@@ -1804,6 +1804,13 @@ public final class BackendState {
         return logs.size();
     }
 
+    /** The ad unit of each reported ad exposure (POST /ad/report/show), in report order. */
+    public synchronized List<String> adShowUnits() {
+        List<String> units = new ArrayList<>();
+        for (JsonElement e : adShows) units.add(Json.str(e.getAsJsonObject(), "adUnitId"));
+        return units;
+    }
+
     /** The url of each uploaded log, in upload order. */
     public synchronized List<String> uploadedLogUrls() {
         List<String> urls = new ArrayList<>();

@@ -19,6 +19,10 @@ class TheaterRepository(val service: VideoApi) {
 
     private var categories: List<AdBean>? = null
     private var tags: List<AdBean>? = null
+
+    /** The ad configs of the list's banner slot and of its slot between the series (last refresh). */
+    val bannerAdConfigs: List<AdBean>? get() = categories
+    val seriesAdConfigs: List<AdBean>? get() = tags
     private var pendingRecommends = arrayListOf<RecommendBean>()
     var videoNextIndex: Long? = null
     var worksNextIndex: Long? = null

@@ -68,6 +68,9 @@ class TheaterItemViewModel(
             // replaces them.
             repository.getCategoryVideos(isRefresh, categoryId)
         }, { videoList: ArrayList<TagVideoEntity> ->
+            // The ad slots take the configs the refresh brought, before the list result loads them.
+            adHelper.firstAdUnit = repository.bannerAdConfigs
+            adHelper.secondAdUnit = repository.seriesAdConfigs
             DataResult(true, isRefresh, videoList).apply {
                 categoryVideoListState.value = this
                 refreshLiveData.value = ViewOptions(isRefresh, true, hasItems())
