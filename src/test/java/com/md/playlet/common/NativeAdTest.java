@@ -1,6 +1,8 @@
 package com.md.playlet.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,5 +50,20 @@ public class NativeAdTest {
 
         AppDriver.idleUntil("the exposure report", () -> PlayletTestRunner.backend.state().adShowUnits().contains("banner-native"));
         assertEquals(1, MmkvStore.INSTANCE.getInt("native_theater_banner_1"));
+    }
+
+    @Test
+    public void aFeedAdSlotThatReachedItsDisplayLimitStaysWithoutAd() {
+        // the banner slot's ads were shown 3 times (its maxDisplayTimes) in earlier sessions
+        MmkvStore.INSTANCE.put(3, "native_theater_banner_1");
+        MainActivity main = CommonDriver.startedApp().get();
+        TheaterItemFragment page = firstTagPage(main);
+        AppDriver.idleUntil("the first tag's series", () -> page.adapter != null && page.adapter.getItems().size() > 1);
+        long end = System.currentTimeMillis() + 2000;
+        AppDriver.idleUntil("the ad loads' time", () -> System.currentTimeMillis() > end);
+
+        assertNull(firstRow(page).getAdView());
+        assertFalse(PlayletTestRunner.backend.state().adShowUnits().contains("banner-native"));
+        assertEquals(3, MmkvStore.INSTANCE.getInt("native_theater_banner_1"));
     }
 }

@@ -108,7 +108,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>()
         }
         viewModelLazy.value.showDialog.observe(this, AccountActivityCallback(this, 0))
         viewModelLazy.value.loginSuccessData.observe(this) {
-            finish()
+            AccountEventCallback(this, 0)(it)
         }
     }
 
