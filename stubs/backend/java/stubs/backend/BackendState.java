@@ -1833,10 +1833,6 @@ public final class BackendState {
         u.adCount = n;
     }
 
-    public synchronized Set<Long> commentLikes(long commentId) {
-        return new HashSet<>(comments.get(commentId).likes);
-    }
-
     public synchronized List<String> reports() {
         return new ArrayList<>(reports);
     }
