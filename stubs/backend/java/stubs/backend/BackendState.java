@@ -250,39 +250,7 @@ public final class BackendState {
             u.avatar = "/img/avatar/" + u.userId + ".png";
             users.put(u.userId, u);
         }
-        for (JsonElement e : seed.getAsJsonArray("series")) {
-            JsonObject o = e.getAsJsonObject();
-            Series s = new Series();
-            s.seriesId = o.get("seriesId").getAsLong();
-            s.name = o.get("seriesName").getAsString();
-            s.intro = o.get("intro").getAsString();
-            s.cover = "/img/cover/" + s.seriesId + ".png";
-            s.authorId = o.get("authorId").getAsLong();
-            for (JsonElement t : o.getAsJsonArray("tags")) s.tags.add(t.getAsInt());
-            s.progress = o.get("progress").getAsInt();
-            s.status = 1;
-            s.onlineTime = now - o.get("days").getAsLong() * 86400;
-            s.plays = o.get("plays").getAsLong();
-            s.trend = o.get("trend").getAsLong();
-            s.searches = o.get("searches").getAsLong();
-            s.vip = o.has("vip") && o.get("vip").getAsBoolean();
-            s.horizontal = o.has("horizontal") && o.get("horizontal").getAsBoolean();
-            int count = o.get("chapters").getAsInt(), free = o.get("free").getAsInt();
-            Set<Integer> ad = new HashSet<>();
-            if (o.has("ad")) for (JsonElement a : o.getAsJsonArray("ad")) ad.add(a.getAsInt());
-            for (int i = 1; i <= count; i++) {
-                Chapter c = new Chapter();
-                c.chapterId = s.seriesId * 100 + i;
-                c.seriesId = s.seriesId;
-                c.sort = i;
-                c.name = "EP " + i;
-                c.kind = i <= free ? 0 : ad.contains(i) ? 2 : 1;
-                c.price = c.kind == 0 ? 0 : o.get("price").getAsInt();
-                s.chapters.add(c);
-                chapters.put(c.chapterId, c);
-            }
-            series.put(s.seriesId, s);
-        }
+        for (JsonElement e : seed.getAsJsonArray("series")) addSeries(e.getAsJsonObject(), now);
         for (JsonElement e : seed.getAsJsonArray("comments")) {
             JsonObject o = e.getAsJsonObject();
             long replyTo = o.has("replyTo") ? o.get("replyTo").getAsLong() : 0;
@@ -302,6 +270,40 @@ public final class BackendState {
 
     static long now() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    /** A series as the seed describes it (also published later by a test hook). */
+    synchronized void addSeries(JsonObject o, long now) {
+        Series s = new Series();
+        s.seriesId = o.get("seriesId").getAsLong();
+        s.name = o.get("seriesName").getAsString();
+        s.intro = o.get("intro").getAsString();
+        s.cover = "/img/cover/" + s.seriesId + ".png";
+        s.authorId = o.get("authorId").getAsLong();
+        for (JsonElement t : o.getAsJsonArray("tags")) s.tags.add(t.getAsInt());
+        s.progress = o.get("progress").getAsInt();
+        s.status = 1;
+        s.onlineTime = now - o.get("days").getAsLong() * 86400;
+        s.plays = o.get("plays").getAsLong();
+        s.trend = o.get("trend").getAsLong();
+        s.searches = o.get("searches").getAsLong();
+        s.vip = o.has("vip") && o.get("vip").getAsBoolean();
+        s.horizontal = o.has("horizontal") && o.get("horizontal").getAsBoolean();
+        int count = o.get("chapters").getAsInt(), free = o.get("free").getAsInt();
+        Set<Integer> ad = new HashSet<>();
+        if (o.has("ad")) for (JsonElement a : o.getAsJsonArray("ad")) ad.add(a.getAsInt());
+        for (int i = 1; i <= count; i++) {
+            Chapter c = new Chapter();
+            c.chapterId = s.seriesId * 100 + i;
+            c.seriesId = s.seriesId;
+            c.sort = i;
+            c.name = "EP " + i;
+            c.kind = i <= free ? 0 : ad.contains(i) ? 2 : 1;
+            c.price = c.kind == 0 ? 0 : o.get("price").getAsInt();
+            s.chapters.add(c);
+            chapters.put(c.chapterId, c);
+        }
+        series.put(s.seriesId, s);
     }
 
     static String today() {
@@ -1356,6 +1358,13 @@ public final class BackendState {
 
     // ------------------------------------------------------------------ welfare
 
+    /** The user's last sign-in was daysAgo days ago, after a streak of the given days. */
+    synchronized void setSignStreak(long userId, int streak, int daysAgo) {
+        User u = userOrThrow(userId);
+        u.signDay = LocalDate.now(ZoneOffset.UTC).minusDays(daysAgo).toString();
+        u.signStreak = streak;
+    }
+
     private int streakShown(User u) {
         if (u == null || u.signDay == null) return 0;
         if (u.signDay.equals(today())) return u.signStreak;
@@ -1750,10 +1759,31 @@ public final class BackendState {
         return new ArrayList<>(users.values());
     }
 
+    /** The user's search keywords, newest first. */
+    public synchronized List<String> searchHistoryOf(long userId) {
+        return new ArrayList<>(userOrThrow(userId).searches);
+    }
+
     /** The chapter's comments (roots and replies, deleted ones included, flagged), oldest first. */
     public synchronized List<Comment> comments(long chapterId) {
         List<Comment> list = new ArrayList<>();
         for (Comment c : comments.values()) if (c.chapterId == chapterId) list.add(c);
+        return list;
+    }
+
+    /** The users who like the comment. */
+    public synchronized Set<Long> commentLikes(long commentId) {
+        Comment c = comments.get(commentId);
+        return c == null ? Set.of() : new HashSet<>(c.likes);
+    }
+
+    /** The chapter's danmakus as {time seconds, text}, by time. */
+    public synchronized List<String> danmakus(long chapterId) {
+        List<String> list = new ArrayList<>();
+        for (Object o : barrages(chapterId)) {
+            Map<?, ?> m = (Map<?, ?>) o;
+            list.add(m.get("time") + " " + m.get("content"));
+        }
         return list;
     }
 
@@ -1796,12 +1826,33 @@ public final class BackendState {
         return (int) users.get(userId).messages.stream().filter(msg -> !msg.read).count();
     }
 
+    /** Test hook: the user has unlocked n episodes with ads today. */
+    public synchronized void setAdsToday(long userId, int n) {
+        User u = userOrThrow(userId);
+        adsToday(u);
+        u.adCount = n;
+    }
+
     public synchronized List<String> reports() {
         return new ArrayList<>(reports);
     }
 
     public synchronized int uploadedLogs() {
         return logs.size();
+    }
+
+    /** The ad unit of each reported ad exposure (POST /ad/report/show), in report order. */
+    public synchronized List<String> adShowUnits() {
+        List<String> units = new ArrayList<>();
+        for (JsonElement e : adShows) units.add(Json.str(e.getAsJsonObject(), "adUnitId"));
+        return units;
+    }
+
+    /** The url of each uploaded log, in upload order. */
+    public synchronized List<String> uploadedLogUrls() {
+        List<String> urls = new ArrayList<>();
+        for (JsonElement e : logs) urls.add(Json.str(e.getAsJsonObject(), "url"));
+        return urls;
     }
 
     public synchronized int deviceReports() {

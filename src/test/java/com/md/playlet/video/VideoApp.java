@@ -86,6 +86,19 @@ final class VideoApp {
         return holder == null ? null : holder.getBinding().videoPlayer;
     }
 
+    /** Player settings: the auto-pay switch on, confirmed in the wallet's auto-pay dialog. */
+    static void turnOnAutoBuy(PlayerActivity player, long userId) {
+        click(player.getContentBinding().ivReport);
+        com.md.playlet.feature.theater.dialog.PlayerSettingsDialog settings =
+                shown(player, com.md.playlet.feature.theater.dialog.PlayerSettingsDialog.class);
+        ((com.md.playlet.feature.theater.databinding.DialogPlayerSettingsBinding) settings.getBinding()).autoPaySwitch.setChecked(true);
+        click(shown(player, com.md.playlet.feature.wallet.dialog.AutoPayDialog.class).getBinding().tvConfirm);
+        long seriesId = player.getViewModel().getDramaId();
+        AppDriver.idleUntil("auto-buy on", () -> backend().seriesSettings(userId, seriesId)[0]
+                && player.getViewModel().getDetail().getValue().getAutoBuy());
+        settings.dismiss();
+    }
+
     /** The player of the series page at position, once it has one. */
     static ExoPlayer episodePlayer(PlayerActivity activity, int position) {
         AppDriver.idleUntil("the player of episode page " + position, () -> {
@@ -130,7 +143,7 @@ final class VideoApp {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+    static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
                 return (T) f;
@@ -146,6 +159,17 @@ final class VideoApp {
     static void click(View view) {
         view.performClick();
         AppDriver.idleUntil("the click's work", () -> true);
+    }
+
+    /** Clicks a view whose listener ignores clicks that come within 500 ms of the one before. */
+    static void clickThrottled(View view) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        click(view);
     }
 
     static void awaitToast(String text) {
