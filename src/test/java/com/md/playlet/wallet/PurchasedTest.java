@@ -46,4 +46,23 @@ public class PurchasedTest {
         assertEquals("Moonlit Contract", takenDown.getContentBinding().tvTitle.getText().toString());
         assertEquals(2, episodes.getAdapter().getItemCount());
     }
+
+    @Test
+    public void anOnlineOrStillWatchablePurchasedSeriesOpensThePlayer() {
+        MainActivity main = WalletSteps.startSignedIn("wallet-watch");
+        long user = WalletSteps.userId();
+        PlayletTestRunner.backend.addCoins(user, 100);
+        PlayletTestRunner.backend.buyChapterAs(user, 10104);
+        PlayletTestRunner.backend.buyChapterAs(user, 10604);
+        PlayletTestRunner.backend.setSeriesStatus(106, 3);
+
+        WalletSteps.openMineTab(main).getBinding().ivMyPurchased.performClick();
+        MyPurchasedActivity purchased = WalletSteps.nextPage(MyPurchasedActivity.class);
+        RecyclerView list = purchased.getRecyclerBinding().recyclerView;
+        WalletSteps.awaitRows("the purchased series", list, 2);
+        for (String series : new String[] {"The Lantern Keeper's Daughter", "Moonlit Contract"}) {
+            WalletSteps.tapRow(list, WalletSteps.rowWith(list, series));
+            assertEquals("com.md.playlet.feature.theater.activity.PlayerActivity", WalletSteps.nextPageName());
+        }
+    }
 }
