@@ -17,7 +17,7 @@ class ShowReplyInputAction(
 ) : () -> Unit {
     override fun invoke() {
         CommentActionDialog().apply {
-            arguments = bundleOf("key_parcel" to params)
+            arguments = bundleOf("key_parcel" to this@ShowReplyInputAction.params)
             callback = { this@ShowReplyInputAction.callback(it) }
         }.showSheet(fragmentManager)
     }

@@ -104,6 +104,8 @@ final class CommentsDriver {
     /** A sheet or dialog of the type, shown by the host (or one of its fragments) under its class name. */
     static <T extends Fragment> T shown(FragmentActivity host, String tag, Class<T> type) {
         AppDriver.idleUntil(tag, () -> find(host.getSupportFragmentManager().getFragments(), tag, type) != null);
+        // the sheet's own delayed start (the keyboard after 100 ms) runs before the user types
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         return find(host.getSupportFragmentManager().getFragments(), tag, type);
     }
 

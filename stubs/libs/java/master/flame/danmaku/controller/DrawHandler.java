@@ -79,6 +79,11 @@ public class DrawHandler extends Handler {
         });
     }
 
+    /** Test hook: the parsed danmakus, null before prepare. */
+    public Danmakus danmakus() {
+        return danmakus;
+    }
+
     public boolean isPrepared() {
         return danmakus != null;
     }

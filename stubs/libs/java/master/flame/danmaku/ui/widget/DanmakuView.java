@@ -43,6 +43,11 @@ public class DanmakuView extends View implements IDanmakuView {
         handler.prepare(parser, config);
     }
 
+    /** Test hook: the texts of the danmakus this view plays, by time (empty when not prepared). */
+    public java.util.List<String> danmakuTexts() {
+        return handler == null || handler.danmakus() == null ? new java.util.ArrayList<>() : handler.danmakus().texts();
+    }
+
     public boolean isPrepared() {
         return handler != null && handler.isPrepared();
     }

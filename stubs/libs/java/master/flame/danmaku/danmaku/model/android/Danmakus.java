@@ -29,6 +29,15 @@ public class Danmakus {
         return true;
     }
 
+    /** Test hook: the texts of the danmakus, by time. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (BaseDanmaku item : items) {
+            out.add(String.valueOf(item.text));
+        }
+        return out;
+    }
+
     List<BaseDanmaku> items() {
         return Collections.unmodifiableList(items);
     }
