@@ -67,8 +67,8 @@ public class PostCommentTest {
         assertEquals(3, backendComment(me, "Agreed!").replyToId);
 
         click(child(dialog, row(dialog, 1), R.id.tv_like_count));
-        AppDriver.idleUntil("the like", () -> backend().commentLikes(1).contains(me));
-        assertTrue(ShadowToast.showedToast("Liked"));
+        AppDriver.idleUntil("the like", () -> ShadowToast.showedToast("Liked"));
+        assertTrue(backend().commentLikes(1).contains(me));
         assertEquals("1", ((TextView) child(dialog, row(dialog, 1), R.id.tv_like_count)).getText().toString());
 
         CommentsDriver.longClick(child(dialog, row(dialog, mine.commentId), R.id.tv_content));
