@@ -1763,6 +1763,10 @@ public final class BackendState {
         return new HashSet<>(comments.get(commentId).likes);
     }
 
+    public synchronized List<Long> disliked(long userId) {
+        return new ArrayList<>(users.get(userId).dislikes.keySet());
+    }
+
     public synchronized List<String> reports() {
         return new ArrayList<>(reports);
     }

@@ -82,6 +82,22 @@ final class Mine {
         return (android.app.Activity) c;
     }
 
+    /** Opens Settings from the Mine tab's more button. */
+    static com.md.playlet.feature.account.activity.SettingsActivity openSettings(MainActivity activity) {
+        return clickToOpen(openTab(activity).getBinding().ivMoreAction, com.md.playlet.feature.account.activity.SettingsActivity.class);
+    }
+
+    /** The settings row whose title reads title. */
+    static android.view.View settingsRow(com.md.playlet.feature.account.activity.SettingsActivity settings, String title) {
+        androidx.recyclerview.widget.RecyclerView list = settings.getContentBinding().recyclerView;
+        for (int i = 0; ; i++) {
+            android.view.View row = row(list, i);
+            if (AppDriver.visibleTexts(row).contains(title)) {
+                return row;
+            }
+        }
+    }
+
     /** The laid-out row view of the list at position. */
     static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
