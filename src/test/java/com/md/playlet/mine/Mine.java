@@ -98,6 +98,19 @@ final class Mine {
         }
     }
 
+    /**
+     * A content address for a file, as a picker app hands one out: the app's FileProvider from the
+     * manifest (the host starts it; Robolectric starts no manifest providers).
+     */
+    static android.net.Uri shared(java.io.File file) {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        String authority = app.getPackageName() + ".fileprovider";
+        android.content.pm.ProviderInfo info = app.getPackageManager().resolveContentProvider(authority,
+                android.content.pm.PackageManager.GET_META_DATA);
+        org.robolectric.Robolectric.buildContentProvider(androidx.core.content.FileProvider.class).create(info);
+        return androidx.core.content.FileProvider.getUriForFile(app, authority, file);
+    }
+
     /** The laid-out row view of the list at position. */
     static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
