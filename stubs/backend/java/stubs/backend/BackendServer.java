@@ -156,6 +156,11 @@ public final class BackendServer {
         failures.put(path, times);
     }
 
+    /** Whether failNextCalls still has failures to answer on the path. */
+    public boolean failuresPending(String path) {
+        return failures.containsKey(path);
+    }
+
     private boolean takeFailure(String path) {
         boolean[] fail = {false};
         failures.computeIfPresent(path, (p, n) -> {
@@ -207,13 +212,67 @@ public final class BackendServer {
         }
     }
 
+    /** Lifetime of refresh tokens issued from now on, in seconds (default 30 days). */
+    public void setRefreshTokenTtl(long seconds) {
+        synchronized (state) {
+            state.refreshTtl = seconds;
+        }
+    }
+
     /** Google Play says this purchase token is paid; without this call notify answers not paid. */
     public void markPurchasePaid(String purchaseToken) {
         state.markPurchasePaid(purchaseToken);
     }
 
+    /** The user watched this many seconds today (what the player reports to /welfare/watch/duration). */
+    public void addWatchSeconds(long userId, long seconds) {
+        state.watchDuration(state.user(userId), seconds);
+    }
+
+    /** A new series goes online: free episodes only, in the given tags, by a seed author. */
+    public void publishSeries(long seriesId, String name, long authorId, int... tags) {
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        o.addProperty("seriesId", seriesId);
+        o.addProperty("seriesName", name);
+        o.addProperty("intro", name);
+        o.addProperty("authorId", authorId);
+        com.google.gson.JsonArray t = new com.google.gson.JsonArray();
+        for (int tag : tags) t.add(tag);
+        o.add("tags", t);
+        for (String k : new String[] {"progress", "days", "plays", "trend", "searches", "price"}) o.addProperty(k, 0);
+        o.addProperty("chapters", 3);
+        o.addProperty("free", 3);
+        state.addSeries(o, BackendState.now());
+    }
+
+    /** The user last signed in daysAgo days ago, at day streak of the streak. */
+    public void setSignStreak(long userId, int streak, int daysAgo) {
+        state.setSignStreak(userId, streak, daysAgo);
+    }
+
     public void addCoins(long userId, long coins) {
         state.addCoins(userId, coins);
+    }
+
+    /** The user bought this episode earlier (from another phone): coins, purchase and spending record. */
+    public void buyChapterAs(long userId, long chapterId) {
+        BackendState.User u = state.user(userId);
+        if (u == null) throw new IllegalArgumentException("no user " + userId);
+        state.buyChapter(u, chapterId);
+    }
+
+    /** The user recharged these goods earlier (from another phone): a paid Google Play order, credited. */
+    public void rechargeAs(long userId, String goodsId) {
+        BackendState.User u = state.user(userId);
+        if (u == null) throw new IllegalArgumentException("no user " + userId);
+        state.rechargeEarlier(u, goodsId);
+    }
+
+    /** From now on own-trade orders carry a signature that doesn't match them (a forged answer). */
+    public void forgeOrderSignatures() {
+        synchronized (state) {
+            state.forgeOrderSignatures = true;
+        }
     }
 
     /** VIP until the given epoch second (also to make it expired). */
@@ -283,6 +342,7 @@ public final class BackendServer {
                 status = 500;
                 reply = BackendState.m("code", 50000, "msg", "Server error: " + e);
             }
+            if (Boolean.getBoolean("backend.log")) System.out.println("backend: " + method + " " + path + " -> " + reply.get("code") + " " + reply.get("msg"));
             send(ex, status, "application/json; charset=utf-8", Json.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
         }
     }
