@@ -1833,6 +1833,10 @@ public final class BackendState {
         u.adCount = n;
     }
 
+    public synchronized List<Long> disliked(long userId) {
+        return new ArrayList<>(users.get(userId).dislikes.keySet());
+    }
+
     public synchronized List<String> reports() {
         return new ArrayList<>(reports);
     }
