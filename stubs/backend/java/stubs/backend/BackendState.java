@@ -1804,6 +1804,11 @@ public final class BackendState {
         return logs.size();
     }
 
+    /** How often the series' episodes were played (POST /play/history/count). */
+    public synchronized long plays(long seriesId) {
+        return series.get(seriesId).plays;
+    }
+
     /** The ad unit of each reported ad exposure (POST /ad/report/show), in report order. */
     public synchronized List<String> adShowUnits() {
         List<String> units = new ArrayList<>();
