@@ -1846,6 +1846,11 @@ public final class BackendState {
         return series.get(seriesId).plays;
     }
 
+    /** How often the series was picked from search results (POST /search). */
+    public synchronized long searches(long seriesId) {
+        return series.get(seriesId).searches;
+    }
+
     /** The ad unit of each reported ad exposure (POST /ad/report/show), in report order. */
     public synchronized List<String> adShowUnits() {
         List<String> units = new ArrayList<>();
