@@ -156,6 +156,11 @@ public final class BackendServer {
         failures.put(path, times);
     }
 
+    /** Whether failNextCalls still has failures to answer on the path. */
+    public boolean failuresPending(String path) {
+        return failures.containsKey(path);
+    }
+
     private boolean takeFailure(String path) {
         boolean[] fail = {false};
         failures.computeIfPresent(path, (p, n) -> {
@@ -337,6 +342,7 @@ public final class BackendServer {
                 status = 500;
                 reply = BackendState.m("code", 50000, "msg", "Server error: " + e);
             }
+            if (Boolean.getBoolean("backend.log")) System.out.println("backend: " + method + " " + path + " -> " + reply.get("code") + " " + reply.get("msg"));
             send(ex, status, "application/json; charset=utf-8", Json.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
         }
     }

@@ -1771,6 +1771,22 @@ public final class BackendState {
         return list;
     }
 
+    /** The users who like the comment. */
+    public synchronized Set<Long> commentLikes(long commentId) {
+        Comment c = comments.get(commentId);
+        return c == null ? Set.of() : new HashSet<>(c.likes);
+    }
+
+    /** The chapter's danmakus as {time seconds, text}, by time. */
+    public synchronized List<String> danmakus(long chapterId) {
+        List<String> list = new ArrayList<>();
+        for (Object o : barrages(chapterId)) {
+            Map<?, ?> m = (Map<?, ?>) o;
+            list.add(m.get("time") + " " + m.get("content"));
+        }
+        return list;
+    }
+
     /** Series id to last watched chapter and progress, oldest first. */
     public synchronized Map<Long, History> history(long userId) {
         return new LinkedHashMap<>(userOrThrow(userId).history);
@@ -1810,12 +1826,47 @@ public final class BackendState {
         return (int) users.get(userId).messages.stream().filter(msg -> !msg.read).count();
     }
 
+    /** Test hook: the user has unlocked n episodes with ads today. */
+    public synchronized void setAdsToday(long userId, int n) {
+        User u = userOrThrow(userId);
+        adsToday(u);
+        u.adCount = n;
+    }
+
+    public synchronized List<Long> disliked(long userId) {
+        return new ArrayList<>(users.get(userId).dislikes.keySet());
+    }
+
     public synchronized List<String> reports() {
         return new ArrayList<>(reports);
     }
 
     public synchronized int uploadedLogs() {
         return logs.size();
+    }
+
+    /** How often the series' episodes were played (POST /play/history/count). */
+    public synchronized long plays(long seriesId) {
+        return series.get(seriesId).plays;
+    }
+
+    /** How often the series was picked from search results (POST /search). */
+    public synchronized long searches(long seriesId) {
+        return series.get(seriesId).searches;
+    }
+
+    /** The ad unit of each reported ad exposure (POST /ad/report/show), in report order. */
+    public synchronized List<String> adShowUnits() {
+        List<String> units = new ArrayList<>();
+        for (JsonElement e : adShows) units.add(Json.str(e.getAsJsonObject(), "adUnitId"));
+        return units;
+    }
+
+    /** The url of each uploaded log, in upload order. */
+    public synchronized List<String> uploadedLogUrls() {
+        List<String> urls = new ArrayList<>();
+        for (JsonElement e : logs) urls.add(Json.str(e.getAsJsonObject(), "url"));
+        return urls;
     }
 
     public synchronized int deviceReports() {
