@@ -60,11 +60,12 @@ public class BrowseJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Trending", "New", "Romance", "Revenge", "Fantasy")));
         assertTrue(texts.toString(), texts.contains("The Lantern Keeper's Daughter"));
         assertEquals(1, trending.adapter.getItems().get(0).getViewType());
-        assertEquals(3, trending.adapter.getItems().get(0).getBanners().size());
+        // the three banners the backend sets for this tag (a native ad page may join them)
+        assertEquals(3, trending.adapter.getItems().get(0).getBanners().stream().filter(b -> !b.isAdView()).count());
 
         // a series taken down leaves the grid on the next refresh
         PlayletTestRunner.backend.setSeriesStatus(101, 2);
-        trending.getRefreshLayout().autoRefresh();
+        AppDriver.idleUntil("the pull to refresh", () -> trending.getRefreshLayout().autoRefresh());
         AppDriver.idleUntil("the refreshed grid", () -> trending.adapter.getItems().stream()
                 .noneMatch(e -> e.getVideoBean() != null && e.getVideoBean().getSeriesId() == 101));
     }

@@ -48,7 +48,7 @@ public class BrowseRulesTest {
         assertFalse(seriesIds(page).contains(220L));
         int firstPage = seriesIds(page).size();
 
-        page.getRefreshLayout().autoLoadMore();
+        AppDriver.idleUntil("the pull to load more", () -> page.getRefreshLayout().autoLoadMore());
         AppDriver.idleUntil("the second page", () -> seriesIds(page).contains(220L));
         List<Long> all = seriesIds(page);
         assertEquals("no series twice: " + all, all.size(), all.stream().distinct().count());
