@@ -292,6 +292,13 @@ public final class BackendServer {
         return state.addComment(u, chapterId, replyCommentId, content);
     }
 
+    /** Test hook: the comment's author deletes it (with its replies, for a root comment). */
+    public void deleteCommentAs(long userId, long commentId) {
+        BackendState.User u = state.user(userId);
+        if (u == null) throw new IllegalArgumentException("no user " + userId);
+        state.deleteComment(u, commentId);
+    }
+
     public void likeCommentAs(long userId, long commentId) {
         BackendState.User u = state.user(userId);
         if (u == null) throw new IllegalArgumentException("no user " + userId);

@@ -104,6 +104,24 @@ public class PostCommentTest {
     }
 
     @Test
+    public void aReplyToACommentDeletedMeanwhileIsRefusedAndTheListKeepsItsRows() {
+        MainActivity main = CommentsDriver.start();
+        long me = CommentsDriver.logIn(main, "g-late");
+        PlayerActivity player = CommentsDriver.openPlayer(main, 101, 10101);
+        CommentListDialog dialog = CommentsDriver.openComments(player);
+        java.util.List<String> before = contents(dialog);
+
+        click(child(dialog, row(dialog, 3), R.id.tv_content));
+        PostCommentDialog reply = shown(player, "PostCommentDialog", PostCommentDialog.class);
+        PlayletTestRunner.backend.deleteCommentAs(9003, 3);
+        reply.getBinding().comment.setText("Too late?");
+        click(reply.getBinding().post);
+        AppDriver.idleUntil("the refusal", () -> ShadowToast.showedToast("This comment was deleted"));
+        assertEquals(before, contents(dialog));
+        assertEquals(null, backendComment(me, "Too late?"));
+    }
+
+    @Test
     public void aGuestIsSentToLoginBeforePostingACommentOrADanmaku() {
         PlayerActivity player = CommentsDriver.openPlayer(CommentsDriver.start(), 101, 10101);
         int comments = backend().comments(10101).size();
