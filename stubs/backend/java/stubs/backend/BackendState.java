@@ -1833,12 +1833,26 @@ public final class BackendState {
         u.adCount = n;
     }
 
+    public synchronized List<Long> disliked(long userId) {
+        return new ArrayList<>(users.get(userId).dislikes.keySet());
+    }
+
     public synchronized List<String> reports() {
         return new ArrayList<>(reports);
     }
 
     public synchronized int uploadedLogs() {
         return logs.size();
+    }
+
+    /** How often the series' episodes were played (POST /play/history/count). */
+    public synchronized long plays(long seriesId) {
+        return series.get(seriesId).plays;
+    }
+
+    /** How often the series was picked from search results (POST /search). */
+    public synchronized long searches(long seriesId) {
+        return series.get(seriesId).searches;
     }
 
     /** The ad unit of each reported ad exposure (POST /ad/report/show), in report order. */
