@@ -8,6 +8,8 @@ import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
 import com.md.playlet.feature.theater.activity.PlayerActivity;
+import com.md.playlet.feature.theater.databinding.DialogProgramsBinding;
+import com.md.playlet.feature.theater.dialog.ProgramsListDialog;
 import com.md.playlet.feature.wallet.activity.RechargeActivity;
 import com.md.playlet.feature.wallet.databinding.DialogPurchaseBinding;
 import com.md.playlet.feature.wallet.dialog.PayChaptersDialog;
@@ -16,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** W2: buy a locked episode with coins in the pay dialog the player opens. */
+/** W2: buy a locked episode, or the whole series from the episode list, with coins in the pay dialog. */
 @RunWith(PlayletTestRunner.class)
 public class BuyEpisodesTest {
 
@@ -45,6 +47,31 @@ public class BuyEpisodesTest {
         AppDriver.idleUntil("the dialog closes", () -> !pay.isAdded());
         assertEquals(5, PlayletTestRunner.backend.state().user(user).balance());
         AppDriver.idleUntil("the episode unlocks", () -> !player.getMAdapter().getItem(3).isPay());
+    }
+
+    @Test
+    public void theWholeSeriesIsBoughtFromTheEpisodeList() {
+        MainActivity main = WalletSteps.startSignedIn("wallet-series");
+        long user = WalletSteps.userId();
+        PlayletTestRunner.backend.addCoins(user, 75);
+        PlayerActivity player = WalletSteps.openPlayer(main);
+        player.getContentBinding().tvPrograms.performClick();
+        ProgramsListDialog episodes = WalletSteps.shown(player, ProgramsListDialog.class);
+        DialogProgramsBinding list = (DialogProgramsBinding) episodes.getBinding();
+        assertEquals("Pay whole video", list.confirmText.getText().toString());
+        list.confirmText.performClick();
+
+        PayChaptersDialog pay = WalletSteps.shown(player, PayChaptersDialog.class);
+        AppDriver.idleUntil("the pay prompt", () -> pay.getBinding().tvConfirm.isEnabled());
+        assertEquals("Pay 70 coins for the whole series 《The Lantern Keeper's Daughter》",
+                pay.getBinding().tvContent.getText().toString());
+        pay.getBinding().tvConfirm.performClick();
+        AppDriver.idleUntil("the purchase", () -> PlayletTestRunner.backend.state().purchasedChapters(user).size() == 7);
+        assertEquals(java.util.Set.of(10104L, 10105L, 10106L, 10107L, 10108L, 10109L, 10110L),
+                PlayletTestRunner.backend.state().purchasedChapters(user));
+        assertEquals(5, PlayletTestRunner.backend.state().user(user).balance());
+        AppDriver.idleUntil("the episodes unlock", () -> !player.getMAdapter().getItem(3).isPay()
+                && !player.getMAdapter().getItem(9).isPay());
     }
 
     @Test

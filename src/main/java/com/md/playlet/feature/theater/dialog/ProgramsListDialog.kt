@@ -30,6 +30,7 @@ import com.md.playlet.core.ui.ext.formatString
 import com.md.playlet.core.ui.ext.getScreenSize
 import com.md.playlet.core.ui.ext.setDefaultAvatar
 import com.md.playlet.core.ui.ext.setThrottledClick
+import com.md.playlet.core.ui.ext.LoginGuard
 import com.md.playlet.core.ui.util.Router
 import com.md.playlet.feature.theater.R
 import com.md.playlet.feature.theater.adapter.ProgramAdapter
@@ -188,7 +189,7 @@ class ProgramsListDialog : Hilt_ProgramsListDialog<DialogProgramsBinding, Player
 		/*注册监听器*/
 		binding.confirmText.setOnClickListener {
 			/*打开支付对话框*/
-			openPayDialog(selectedIndex, null, 0)
+			LoginGuard.requireLogin(androidx.compose.runtime.d(this@ProgramsListDialog, 1))
 		}
 		binding.programTitleView.run {
 			isNestedScrollingEnabled = false
