@@ -17,6 +17,10 @@ public class StartScreen {
     @Test
     public void show() throws Exception {
         System.out.println("Backend replacement: " + PlayletTestRunner.backend.baseUrl());
+        // the native runtime looks its buffer classes up on the first call that reads a buffer:
+        // make that the main thread's (on the work manager's threads that look-up fails)
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
+                .copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         MainActivity activity = AppStart.launch();
         AppStart.agreeToPrivacyPolicy(activity);
         AppStart.awaitTabs(activity);
