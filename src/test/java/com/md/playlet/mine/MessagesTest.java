@@ -72,4 +72,26 @@ public class MessagesTest {
         AppDriver.idleUntil("the answer", () -> detail.mAdapter.getItems().stream().anyMatch(c -> "Thanks!".equals(c.getContent())));
         assertTrue(backend.state().comments(10101).stream().anyMatch(c -> c.content.equals("Thanks!") && c.userId == user.userId));
     }
+
+    @Test
+    public void messagesComeInPagesOfTwentyUntilTheLastPage() {
+        MainActivity activity = Mine.start();
+        BackendState.User user = Mine.login("Ann");
+        BackendServer backend = PlayletTestRunner.backend;
+        long mine = backend.postCommentAs(user.userId, 10101, null, "Nice show");
+        for (int i = 1; i <= 25; i++) {
+            backend.postCommentAs(9001, 10101, mine, "Reply " + i);
+        }
+        MessageListActivity messages = Mine.clickToOpen(Mine.openTab(activity).getBinding().ivMessage, MessageListActivity.class);
+        AppDriver.idleUntil("the first page", () -> messages.mAdapter.getItems().size() == 20);
+
+        messages.onLoadMore(); // pulled up
+        AppDriver.idleUntil("the second page", () -> messages.mAdapter.getItems().size() == 25);
+        messages.onLoadMore(); // nothing more: no request, the list stays
+        AppDriver.idleUntil("the end", () -> true);
+        assertEquals(25, messages.mAdapter.getItems().size());
+
+        messages.onRefresh(); // pulled down: the first page again
+        AppDriver.idleUntil("the refreshed first page", () -> messages.mAdapter.getItems().size() == 20);
+    }
 }
