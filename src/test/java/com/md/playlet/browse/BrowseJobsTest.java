@@ -13,6 +13,8 @@ import com.md.playlet.PlayletTestRunner;
 import com.md.playlet.feature.account.activity.LoginActivity;
 import com.md.playlet.feature.theater.activity.AuthorWorksActivity;
 import com.md.playlet.feature.theater.activity.PlayerActivity;
+import com.md.playlet.feature.theater.databinding.DialogProgramsBinding;
+import com.md.playlet.feature.theater.dialog.ProgramsListDialog;
 import com.md.playlet.feature.theater.activity.RankingListActivity;
 import com.md.playlet.feature.theater.activity.SearchActivity;
 import com.md.playlet.feature.theater.fragment.CategoryFragment;
@@ -140,14 +142,21 @@ public class BrowseJobsTest {
     @Test
     public void t16_authorPageShowsTheAuthorAndTheirWorks() {
         MainActivity activity = Browse.openTab(1);
-        // the episode list dialog's author row opens the page this way (androidx.work.impl.model.t_2)
-        activity.startActivity(new Intent(activity, AuthorWorksActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("key_id", 5002L));
+        com.md.playlet.core.ui.util.Router.Navigator.openTheaterPlayerWithDefaults(activity, 101L, 10101L);
+        PlayerActivity player = Browse.next(PlayerActivity.class);
+        AppDriver.idleUntil("the series", () -> player.getViewModel().getDetail().getValue() != null);
+        // the episode list's author name opens the author page (androidx.work.impl.model.t_2)
+        Browse.click(player.getContentBinding().tvPrograms);
+        AppDriver.idleUntil("the episode list", () -> player.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ProgramsListDialog && f.getView() != null));
+        ProgramsListDialog list = (ProgramsListDialog) player.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProgramsListDialog).findFirst().get();
+        Browse.click(((DialogProgramsBinding) list.getBinding()).nicknameText);
         AuthorWorksActivity author = Browse.next(AuthorWorksActivity.class);
         AppDriver.idleUntil("the works", () -> author.worksAdapter.getItems().size() == 4);
         List<String> texts = Browse.texts(author);
-        assertTrue(texts.toString(), texts.contains("Harbor Pictures"));
-        assertTrue(texts.toString(), texts.contains("Glass Crown"));
+        assertTrue(texts.toString(), texts.contains("Northlight Studio"));
+        assertTrue(texts.toString(), texts.contains("Moonlit Contract"));
     }
 
     @Test
