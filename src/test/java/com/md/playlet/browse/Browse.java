@@ -99,7 +99,19 @@ final class Browse {
         AppDriver.idleUntil("the main screen", () -> true);
     }
 
+    private static long lastClick;
+
     static void click(View view) {
+        // a user's taps lie further apart than the app's click throttle (500 ms of the wall clock)
+        long wait = lastClick + 550 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        lastClick = System.currentTimeMillis();
         view.performClick();
         AppDriver.idleUntil("the click's work", () -> true);
     }

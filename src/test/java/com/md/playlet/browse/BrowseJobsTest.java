@@ -153,7 +153,8 @@ public class BrowseJobsTest {
                 .filter(f -> f instanceof ProgramsListDialog).findFirst().get();
         Browse.click(((DialogProgramsBinding) list.getBinding()).nicknameText);
         AuthorWorksActivity author = Browse.next(AuthorWorksActivity.class);
-        AppDriver.idleUntil("the works", () -> author.worksAdapter.getItems().size() == 4);
+        AppDriver.idleUntil("the author and the works", () -> author.worksAdapter.getItems().size() == 4
+                && Browse.texts(author).contains("Northlight Studio"));
         List<String> texts = Browse.texts(author);
         assertTrue(texts.toString(), texts.contains("Northlight Studio"));
         assertTrue(texts.toString(), texts.contains("Moonlit Contract"));
