@@ -2,6 +2,7 @@ package com.md.playlet.video;
 
 import static com.md.playlet.video.VideoApp.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,5 +71,23 @@ public class VideoRulesTest {
         VideoApp.shown(player, PayChaptersDialog.class);
         assertTrue(backend().purchasedChapters(userId).isEmpty());
         assertEquals(5, backend().user(userId).balance());
+    }
+
+    @Test
+    public void aVipThatExpiresWhileWatchingAsksToRenewInsteadOfPlaying() throws InterruptedException {
+        MainActivity main = VideoApp.start();
+        long userId = VideoApp.logIn(main, "viewer-vip");
+        long expiry = System.currentTimeMillis() / 1000 + 2;
+        PlayletTestRunner.backend.grantVip(userId, expiry);
+        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
+        assertTrue(player.getViewModel().getDetail().getValue().isVip());
+        while (System.currentTimeMillis() / 1000 <= expiry) {
+            Thread.sleep(100);
+        }
+        player.getContentBinding().viewPager.setCurrentItem(1, false);
+        CommonDialog notice = VideoApp.shown(player, CommonDialog.class);
+        assertTrue(AppDriver.visibleTexts(notice.requireView()).toString(), AppDriver.visibleTexts(notice.requireView())
+                .contains(player.getString(com.md.playlet.core.ui.R.string.notice)));
+        assertFalse(player.getMAdapter().getAttachedHolders().get(1).getPlayer().getPlayWhenReady());
     }
 }
