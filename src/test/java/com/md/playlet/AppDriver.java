@@ -2,6 +2,10 @@ package com.md.playlet;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -9,6 +13,16 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.md.playlet.core.data.manager.UserManager;
+import com.md.playlet.feature.account.viewmodel.LoginViewModel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,6 +49,34 @@ public final class AppDriver {
             SystemClock.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
+    }
+
+    /** The controller of the activity that next() started last. */
+    public static ActivityController<? extends Activity> lastStarted;
+
+    /** The activity the app started last, resolved as the system would (implicit actions too), created and shown. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        idleUntil("an activity start", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null || !type.getName().equals(info.activityInfo.name)) {
+            throw new AssertionError("started " + intent + " -> " + (info == null ? null : info.activityInfo.name));
+        }
+        lastStarted = Robolectric.buildActivity(type, intent).setup();
+        return type.cast(lastStarted.get());
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idleUntil("the click's work", () -> true);
+    }
+
+    /** Signs in with Google the way the login screen does (its view model); answers the user id. */
+    public static long logIn(FragmentActivity activity, String googleId) {
+        new ViewModelProvider(activity).get(LoginViewModel.class).thirdLogin(googleId);
+        idleUntil("the login", UserManager::isLoggedIn);
+        return UserManager.currentUser.getUserId();
     }
 
     /**

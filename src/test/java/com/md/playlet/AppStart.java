@@ -21,6 +21,14 @@ public final class AppStart {
         return org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** A start as a user makes it: launched, the consent agreed, the four tabs shown. */
+    public static MainActivity toTabs() {
+        MainActivity activity = launch();
+        agreeToPrivacyPolicy(activity);
+        awaitTabs(activity);
+        return activity;
+    }
+
     /** The system's part of a process start: the process name, the manifest's content providers. */
     public static void startProcess() {
         if (!processStarted) {

@@ -1,11 +1,8 @@
 package com.md.playlet.account;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.md.playlet.AppDriver.click;
+import static com.md.playlet.AppDriver.next;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -29,7 +26,6 @@ import com.md.playlet.feature.account.widget.DragImageView;
 import com.md.playlet.feature.account.fragment.MineFragment;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,23 +75,6 @@ final class AccountFlow {
         MineFragment mine = openMine(start());
         click(mine.getBinding().tvLogin);
         return next(LoginActivity.class);
-    }
-
-    /** The activity the app started last, resolved as the system would (implicit actions too), created and shown. */
-    static <T extends Activity> T next(Class<T> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDriver.idleUntil("an activity start", () -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-        if (info == null || !type.getName().equals(info.activityInfo.name)) {
-            throw new AssertionError("started " + intent + " -> " + (info == null ? null : info.activityInfo.name));
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        AppDriver.idleUntil("the click's work", () -> true);
     }
 
     static void awaitToast(String text) {

@@ -1,7 +1,7 @@
 package com.md.playlet.account;
 
 import static com.md.playlet.account.AccountFlow.backend;
-import static com.md.playlet.account.AccountFlow.click;
+import static com.md.playlet.AppDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -92,7 +92,7 @@ public class AccountJobsTest {
         long inviter = backend().addEmailUser("host@example.com", "Secret123");
         LoginActivity login = AccountFlow.openLogin();
         click(AccountFlow.emailPage(login).getBinding().tvRegister);
-        RegisterActivity register = AccountFlow.next(RegisterActivity.class);
+        RegisterActivity register = AppDriver.next(RegisterActivity.class);
         register.getContentBinding().etAccount.setText("newbie@example.com");
         register.getContentBinding().etPasswordLayout.getEditText().setText("Fresh2024");
         register.getContentBinding().etPasswordLayout2.getEditText().setText("Fresh2024");
@@ -102,7 +102,7 @@ public class AccountJobsTest {
 
         DialogFragment puzzle = AccountFlow.dragPuzzle(register, x -> x);
         AppDriver.idleUntil("the puzzle to pass", () -> puzzle.getDialog() == null || !puzzle.isAdded());
-        VerifyEmailActivity verify = AccountFlow.next(VerifyEmailActivity.class);
+        VerifyEmailActivity verify = AppDriver.next(VerifyEmailActivity.class);
         assertEquals(0, verify.getIntent().getIntExtra("key_type", -1));
         String code = backend().emailCode("newbie@example.com");
         verify.getContentBinding().etCode.setText(code);
@@ -122,21 +122,21 @@ public class AccountJobsTest {
         backend().addEmailUser("lost@example.com", "Old12345");
         LoginActivity login = AccountFlow.openLogin();
         click(AccountFlow.emailPage(login).getBinding().tvResetPassword);
-        ResetPasswordActivity reset = AccountFlow.next(ResetPasswordActivity.class);
+        ResetPasswordActivity reset = AppDriver.next(ResetPasswordActivity.class);
         reset.getContentBinding().etAccount.setText("lost@example.com");
         reset.getContentBinding().etPasswordLayout.getEditText().setText("Found2024");
         reset.getContentBinding().etPasswordLayout2.getEditText().setText("Found2024");
         click(reset.getContentBinding().tvConfirm);
 
         AccountFlow.dragPuzzle(reset, x -> x);
-        VerifyEmailActivity verify = AccountFlow.next(VerifyEmailActivity.class);
+        VerifyEmailActivity verify = AppDriver.next(VerifyEmailActivity.class);
         assertEquals(1, verify.getIntent().getIntExtra("key_type", -1));
         verify.getContentBinding().etCode.setText(backend().emailCode("lost@example.com"));
         click(verify.getContentBinding().tvDone);
         AccountFlow.awaitFinished(verify);
 
         assertTrue(backend().passwordMatches("lost@example.com", "Found2024"));
-        AccountFlow.next(LoginActivity.class);
+        AppDriver.next(LoginActivity.class);
     }
 
     @Test
@@ -145,7 +145,7 @@ public class AccountJobsTest {
         MainActivity main = AccountFlow.loginWithEmail("cara@example.com", "First123");
         SettingsActivity settings = AccountFlow.openSettings(main);
         AccountFlow.clickSettingsItem(settings, 2);
-        ModifyPasswordActivity modify = AccountFlow.next(ModifyPasswordActivity.class);
+        ModifyPasswordActivity modify = AppDriver.next(ModifyPasswordActivity.class);
         modify.getContentBinding().etPasswordOld.getEditText().setText("First123");
         modify.getContentBinding().etPasswordLayout.getEditText().setText("Second123");
         modify.getContentBinding().etPasswordLayout2.getEditText().setText("Second123");
@@ -163,12 +163,12 @@ public class AccountJobsTest {
         MineFragment mine = AccountFlow.openMine(main);
         AppDriver.idleUntil("the bind email tip", () -> mine.getBinding().tvBindEmail.getVisibility() == View.VISIBLE);
         click(mine.getBinding().tvBindEmail);
-        BindEmailActivity bind = AccountFlow.next(BindEmailActivity.class);
+        BindEmailActivity bind = AppDriver.next(BindEmailActivity.class);
         bind.getContentBinding().etEmail.setText("device@example.com");
         click(bind.getContentBinding().confirmText);
 
         AccountFlow.dragPuzzle(bind, x -> x);
-        VerifyEmailActivity verify = AccountFlow.next(VerifyEmailActivity.class);
+        VerifyEmailActivity verify = AppDriver.next(VerifyEmailActivity.class);
         assertEquals(2, verify.getIntent().getIntExtra("key_type", -1));
         verify.getContentBinding().etCode.setText(backend().emailCode("device@example.com"));
         click(verify.getContentBinding().tvDone);

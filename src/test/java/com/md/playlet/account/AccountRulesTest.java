@@ -1,7 +1,7 @@
 package com.md.playlet.account;
 
 import static com.md.playlet.account.AccountFlow.backend;
-import static com.md.playlet.account.AccountFlow.click;
+import static com.md.playlet.AppDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,7 +46,7 @@ public class AccountRulesTest {
     private static RegisterActivity openRegister() {
         LoginActivity login = AccountFlow.openLogin();
         click(AccountFlow.emailPage(login).getBinding().tvRegister);
-        return AccountFlow.next(RegisterActivity.class);
+        return AppDriver.next(RegisterActivity.class);
     }
 
     private static void fill(ActivityRegisterBinding form, String email, String password, String confirm) {
@@ -124,7 +124,7 @@ public class AccountRulesTest {
         fill(register.getContentBinding(), "new@example.com", "Fresh2024", "Fresh2024");
         click(register.getContentBinding().tvConfirm);
         AccountFlow.dragPuzzle(register, x -> x);
-        VerifyEmailActivity verify = AccountFlow.next(VerifyEmailActivity.class);
+        VerifyEmailActivity verify = AppDriver.next(VerifyEmailActivity.class);
         String code = backend().emailCode("new@example.com");
         verify.getContentBinding().etCode.setText(code.equals("000000") ? "111111" : "000000");
         click(verify.getContentBinding().tvDone);
@@ -152,7 +152,7 @@ public class AccountRulesTest {
         backend().forgetSessions();
         SettingsActivity settings = AccountFlow.openSettings(main);
         AccountFlow.clickSettingsItem(settings, 6);
-        AccountFlow.next(LoginActivity.class);
+        AppDriver.next(LoginActivity.class);
         assertTrue(AccountFlow.loggedIn());
     }
 
@@ -173,7 +173,7 @@ public class AccountRulesTest {
         click(sheet.tvConfirm);
 
         // 40011, the refresh answers 40012, the retry with an anonymous session answers 40010: login opens
-        AccountFlow.next(LoginActivity.class);
+        AppDriver.next(LoginActivity.class);
         assertNotNull(backend().state().user(id));
     }
 

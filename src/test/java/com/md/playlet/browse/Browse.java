@@ -2,9 +2,7 @@ package com.md.playlet.browse;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 
@@ -62,18 +60,6 @@ final class Browse {
         return (T) fm.findFragmentByTag("f" + id);
     }
 
-    /** The activity the app started last, resolved as the system would, created and shown. */
-    static <T extends Activity> T next(Class<T> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDriver.idleUntil("an activity start", () -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-        if (info == null || !type.getName().equals(info.activityInfo.name)) {
-            throw new AssertionError("started " + intent + " -> " + (info == null ? null : info.activityInfo.name));
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Where the activity the app started last resolves to, as the system would resolve it. */
     static ResolveInfo nextStarted() {
         Application app = RuntimeEnvironment.getApplication();
@@ -112,8 +98,7 @@ final class Browse {
             }
         }
         lastClick = System.currentTimeMillis();
-        view.performClick();
-        AppDriver.idleUntil("the click's work", () -> true);
+        AppDriver.click(view);
     }
 
     /** Clicks the row at position of a list, as a tap does. */

@@ -99,7 +99,7 @@ public class BrowseJobsTest {
         MainActivity activity = Browse.openTab(1);
         TheaterFragment theater = theater(activity);
         Browse.click(theater.getBinding().blurView);
-        SearchActivity search = Browse.next(SearchActivity.class);
+        SearchActivity search = AppDriver.next(SearchActivity.class);
         SearchMainFragment start = Browse.page(search.getSupportFragmentManager(), 0);
         AppDriver.idleUntil("the hot and like lists", () -> start.getHotAdapter() != null && !start.getHotAdapter().getItems().isEmpty()
                 && start.getLikeAdapter() != null && !start.getLikeAdapter().getItems().isEmpty());
@@ -127,7 +127,7 @@ public class BrowseJobsTest {
         MainActivity activity = Browse.openTab(1);
         TheaterFragment theater = theater(activity);
         Browse.click(theater.getBinding().ivRankList);
-        RankingListActivity rankings = Browse.next(RankingListActivity.class);
+        RankingListActivity rankings = AppDriver.next(RankingListActivity.class);
         RankingItemFragment hot = Browse.page(rankings.getSupportFragmentManager(), 0);
         AppDriver.idleUntil("the hot ranking", () -> hot.getAdapter() != null && hot.getAdapter().getItems().size() == 8);
         assertEquals(106L, hot.getAdapter().getItems().get(0).getSeriesId());
@@ -143,7 +143,7 @@ public class BrowseJobsTest {
     public void t16_authorPageShowsTheAuthorAndTheirWorks() {
         MainActivity activity = Browse.openTab(1);
         com.md.playlet.core.ui.util.Router.Navigator.openTheaterPlayerWithDefaults(activity, 101L, 10101L);
-        PlayerActivity player = Browse.next(PlayerActivity.class);
+        PlayerActivity player = AppDriver.next(PlayerActivity.class);
         AppDriver.idleUntil("the series", () -> player.getViewModel().getDetail().getValue() != null);
         // the episode list's author name opens the author page (androidx.work.impl.model.t_2)
         Browse.click(player.getContentBinding().tvPrograms);
@@ -152,7 +152,7 @@ public class BrowseJobsTest {
         ProgramsListDialog list = (ProgramsListDialog) player.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ProgramsListDialog).findFirst().get();
         Browse.click(((DialogProgramsBinding) list.getBinding()).nicknameText);
-        AuthorWorksActivity author = Browse.next(AuthorWorksActivity.class);
+        AuthorWorksActivity author = AppDriver.next(AuthorWorksActivity.class);
         AppDriver.idleUntil("the author and the works", () -> author.worksAdapter.getItems().size() == 4
                 && Browse.texts(author).contains("Northlight Studio"));
         List<String> texts = Browse.texts(author);
@@ -170,7 +170,7 @@ public class BrowseJobsTest {
 
         PlayletTestRunner.backend.addWatchSeconds(id, 6 * 60);
         Browse.click(welfare.getBinding().tvSign);
-        Browse.logIn(Browse.next(LoginActivity.class), "wendy@example.com", "Secret123");
+        Browse.logIn(AppDriver.next(LoginActivity.class), "wendy@example.com", "Secret123");
         AppDriver.idleUntil("the reloaded welfare", () -> welfare.getWatchAdapter().getItems().size() == 4
                 && welfare.getWatchAdapter().getItems().get(0).getStatus() == 2);
 

@@ -60,7 +60,7 @@ public class BrowseRulesTest {
     public void searchKeepsTheHistoryUntilClearedAndRecommendsWhenNothingMatches() {
         MainActivity activity = Browse.openTab(1);
         Browse.click(BrowseJobsTest.theater(activity).getBinding().blurView);
-        SearchActivity search = Browse.next(SearchActivity.class);
+        SearchActivity search = AppDriver.next(SearchActivity.class);
         SearchResultFragment results = Browse.page(search.getSupportFragmentManager(), 2);
 
         search.getContentBinding().searchInput.setText("qqq");
@@ -93,7 +93,7 @@ public class BrowseRulesTest {
         WelfareFragment welfare = Browse.tab(activity, 2);
         AppDriver.idleUntil("the sign-in days", () -> welfare.getSignAdapter().getItems().size() == 7);
         Browse.click(welfare.getBinding().tvSign);
-        Browse.logIn(Browse.next(LoginActivity.class), "sam@example.com", "Secret123");
+        Browse.logIn(AppDriver.next(LoginActivity.class), "sam@example.com", "Secret123");
         AppDriver.idleUntil("six days signed", () -> welfare.getSignAdapter().getItems().stream().filter(d -> d.getStatus()).count() == 6);
         assertEquals("Signed in 6 days in a row", welfare.getBinding().tvSignTitle.getText().toString());
 

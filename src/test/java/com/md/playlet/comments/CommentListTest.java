@@ -2,7 +2,7 @@ package com.md.playlet.comments;
 
 import static com.md.playlet.comments.CommentsDriver.backend;
 import static com.md.playlet.comments.CommentsDriver.child;
-import static com.md.playlet.comments.CommentsDriver.click;
+import static com.md.playlet.AppDriver.click;
 import static com.md.playlet.comments.CommentsDriver.contents;
 import static com.md.playlet.comments.CommentsDriver.expandRow;
 import static com.md.playlet.comments.CommentsDriver.expandText;
@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.PlayletTestRunner;
 import com.md.playlet.feature.theater.R;
@@ -31,7 +32,7 @@ public class CommentListTest {
 
     @Test
     public void t10_theCommentButtonListsTheEpisodesCommentsExpandsRepliesAndShowsTheAdRow() {
-        PlayerActivity player = CommentsDriver.openPlayer(CommentsDriver.start(), 101, 10101);
+        PlayerActivity player = CommentsDriver.openPlayer(AppStart.toTabs(), 101, 10101);
         CommentListDialog dialog = CommentsDriver.openComments(player);
 
         long total = backend().comments(10101).stream().filter(c -> !c.deleted).count();
@@ -55,7 +56,7 @@ public class CommentListTest {
         for (int i = 1; i <= 6; i++) {
             PlayletTestRunner.backend.postCommentAs(9002, 10101, 3L, "Reply " + i);
         }
-        PlayerActivity player = CommentsDriver.openPlayer(CommentsDriver.start(), 101, 10101);
+        PlayerActivity player = CommentsDriver.openPlayer(AppStart.toTabs(), 101, 10101);
         CommentListDialog dialog = CommentsDriver.openComments(player);
 
         click(child(dialog, expandRow(dialog, 3), R.id.tv_expand));

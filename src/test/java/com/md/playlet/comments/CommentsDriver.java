@@ -1,24 +1,21 @@
 package com.md.playlet.comments;
 
+import static com.md.playlet.AppDriver.click;
+import static com.md.playlet.AppDriver.next;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.md.playlet.AppDriver;
-import com.md.playlet.AppStart;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
-import com.md.playlet.core.data.manager.UserManager;
 import com.md.playlet.core.ui.util.Router;
-import com.md.playlet.feature.account.viewmodel.LoginViewModel;
 import com.md.playlet.feature.theater.activity.PlayerActivity;
 import com.md.playlet.feature.theater.dialog.CommentListDialog;
 import com.md.playlet.feature.theater.widget.DetailVideoLayout;
@@ -27,7 +24,6 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import ads.config.CommentEntity;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendState;
 
@@ -40,21 +36,6 @@ final class CommentsDriver {
         return PlayletTestRunner.backend.state();
     }
 
-    /** App start: consent agreed, the four tabs shown. */
-    static MainActivity start() {
-        MainActivity main = AppStart.launch();
-        AppStart.agreeToPrivacyPolicy(main);
-        AppStart.awaitTabs(main);
-        return main;
-    }
-
-    /** Signs in with Google the way the login screen does (its view model); answers the user id. */
-    static long logIn(FragmentActivity activity, String googleId) {
-        new ViewModelProvider(activity).get(LoginViewModel.class).thirdLogin(googleId);
-        AppDriver.idleUntil("the login", UserManager::isLoggedIn);
-        return UserManager.currentUser.getUserId();
-    }
-
     /** Opens the player of a series at an episode through the Router, as the app's pages do. */
     static PlayerActivity openPlayer(MainActivity main, long seriesId, long chapterId) {
         Router.Navigator.openTheaterPlayerWithDefaults(main, seriesId, chapterId);
@@ -63,18 +44,6 @@ final class CommentsDriver {
                 && layout(player).getChapterBean() != null
                 && layout(player).getChapterBean().getChapterId() == chapterId);
         return player;
-    }
-
-    /** The activity the app started last, resolved as the system would, created and shown. */
-    static <T extends FragmentActivity> T next(Class<T> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDriver.idleUntil("an activity start", () -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-        if (info == null || !type.getName().equals(info.activityInfo.name)) {
-            throw new AssertionError("started " + intent + " -> " + (info == null ? null : info.activityInfo.name));
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The name of the activity the app started last, or null. */
@@ -169,11 +138,6 @@ final class CommentsDriver {
         list.scrollToPosition(position);
         AppDriver.idleUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    static void click(View view) {
-        view.performClick();
-        AppDriver.idleUntil("the click's work", () -> true);
     }
 
     /** Lets the app's click throttles (at most 1 s) pass, so the next tap on the same control counts. */

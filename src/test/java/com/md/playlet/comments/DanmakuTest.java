@@ -1,13 +1,14 @@
 package com.md.playlet.comments;
 
 import static com.md.playlet.comments.CommentsDriver.backend;
-import static com.md.playlet.comments.CommentsDriver.click;
+import static com.md.playlet.AppDriver.click;
 import static com.md.playlet.comments.CommentsDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -28,8 +29,8 @@ public class DanmakuTest {
 
     @Test
     public void t12_theEpisodesDanmakusPlayOverTheVideoAndOneIsSent() {
-        MainActivity main = CommentsDriver.start();
-        CommentsDriver.logIn(main, "g-viewer");
+        MainActivity main = AppStart.toTabs();
+        AppDriver.logIn(main, "g-viewer");
         PlayerActivity player = CommentsDriver.openPlayer(main, 101, 10101);
         DetailVideoLayout layout = CommentsDriver.layout(player);
         AppDriver.idleUntil("the danmakus prepared", () -> layout.getBinding().danmakuView.isPrepared());

@@ -2,7 +2,7 @@ package com.md.playlet.comments;
 
 import static com.md.playlet.comments.CommentsDriver.backend;
 import static com.md.playlet.comments.CommentsDriver.child;
-import static com.md.playlet.comments.CommentsDriver.click;
+import static com.md.playlet.AppDriver.click;
 import static com.md.playlet.comments.CommentsDriver.contents;
 import static com.md.playlet.comments.CommentsDriver.position;
 import static com.md.playlet.comments.CommentsDriver.shown;
@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -45,8 +46,8 @@ public class PostCommentTest {
 
     @Test
     public void t11_postsACommentRepliesLikesAndDeletesItsOwnComment() {
-        MainActivity main = CommentsDriver.start();
-        long me = CommentsDriver.logIn(main, "g-commenter");
+        MainActivity main = AppStart.toTabs();
+        long me = AppDriver.logIn(main, "g-commenter");
         PlayerActivity player = CommentsDriver.openPlayer(main, 101, 10101);
         CommentListDialog dialog = CommentsDriver.openComments(player);
 
@@ -80,8 +81,8 @@ public class PostCommentTest {
 
     @Test
     public void onlyTheAuthorIsOfferedDeleteOthersGetReport() {
-        MainActivity main = CommentsDriver.start();
-        long me = CommentsDriver.logIn(main, "g-author");
+        MainActivity main = AppStart.toTabs();
+        long me = AppDriver.logIn(main, "g-author");
         PlayletTestRunner.backend.postCommentAs(me, 10101, null, "My own words");
         PlayerActivity player = CommentsDriver.openPlayer(main, 101, 10101);
         CommentListDialog dialog = CommentsDriver.openComments(player);
@@ -105,8 +106,8 @@ public class PostCommentTest {
 
     @Test
     public void aReplyToACommentDeletedMeanwhileIsRefusedAndTheListKeepsItsRows() {
-        MainActivity main = CommentsDriver.start();
-        long me = CommentsDriver.logIn(main, "g-late");
+        MainActivity main = AppStart.toTabs();
+        long me = AppDriver.logIn(main, "g-late");
         PlayerActivity player = CommentsDriver.openPlayer(main, 101, 10101);
         CommentListDialog dialog = CommentsDriver.openComments(player);
         java.util.List<String> before = contents(dialog);
@@ -123,7 +124,7 @@ public class PostCommentTest {
 
     @Test
     public void aGuestIsSentToLoginBeforePostingACommentOrADanmaku() {
-        PlayerActivity player = CommentsDriver.openPlayer(CommentsDriver.start(), 101, 10101);
+        PlayerActivity player = CommentsDriver.openPlayer(AppStart.toTabs(), 101, 10101);
         int comments = backend().comments(10101).size();
         CommentListDialog dialog = CommentsDriver.openComments(player);
 

@@ -2,7 +2,7 @@ package com.md.playlet.comments;
 
 import static com.md.playlet.comments.CommentsDriver.backend;
 import static com.md.playlet.comments.CommentsDriver.child;
-import static com.md.playlet.comments.CommentsDriver.click;
+import static com.md.playlet.AppDriver.click;
 import static com.md.playlet.comments.CommentsDriver.position;
 import static com.md.playlet.comments.CommentsDriver.shown;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -49,8 +50,8 @@ public class ReportTest {
 
     @Test
     public void c2_reportsAnotherUsersCommentWithAReasonFromTheBackend() {
-        MainActivity main = CommentsDriver.start();
-        long me = CommentsDriver.logIn(main, "g-reporter");
+        MainActivity main = AppStart.toTabs();
+        long me = AppDriver.logIn(main, "g-reporter");
         PlayerActivity player = CommentsDriver.openPlayer(main, 101, 10101);
         CommentListDialog dialog = CommentsDriver.openComments(player);
         CommentsDriver.longClick(child(dialog, position(dialog, e -> e.getCommentId() == 3 && e.getViewType() == 0), R.id.tv_content));
@@ -70,8 +71,8 @@ public class ReportTest {
 
     @Test
     public void theSeriesIsReportedFromThePlayersMoreActionsWithTheVideoReasons() {
-        MainActivity main = CommentsDriver.start();
-        CommentsDriver.logIn(main, "g-watcher");
+        MainActivity main = AppStart.toTabs();
+        AppDriver.logIn(main, "g-watcher");
         PlayerActivity player = CommentsDriver.openPlayer(main, 101, 10101);
         click(player.getContentBinding().ivReport);
         click(shown(player, "PlayerSettingsDialog", PlayerSettingsDialog.class).getBinding().moreActionText);

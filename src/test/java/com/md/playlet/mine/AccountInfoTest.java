@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -33,7 +34,7 @@ public class AccountInfoTest {
 
     @Test
     public void theNicknameAndGenderAreSavedAndAPickedPhotoIsCroppedAndUploaded() throws Exception {
-        MainActivity activity = Mine.start();
+        MainActivity activity = AppStart.toTabs();
         BackendState.User user = Mine.login("Dee");
         AccountInfoActivity info = Mine.clickToOpen(Mine.openTab(activity).getBinding().ivUser, AccountInfoActivity.class);
         assertEquals("Dee", info.getContentBinding().etName.getText().toString());

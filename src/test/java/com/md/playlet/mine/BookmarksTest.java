@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -42,7 +43,7 @@ public class BookmarksTest {
 
     @Test
     public void collectedSeriesAreShownAndTheSelectedOneIsRemoved() {
-        MainActivity activity = Mine.start();
+        MainActivity activity = AppStart.toTabs();
         BackendState.User user = Mine.login("Ben");
         BackendServer backend = PlayletTestRunner.backend;
         backend.collectAs(user.userId, 101, 102);
@@ -63,7 +64,7 @@ public class BookmarksTest {
 
     @Test
     public void selectAllSelectsEveryRowAndTappingOneOutLeavesItOnDelete() {
-        MainActivity activity = Mine.start();
+        MainActivity activity = AppStart.toTabs();
         BackendState.User user = Mine.login("Ben");
         BackendServer backend = PlayletTestRunner.backend;
         backend.collectAs(user.userId, 101, 102, 103);
@@ -87,7 +88,7 @@ public class BookmarksTest {
 
     @Test
     public void likedEpisodesOfOneSeriesAreUnlikedOneByOne() {
-        MainActivity activity = Mine.start();
+        MainActivity activity = AppStart.toTabs();
         BackendState.User user = Mine.login("Ben");
         BackendServer backend = PlayletTestRunner.backend;
         backend.likeChapterAs(user.userId, 10101, 10102);
@@ -102,7 +103,7 @@ public class BookmarksTest {
 
     @Test
     public void historyRowsAreCollectedOrDeleted() {
-        MainActivity activity = Mine.start();
+        MainActivity activity = AppStart.toTabs();
         BackendState.User user = Mine.login("Ben");
         BackendServer backend = PlayletTestRunner.backend;
         backend.watchAs(user.userId, 10401, 10502);

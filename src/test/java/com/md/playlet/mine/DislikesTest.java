@@ -3,6 +3,7 @@ package com.md.playlet.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -23,7 +24,7 @@ public class DislikesTest {
 
     @Test
     public void dislikedSeriesAreListedAndTheSelectedOneIsUnblocked() {
-        MainActivity activity = Mine.start();
+        MainActivity activity = AppStart.toTabs();
         BackendState.User user = Mine.login("Cy");
         BackendServer backend = PlayletTestRunner.backend;
         backend.dislikeAs(user.userId, 101, 102);

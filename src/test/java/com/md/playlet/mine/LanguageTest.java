@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -25,7 +26,7 @@ public class LanguageTest {
 
     @Test
     public void aChosenLanguageBecomesTheAppLocaleAndFollowingTheSystemClearsIt() {
-        MainActivity activity = Mine.start();
+        MainActivity activity = AppStart.toTabs();
         SettingsActivity settings = Mine.openSettings(activity);
         LanguageSettingsActivity language = Mine.clickToOpen(Mine.settingsRow(settings, "Language"), LanguageSettingsActivity.class);
         AppDriver.idleUntil("the languages", () -> language.mAdapter.getItems().size() == 7);

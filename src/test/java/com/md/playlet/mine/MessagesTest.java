@@ -3,6 +3,7 @@ package com.md.playlet.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -25,7 +26,7 @@ public class MessagesTest {
 
     @Test
     public void messagesListTheLikesAndRepliesAndMarkAllRead() {
-        MainActivity activity = Mine.start();
+        MainActivity activity = AppStart.toTabs();
         BackendState.User user = Mine.login("Ann");
         BackendServer backend = PlayletTestRunner.backend;
         long mine = backend.postCommentAs(user.userId, 10101, null, "Nice show");
@@ -48,7 +49,7 @@ public class MessagesTest {
 
     @Test
     public void aReplyMessageOpensTheDetailWhereTheReplyIsLikedAndAnswered() {
-        MainActivity activity = Mine.start();
+        MainActivity activity = AppStart.toTabs();
         BackendState.User user = Mine.login("Ann");
         BackendServer backend = PlayletTestRunner.backend;
         long mine = backend.postCommentAs(user.userId, 10101, null, "Nice show");
@@ -75,7 +76,7 @@ public class MessagesTest {
 
     @Test
     public void messagesComeInPagesOfTwentyUntilTheLastPage() {
-        MainActivity activity = Mine.start();
+        MainActivity activity = AppStart.toTabs();
         BackendState.User user = Mine.login("Ann");
         BackendServer backend = PlayletTestRunner.backend;
         long mine = backend.postCommentAs(user.userId, 10101, null, "Nice show");

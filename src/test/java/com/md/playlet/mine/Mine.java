@@ -3,7 +3,6 @@ package com.md.playlet.mine;
 import android.view.Menu;
 
 import com.md.playlet.AppDriver;
-import com.md.playlet.AppStart;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
 import com.md.playlet.core.data.manager.UserManager;
@@ -18,14 +17,6 @@ import stubs.backend.BackendState;
 /** Drives the Mine tab and the screens it opens. */
 final class Mine {
     private Mine() {
-    }
-
-    /** Starts the app and agrees to the consent. */
-    static MainActivity start() {
-        MainActivity activity = AppStart.launch();
-        AppStart.agreeToPrivacyPolicy(activity);
-        AppStart.awaitTabs(activity);
-        return activity;
     }
 
     /**

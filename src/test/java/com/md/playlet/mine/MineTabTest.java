@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.view.View;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -31,7 +32,7 @@ public class MineTabTest {
 
     @Test
     public void mineTabShowsTheUserBalanceVipAndCollectionAndClaimsTheVipCoins() {
-        MainActivity activity = Mine.start();
+        MainActivity activity = AppStart.toTabs();
         BackendState.User user = Mine.login("Mia");
         BackendServer backend = PlayletTestRunner.backend;
         backend.addCoins(user.userId, 120);
@@ -55,7 +56,7 @@ public class MineTabTest {
 
     @Test
     public void aGuestSeesTheLoginPromptAndNoBookmarks() {
-        MainActivity activity = Mine.start();
+        MainActivity activity = AppStart.toTabs();
         MineFragment mine = Mine.openTab(activity);
         FragmentMineBinding b = mine.getBinding();
         AppDriver.idleUntil("the guest header", () -> "Log in / Sign up".contentEquals(b.tvLogin.getText())
@@ -66,7 +67,7 @@ public class MineTabTest {
 
     @Test
     public void theNotificationBannerShowsWhileNotificationsAreOffUntilClosed() {
-        MainActivity activity = Mine.start();
+        MainActivity activity = AppStart.toTabs();
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
                 .setNotificationsEnabled(false);
         MineFragment mine = Mine.openTab(activity);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -25,7 +26,7 @@ public class SettingsTest {
 
     @Test
     public void settingsClearTheCacheCheckForUpdatesAndOpenTheAgreementAndSupport() throws Exception {
-        MainActivity activity = Mine.start();
+        MainActivity activity = AppStart.toTabs();
         Files.write(new File(activity.getCacheDir(), "frames.bin").toPath(), new byte[3 * 1024 * 1024]);
         SettingsActivity settings = Mine.openSettings(activity);
         AppDriver.idleUntil("the cache size", () -> {

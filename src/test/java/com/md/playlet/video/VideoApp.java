@@ -1,8 +1,9 @@
 package com.md.playlet.video;
 
+import static com.md.playlet.AppDriver.click;
+import static com.md.playlet.AppDriver.next;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -10,22 +11,17 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.md.playlet.AppDriver;
-import com.md.playlet.AppStart;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
-import com.md.playlet.core.data.manager.UserManager;
-import com.md.playlet.feature.account.viewmodel.LoginViewModel;
 import com.md.playlet.feature.theater.activity.PlayerActivity;
 import com.md.playlet.feature.theater.adapter.viewholder.DetailMediaHolder;
 import com.md.playlet.feature.theater.adapter.viewholder.RecommendMediaHolder;
 import com.md.playlet.feature.theater.fragment.RecommendFragment;
 import com.md.playlet.feature.theater.widget.RecommendVideoLayout;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,14 +36,6 @@ final class VideoApp {
         return PlayletTestRunner.backend.state();
     }
 
-    /** App start: consent agreed, the four tabs shown. */
-    static MainActivity start() {
-        MainActivity activity = AppStart.launch();
-        AppStart.agreeToPrivacyPolicy(activity);
-        AppStart.awaitTabs(activity);
-        return activity;
-    }
-
     /** The for-you feed (tab 0) with its first page playing. */
     static RecommendFragment feed(MainActivity activity) {
         AppDriver.idleUntil("the for-you feed", () -> {
@@ -57,14 +45,6 @@ final class VideoApp {
                     && ((RecommendFragment) f).getCurrentVideoLayout() != null;
         });
         return (RecommendFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
-    }
-
-    /** Signs in with Google the way the login screen does (its view model), as a new user. */
-    static long logIn(MainActivity activity, String googleId) {
-        LoginViewModel login = new ViewModelProvider(activity).get(LoginViewModel.class);
-        login.thirdLogin(googleId);
-        AppDriver.idleUntil("the login", UserManager::isLoggedIn);
-        return UserManager.currentUser.getUserId();
     }
 
     /** From the feed's page at position, "view all episodes": the player of that series. */
@@ -112,22 +92,6 @@ final class VideoApp {
         return player.getCurrentMediaItem().localConfiguration.uri.toString();
     }
 
-    /** The activity the app started last, resolved as the system would, created and shown. */
-    static <T extends Activity> T next(Class<T> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDriver.idleUntil("an activity start", () -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-        if (info == null || !type.getName().equals(info.activityInfo.name)) {
-            throw new AssertionError("started " + intent + " -> " + (info == null ? null : info.activityInfo.name));
-        }
-        lastStarted = Robolectric.buildActivity(type, intent).setup();
-        return type.cast(lastStarted.get());
-    }
-
-    /** The controller of the activity that next() started last. */
-    static org.robolectric.android.controller.ActivityController<? extends Activity> lastStarted;
-
     /** The next started activity's intent, resolved to its class name. */
     static String nextStartedActivity() {
         Application app = RuntimeEnvironment.getApplication();
@@ -154,11 +118,6 @@ final class VideoApp {
             }
         }
         return null;
-    }
-
-    static void click(View view) {
-        view.performClick();
-        AppDriver.idleUntil("the click's work", () -> true);
     }
 
     /** Clicks a view whose listener ignores clicks that come within 500 ms of the one before. */

@@ -1,7 +1,7 @@
 package com.md.playlet.video;
 
 import static com.md.playlet.video.VideoApp.backend;
-import static com.md.playlet.video.VideoApp.click;
+import static com.md.playlet.AppDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -35,7 +36,7 @@ public class VideoJobsTest {
 
     @Test
     public void forYouFeedPlaysEpisodesAndSwipesToTheNext() {
-        RecommendFragment feed = VideoApp.feed(VideoApp.start());
+        RecommendFragment feed = VideoApp.feed(AppStart.toTabs());
         RecommendVideoLayout first = VideoApp.pageLayout(feed, 0);
         assertTrue(AppDriver.visibleTexts(first).contains("The Lantern Keeper's Daughter"));
         AppDriver.idleUntil("page 0 prepared", () -> feed.getMediaAdapter().getHolders().get(0).getPlayer() != null);
@@ -52,8 +53,8 @@ public class VideoJobsTest {
 
     @Test
     public void playerPlaysTheSeriesSwipesAutoAdvancesAndKeepsHistory() {
-        MainActivity main = VideoApp.start();
-        long userId = VideoApp.logIn(main, "viewer-t4");
+        MainActivity main = AppStart.toTabs();
+        long userId = AppDriver.logIn(main, "viewer-t4");
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
         assertEquals(10, player.getMAdapter().getItemCount());
         ExoPlayer first = VideoApp.episodePlayer(player, 0);
@@ -68,13 +69,13 @@ public class VideoJobsTest {
         assertTrue(player.getMAdapter().getPlayerCallback().playNext());
         AppDriver.idleUntil("auto-advance to episode 3", () -> player.getContentBinding().viewPager.getCurrentItem() == 2);
         assertEquals("EP 3", player.getContentBinding().programTitle.getText().toString());
-        VideoApp.lastStarted.pause();
+        AppDriver.lastStarted.pause();
         assertEquals(10103L, app.playback.TrackSelectionHelper.INSTANCE.getCurrentVideo().chapterId);
     }
 
     @Test
     public void likeAnEpisodeAndCollectASeriesFromTheFeed() {
-        MainActivity main = VideoApp.start();
+        MainActivity main = AppStart.toTabs();
         RecommendFragment feed = VideoApp.feed(main);
         long userId = com.md.playlet.core.data.manager.UserManager.anonymousUser.getUserId();
         RecommendVideoLayout page = VideoApp.pageLayout(feed, 0);
@@ -86,8 +87,8 @@ public class VideoJobsTest {
 
     @Test
     public void markASeriesNotInterested() {
-        MainActivity main = VideoApp.start();
-        long userId = VideoApp.logIn(main, "viewer-t13");
+        MainActivity main = AppStart.toTabs();
+        long userId = AppDriver.logIn(main, "viewer-t13");
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
         click(player.getContentBinding().ivReport);
         PlayerSettingsDialog settings = VideoApp.shown(player, PlayerSettingsDialog.class);
@@ -100,7 +101,7 @@ public class VideoJobsTest {
     }
     @Test
     public void episodeListShowsLocksAndJumpsToAnEpisode() {
-        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(VideoApp.start()), 0);
+        PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(AppStart.toTabs()), 0);
         click(player.getContentBinding().tvPrograms);
         ProgramsListDialog list = VideoApp.shown(player, ProgramsListDialog.class);
         RecyclerView programs = ((DialogProgramsBinding) list.getBinding()).programListView;
@@ -117,8 +118,8 @@ public class VideoJobsTest {
 
     @Test
     public void rewardedAdUnlocksAnAdEpisode() {
-        MainActivity main = VideoApp.start();
-        long userId = VideoApp.logIn(main, "viewer-t7");
+        MainActivity main = AppStart.toTabs();
+        long userId = AppDriver.logIn(main, "viewer-t7");
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 1);
         player.getContentBinding().viewPager.setCurrentItem(3, false);
         WatchAdToUnlockDialog ad = VideoApp.shown(player, WatchAdToUnlockDialog.class);
@@ -131,8 +132,8 @@ public class VideoJobsTest {
     }
     @Test
     public void autoBuyUnlocksALockedEpisodeWithCoins() {
-        MainActivity main = VideoApp.start();
-        long userId = VideoApp.logIn(main, "viewer-t6");
+        MainActivity main = AppStart.toTabs();
+        long userId = AppDriver.logIn(main, "viewer-t6");
         PlayletTestRunner.backend.addCoins(userId, 100);
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
         VideoApp.turnOnAutoBuy(player, userId);
@@ -148,8 +149,8 @@ public class VideoJobsTest {
 
     @Test
     public void playerSettingsSwitchDanmakuSpeedQualityTimerAndMore() {
-        MainActivity main = VideoApp.start();
-        long userId = VideoApp.logIn(main, "viewer-t8");
+        MainActivity main = AppStart.toTabs();
+        long userId = AppDriver.logIn(main, "viewer-t8");
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
         click(player.getContentBinding().ivReport);
         PlayerSettingsDialog settings = VideoApp.shown(player, PlayerSettingsDialog.class);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -26,7 +27,7 @@ public class VideoRulesTest {
 
     @Test
     public void aLockedEpisodeSendsAnAnonymousViewerToLoginFirst() {
-        MainActivity main = VideoApp.start();
+        MainActivity main = AppStart.toTabs();
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
         long anonymous = com.md.playlet.core.data.manager.UserManager.anonymousUser.getUserId();
         player.getContentBinding().viewPager.setCurrentItem(3, false);
@@ -37,8 +38,8 @@ public class VideoRulesTest {
 
     @Test
     public void aLockedEpisodeWithoutAutoBuyOpensTheWalletPayDialogAndBuysNothing() {
-        MainActivity main = VideoApp.start();
-        long userId = VideoApp.logIn(main, "viewer-pay");
+        MainActivity main = AppStart.toTabs();
+        long userId = AppDriver.logIn(main, "viewer-pay");
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
         player.getContentBinding().viewPager.setCurrentItem(3, false);
         VideoApp.shown(player, PayChaptersDialog.class);
@@ -47,8 +48,8 @@ public class VideoRulesTest {
 
     @Test
     public void theDailyAdCapLeadsToTheVipGuideInsteadOfAnAd() {
-        MainActivity main = VideoApp.start();
-        long userId = VideoApp.logIn(main, "viewer-cap");
+        MainActivity main = AppStart.toTabs();
+        long userId = AppDriver.logIn(main, "viewer-cap");
         backend().setAdsToday(userId, 3);
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 1);
         player.getContentBinding().viewPager.setCurrentItem(3, false);
@@ -62,8 +63,8 @@ public class VideoRulesTest {
 
     @Test
     public void autoBuyWithTooFewCoinsBuysNothingAndOpensThePayDialog() {
-        MainActivity main = VideoApp.start();
-        long userId = VideoApp.logIn(main, "viewer-poor");
+        MainActivity main = AppStart.toTabs();
+        long userId = AppDriver.logIn(main, "viewer-poor");
         PlayletTestRunner.backend.addCoins(userId, 5);
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
         VideoApp.turnOnAutoBuy(player, userId);
@@ -75,8 +76,8 @@ public class VideoRulesTest {
 
     @Test
     public void aVipThatExpiresWhileWatchingAsksToRenewInsteadOfPlaying() throws InterruptedException {
-        MainActivity main = VideoApp.start();
-        long userId = VideoApp.logIn(main, "viewer-vip");
+        MainActivity main = AppStart.toTabs();
+        long userId = AppDriver.logIn(main, "viewer-vip");
         long expiry = System.currentTimeMillis() / 1000 + 2;
         PlayletTestRunner.backend.grantVip(userId, expiry);
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
