@@ -38,9 +38,10 @@ class PostCommentDialog : Hilt_PostCommentDialog<DialogPostCommentBinding, Comme
 
     override fun initWindow(savedInstanceState: Bundle?) {
         // The keyboard is requested 100 ms later, and the binding is read again inside the
-        // runnable and null-checked because the view may be gone by then.
+        // runnable (its backing field, as binding throws once the view is gone) and null-checked
+        // because the view may be gone by then.
         AppGlobals.mainHandler.postDelayed({
-            (binding as DialogPostCommentBinding?)?.comment?.let {
+            (_binding as DialogPostCommentBinding?)?.comment?.let {
                 KeyboardUtils.showSoftInput(it)
             }
         }, 100)
