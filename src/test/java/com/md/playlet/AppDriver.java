@@ -14,7 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.md.playlet.core.data.manager.UserManager;
@@ -65,6 +67,26 @@ public final class AppDriver {
         }
         lastStarted = Robolectric.buildActivity(type, intent).setup();
         return type.cast(lastStarted.get());
+    }
+
+    /** Waits until the activity shows a fragment of the type (a dialog or sheet, nested ones too) with its view. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        idleUntil(type.getSimpleName(), () -> find(activity.getSupportFragmentManager(), type) != null);
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    /** The fragment of the type with its view, in the manager or a fragment's child managers, or null. */
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     public static void click(View view) {

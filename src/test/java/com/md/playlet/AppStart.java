@@ -2,6 +2,9 @@ package com.md.playlet;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.md.playlet.feature.account.fragment.MineFragment;
 import com.md.playlet.feature.theater.R;
 
 /** The app's start as a user goes through it: the privacy consent, then the main tabs. */
@@ -27,6 +30,17 @@ public final class AppStart {
         agreeToPrivacyPolicy(activity);
         awaitTabs(activity);
         return activity;
+    }
+
+    /** Selects the Mine tab (tab 3) and waits for its page. */
+    public static MineFragment openMine(MainActivity activity) {
+        android.view.Menu menu = activity.getContentBinding().navigationView.getMenu();
+        activity.getContentBinding().navigationView.setSelectedItemId(menu.getItem(3).getItemId());
+        AppDriver.idleUntil("the Mine tab", () -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("f3");
+            return f instanceof MineFragment && f.getView() != null;
+        });
+        return (MineFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
     }
 
     /** The system's part of a process start: the process name, the manifest's content providers. */

@@ -59,20 +59,9 @@ final class AccountFlow {
         return main;
     }
 
-    /** The Mine tab (tab 3). */
-    static MineFragment openMine(MainActivity main) {
-        main.getContentBinding().navigationView.setSelectedItemId(
-                main.getContentBinding().navigationView.getMenu().getItem(3).getItemId());
-        AppDriver.idleUntil("the mine tab", () -> {
-            Fragment f = main.getSupportFragmentManager().findFragmentByTag("f3");
-            return f instanceof MineFragment && f.getView() != null;
-        });
-        return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
-    }
-
     /** From the start to the login screen: Mine tab, then its login text. */
     static LoginActivity openLogin() {
-        MineFragment mine = openMine(start());
+        MineFragment mine = AppStart.openMine(start());
         click(mine.getBinding().tvLogin);
         return next(LoginActivity.class);
     }
@@ -118,7 +107,7 @@ final class AccountFlow {
 
     /** Logs in from the Mine tab of a started app. */
     static MainActivity logIn(MainActivity main, String email, String password) {
-        MineFragment mine = openMine(main);
+        MineFragment mine = AppStart.openMine(main);
         click(mine.getBinding().tvLogin);
         LoginActivity login = next(LoginActivity.class);
         LoginFragment page = emailPage(login);
@@ -131,7 +120,7 @@ final class AccountFlow {
 
     /** Settings, from the Mine tab's more button. */
     static SettingsActivity openSettings(MainActivity main) {
-        click(openMine(main).getBinding().ivMoreAction);
+        click(AppStart.openMine(main).getBinding().ivMoreAction);
         return next(SettingsActivity.class);
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.core.data.manager.UserManager;
@@ -66,7 +67,7 @@ public class AccountJobsTest {
         long id = backend().addEmailUser("ann@example.com", "Secret123");
         AccountFlow.loginWithEmail("ann@example.com", "Secret123");
         assertEquals(id, UserManager.currentUser.getUserId());
-        MineFragment mine = AccountFlow.openMine(AccountFlow.backToMain());
+        MineFragment mine = AppStart.openMine(AccountFlow.backToMain());
         AppDriver.idleUntil("the account's name on Mine", () -> "ann".equals(mine.getBinding().tvLogin.getText().toString()));
         assertEquals("ann@example.com", UserManager.currentUser.getEmail());
     }
@@ -160,7 +161,7 @@ public class AccountJobsTest {
     @Test
     public void a7_bindEmailFromMineShowsTheReward() {
         MainActivity main = AccountFlow.start();
-        MineFragment mine = AccountFlow.openMine(main);
+        MineFragment mine = AppStart.openMine(main);
         AppDriver.idleUntil("the bind email tip", () -> mine.getBinding().tvBindEmail.getVisibility() == View.VISIBLE);
         click(mine.getBinding().tvBindEmail);
         BindEmailActivity bind = AppDriver.next(BindEmailActivity.class);
@@ -199,7 +200,7 @@ public class AccountJobsTest {
         AppDriver.idleUntil("the logout", () -> !AccountFlow.loggedIn());
 
         assertTrue(backend().state().users().stream().anyMatch(u -> u.userId == id));
-        MineFragment mine = AccountFlow.openMine(AccountFlow.backToMain());
+        MineFragment mine = AppStart.openMine(AccountFlow.backToMain());
         String guest = mine.getString(com.md.playlet.feature.account.R.string.un_login);
         AppDriver.idleUntil("the guest prompt on Mine", () -> guest.equals(mine.getBinding().tvLogin.getText().toString()));
         assertNotEquals(id, UserManager.anonymousUser.getUserId());

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.View;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -141,7 +142,7 @@ public class AccountRulesTest {
         long anonymous = UserManager.anonymousUser.getUserId();
         String before = UserManager.anonymousUser.getAccessToken();
         backend().forgetSessions();
-        AccountFlow.openMine(main);
+        AppStart.openMine(main);
         AppDriver.idleUntil("a new anonymous session", () -> !before.equals(UserManager.anonymousUser.getAccessToken()));
         // the same device gets its anonymous account back
         assertEquals(anonymous, UserManager.anonymousUser.getUserId());

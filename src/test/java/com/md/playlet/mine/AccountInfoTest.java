@@ -36,13 +36,13 @@ public class AccountInfoTest {
     public void theNicknameAndGenderAreSavedAndAPickedPhotoIsCroppedAndUploaded() throws Exception {
         MainActivity activity = AppStart.toTabs();
         BackendState.User user = Mine.login("Dee");
-        AccountInfoActivity info = Mine.clickToOpen(Mine.openTab(activity).getBinding().ivUser, AccountInfoActivity.class);
+        AccountInfoActivity info = Mine.clickToOpen(AppStart.openMine(activity).getBinding().ivUser, AccountInfoActivity.class);
         assertEquals("Dee", info.getContentBinding().etName.getText().toString());
         assertTrue(info.getContentBinding().tvSecrecy.isChecked());
 
         // the avatar: the photo picker hands back a picture, the crop screen cuts it, it is uploaded
         info.getContentBinding().ivAvatar.performClick();
-        SelectPhotoDialog dialog = Mine.awaitFragment(info, SelectPhotoDialog.class);
+        SelectPhotoDialog dialog = AppDriver.shown(info, SelectPhotoDialog.class);
         dialog.getBinding().tvSelectPhoto.performClick();
         Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
         File photo = new File(info.getCacheDir(), "photo.png");

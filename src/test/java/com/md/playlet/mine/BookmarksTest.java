@@ -27,7 +27,7 @@ public class BookmarksTest {
 
     /** Opens the editor for the Mine tab's page (0 collected, 1 liked, 2 history) once it shows rows. */
     private static BookmarkActivity openEditor(MainActivity activity, int page, int rows) {
-        MineFragment mine = Mine.openTab(activity);
+        MineFragment mine = AppStart.openMine(activity);
         mine.getBinding().viewPager.setCurrentItem(page, false);
         AppDriver.idleUntil("the page", () -> mine.getBinding().viewPager.getCurrentItem() == page);
         BookmarkActivity editor = Mine.clickToOpen(mine.getBinding().tvEdit, BookmarkActivity.class);

@@ -32,7 +32,7 @@ public class MessagesTest {
         long mine = backend.postCommentAs(user.userId, 10101, null, "Nice show");
         backend.postCommentAs(9001, 10101, mine, "Agreed");
         backend.likeCommentAs(9002, mine);
-        MineFragment fragment = Mine.openTab(activity);
+        MineFragment fragment = AppStart.openMine(activity);
         AppDriver.idleUntil("the unread dot", () -> fragment.getBinding().viewMsgDot.isShown());
 
         MessageListActivity messages = Mine.clickToOpen(fragment.getBinding().ivMessage, MessageListActivity.class);
@@ -54,7 +54,7 @@ public class MessagesTest {
         BackendServer backend = PlayletTestRunner.backend;
         long mine = backend.postCommentAs(user.userId, 10101, null, "Nice show");
         long reply = backend.postCommentAs(9001, 10101, mine, "Agreed");
-        MessageListActivity messages = Mine.clickToOpen(Mine.openTab(activity).getBinding().ivMessage, MessageListActivity.class);
+        MessageListActivity messages = Mine.clickToOpen(AppStart.openMine(activity).getBinding().ivMessage, MessageListActivity.class);
         AppDriver.idleUntil("the messages", () -> messages.mAdapter.getItemCount() == 1);
         Mine.row(messages.getRecyclerBinding().recyclerView, 0).performClick();
         MessageDetailActivity detail = Mine.started(messages, MessageDetailActivity.class);
@@ -67,7 +67,7 @@ public class MessagesTest {
         Mine.row(detail.getRecyclerBinding().recyclerView, 0).findViewById(com.md.playlet.feature.account.R.id.tv_like_count).performClick();
         AppDriver.idleUntil("the like", () -> backend.state().commentLikes(reply).contains(user.userId));
         Mine.row(detail.getRecyclerBinding().recyclerView, 0).findViewById(com.md.playlet.feature.account.R.id.tv_content).performClick();
-        PostCommentDialog dialog = Mine.awaitFragment(detail, PostCommentDialog.class);
+        PostCommentDialog dialog = AppDriver.shown(detail, PostCommentDialog.class);
         dialog.getBinding().comment.setText("Thanks!");
         dialog.getBinding().post.performClick();
         AppDriver.idleUntil("the answer", () -> detail.mAdapter.getItems().stream().anyMatch(c -> "Thanks!".equals(c.getContent())));
@@ -83,7 +83,7 @@ public class MessagesTest {
         for (int i = 1; i <= 25; i++) {
             backend.postCommentAs(9001, 10101, mine, "Reply " + i);
         }
-        MessageListActivity messages = Mine.clickToOpen(Mine.openTab(activity).getBinding().ivMessage, MessageListActivity.class);
+        MessageListActivity messages = Mine.clickToOpen(AppStart.openMine(activity).getBinding().ivMessage, MessageListActivity.class);
         AppDriver.idleUntil("the first page", () -> messages.mAdapter.getItems().size() == 20);
 
         messages.onLoadMore(); // pulled up

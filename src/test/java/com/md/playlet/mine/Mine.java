@@ -1,12 +1,11 @@
 package com.md.playlet.mine;
 
-import android.view.Menu;
 
 import com.md.playlet.AppDriver;
+import com.md.playlet.AppStart;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
 import com.md.playlet.core.data.manager.UserManager;
-import com.md.playlet.feature.account.fragment.MineFragment;
 import com.md.playlet.feature.account.viewmodel.LoginViewModel;
 
 import java.nio.charset.StandardCharsets;
@@ -32,14 +31,6 @@ final class Mine {
         new LoginViewModel(UserManager.getUserRepository()).thirdLogin(idToken);
         AppDriver.idleUntil("the login", UserManager::isLoggedIn);
         return PlayletTestRunner.backend.state().userByEmail(email);
-    }
-
-    /** Selects the Mine tab (tab 3) and waits for its view. */
-    static MineFragment openTab(MainActivity activity) {
-        Menu menu = activity.getContentBinding().navigationView.getMenu();
-        activity.getContentBinding().navigationView.setSelectedItemId(menu.getItem(3).getItemId());
-        AppDriver.idleUntil("the mine tab", () -> fragment(activity) != null && fragment(activity).getView() != null);
-        return fragment(activity);
     }
 
     /**
@@ -75,7 +66,7 @@ final class Mine {
 
     /** Opens Settings from the Mine tab's more button. */
     static com.md.playlet.feature.account.activity.SettingsActivity openSettings(MainActivity activity) {
-        return clickToOpen(openTab(activity).getBinding().ivMoreAction, com.md.playlet.feature.account.activity.SettingsActivity.class);
+        return clickToOpen(AppStart.openMine(activity).getBinding().ivMoreAction, com.md.playlet.feature.account.activity.SettingsActivity.class);
     }
 
     /** The settings row whose title reads title. */
@@ -111,22 +102,4 @@ final class Mine {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** Waits for a fragment (dialog, sheet) of the type that the activity shows. */
-    static <T extends androidx.fragment.app.Fragment> T awaitFragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
-        AppDriver.idleUntil(type.getSimpleName(), () -> find(activity, type) != null && find(activity, type).getView() != null);
-        return find(activity, type);
-    }
-
-    private static <T> T find(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    static MineFragment fragment(MainActivity activity) {
-        return (MineFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
-    }
 }

@@ -39,7 +39,7 @@ public class MineTabTest {
         backend.grantVip(user.userId, System.currentTimeMillis() / 1000 + 30 * 86400);
         backend.collectAs(user.userId, 101);
 
-        MineFragment mine = Mine.openTab(activity);
+        MineFragment mine = AppStart.openMine(activity);
         FragmentMineBinding b = mine.getBinding();
         AppDriver.idleUntil("the user, balance and VIP", () -> "Mia".contentEquals(b.tvLogin.getText())
                 && "120".contentEquals(b.tvCoin.getText()) && "VIP member".contentEquals(b.tvVipTitle.getText()));
@@ -57,7 +57,7 @@ public class MineTabTest {
     @Test
     public void aGuestSeesTheLoginPromptAndNoBookmarks() {
         MainActivity activity = AppStart.toTabs();
-        MineFragment mine = Mine.openTab(activity);
+        MineFragment mine = AppStart.openMine(activity);
         FragmentMineBinding b = mine.getBinding();
         AppDriver.idleUntil("the guest header", () -> "Log in / Sign up".contentEquals(b.tvLogin.getText())
                 && "0".contentEquals(b.tvCoin.getText()));
@@ -70,7 +70,7 @@ public class MineTabTest {
         MainActivity activity = AppStart.toTabs();
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
                 .setNotificationsEnabled(false);
-        MineFragment mine = Mine.openTab(activity);
+        MineFragment mine = AppStart.openMine(activity);
         AppDriver.idleUntil("the banner", () -> mine.requireView().findViewById(R.id.tv_open) != null
                 && mine.requireView().findViewById(R.id.tv_open).isShown());
         assertTrue(AppDriver.visibleTexts(mine.requireView()).contains("Turn on notifications to hear about replies and new episodes"));

@@ -40,7 +40,7 @@ public class SettingsTest {
         // the update check: version 1.0.0 here, 1.1.0 on the server; confirming opens the download page
         assertTrue(AppDriver.visibleTexts(Mine.settingsRow(settings, "Check update")).contains("V 1.0.0"));
         Mine.settingsRow(settings, "Check update").performClick();
-        CommonDialog update = Mine.awaitFragment(settings, CommonDialog.class);
+        CommonDialog update = AppDriver.shown(settings, CommonDialog.class);
         assertTrue(AppDriver.visibleTexts(update.requireView()).contains("Version 1.1.0"));
         update.requireView().findViewById(com.md.playlet.feature.common.R.id.tv_confirm).performClick();
         assertEquals(PlayletTestRunner.backend.baseUrl() + "/page/download", nextStarted(settings).getStringExtra("key_url"));
@@ -54,7 +54,7 @@ public class SettingsTest {
 
         // support: confirming the dialog writes to the support address
         Mine.settingsRow(settings, "Contact service").performClick();
-        CommonDialog support = Mine.awaitFragment(settings, CommonDialog.class);
+        CommonDialog support = AppDriver.shown(settings, CommonDialog.class);
         support.requireView().findViewById(com.md.playlet.feature.common.R.id.tv_confirm).performClick();
         Intent mail = nextStarted(settings);
         assertEquals(Intent.ACTION_SEND, mail.getAction());

@@ -2,6 +2,7 @@ package com.md.playlet.video;
 
 import static com.md.playlet.AppDriver.click;
 import static com.md.playlet.AppDriver.next;
+import static com.md.playlet.AppDriver.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,7 +11,6 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.md.playlet.AppDriver;
@@ -99,25 +99,6 @@ final class VideoApp {
         Intent intent = shadowOf(app).getNextStartedActivity();
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         return info == null ? intent.toString() : info.activityInfo.name;
-    }
-
-    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        AppDriver.idleUntil(type.getSimpleName(), () -> find(activity.getSupportFragmentManager(), type) != null);
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return (T) f;
-            }
-            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     /** Clicks a view whose listener ignores clicks that come within 500 ms of the one before. */

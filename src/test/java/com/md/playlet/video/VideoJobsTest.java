@@ -91,11 +91,11 @@ public class VideoJobsTest {
         long userId = AppDriver.logIn(main, "viewer-t13");
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
         click(player.getContentBinding().ivReport);
-        PlayerSettingsDialog settings = VideoApp.shown(player, PlayerSettingsDialog.class);
+        PlayerSettingsDialog settings = AppDriver.shown(player, PlayerSettingsDialog.class);
         click(((DialogPlayerSettingsBinding) settings.getBinding()).moreActionText);
-        PlayerMoreActionDialog more = VideoApp.shown(player, PlayerMoreActionDialog.class);
+        PlayerMoreActionDialog more = AppDriver.shown(player, PlayerMoreActionDialog.class);
         click(((com.md.playlet.feature.theater.databinding.DialogPlayerMoreActionBinding) more.getBinding()).dislike);
-        ShieldDialog shield = VideoApp.shown(player, ShieldDialog.class);
+        ShieldDialog shield = AppDriver.shown(player, ShieldDialog.class);
         click(((com.md.playlet.feature.theater.databinding.DialogShieldBinding) shield.getBinding()).confirmText);
         AppDriver.idleUntil("not interested", () -> backend().dislikedSeries(userId).contains(101L));
     }
@@ -103,7 +103,7 @@ public class VideoJobsTest {
     public void episodeListShowsLocksAndJumpsToAnEpisode() {
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(AppStart.toTabs()), 0);
         click(player.getContentBinding().tvPrograms);
-        ProgramsListDialog list = VideoApp.shown(player, ProgramsListDialog.class);
+        ProgramsListDialog list = AppDriver.shown(player, ProgramsListDialog.class);
         RecyclerView programs = ((DialogProgramsBinding) list.getBinding()).programListView;
         AppDriver.idleUntil("the episodes", () -> programs.findViewHolderForAdapterPosition(3) != null);
         View free = programs.findViewHolderForAdapterPosition(2).itemView;
@@ -122,7 +122,7 @@ public class VideoJobsTest {
         long userId = AppDriver.logIn(main, "viewer-t7");
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 1);
         player.getContentBinding().viewPager.setCurrentItem(3, false);
-        WatchAdToUnlockDialog ad = VideoApp.shown(player, WatchAdToUnlockDialog.class);
+        WatchAdToUnlockDialog ad = AppDriver.shown(player, WatchAdToUnlockDialog.class);
         click(((com.md.playlet.feature.theater.databinding.DialogWatchAdBinding) ad.getBinding()).tvConfirm);
         AppDriver.idleUntil("the ad unlock", () -> backend().adUnlockedChapters(userId).contains(10204L));
         AppDriver.idleUntil("episode 4 playing", () -> {
@@ -153,7 +153,7 @@ public class VideoJobsTest {
         long userId = AppDriver.logIn(main, "viewer-t8");
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
         click(player.getContentBinding().ivReport);
-        PlayerSettingsDialog settings = VideoApp.shown(player, PlayerSettingsDialog.class);
+        PlayerSettingsDialog settings = AppDriver.shown(player, PlayerSettingsDialog.class);
         DialogPlayerSettingsBinding b = (DialogPlayerSettingsBinding) settings.getBinding();
         boolean barrage = b.danmakuSwitch.isChecked();
         b.danmakuSwitch.setChecked(!barrage);
@@ -164,9 +164,9 @@ public class VideoJobsTest {
         q.sharpness1080pButton.setChecked(true);
         AppDriver.idleUntil("1080p refused", () -> !q.sharpness1080pButton.isChecked());
         click(settings(player).timingTitleText);
-        VideoApp.shown(player, com.md.playlet.feature.theater.dialog.PlayerTimingDialog.class);
+        AppDriver.shown(player, com.md.playlet.feature.theater.dialog.PlayerTimingDialog.class);
         click(settings(player).moreActionText);
-        VideoApp.shown(player, PlayerMoreActionDialog.class);
+        AppDriver.shown(player, PlayerMoreActionDialog.class);
     }
 
     private static DialogPlayerSettingsBinding settings(PlayerActivity player) {

@@ -33,7 +33,7 @@ public class VideoRulesTest {
         player.getContentBinding().viewPager.setCurrentItem(3, false);
         assertEquals(LoginActivity.class.getName(), VideoApp.nextStartedActivity());
         assertTrue(backend().purchasedChapters(anonymous).isEmpty());
-        assertNull(VideoApp.find(player.getSupportFragmentManager(), PayChaptersDialog.class));
+        assertNull(AppDriver.find(player.getSupportFragmentManager(), PayChaptersDialog.class));
     }
 
     @Test
@@ -42,7 +42,7 @@ public class VideoRulesTest {
         long userId = AppDriver.logIn(main, "viewer-pay");
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
         player.getContentBinding().viewPager.setCurrentItem(3, false);
-        VideoApp.shown(player, PayChaptersDialog.class);
+        AppDriver.shown(player, PayChaptersDialog.class);
         assertTrue(backend().purchasedChapters(userId).isEmpty());
     }
 
@@ -53,7 +53,7 @@ public class VideoRulesTest {
         backend().setAdsToday(userId, 3);
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 1);
         player.getContentBinding().viewPager.setCurrentItem(3, false);
-        CommonDialog guide = VideoApp.shown(player, CommonDialog.class);
+        CommonDialog guide = AppDriver.shown(player, CommonDialog.class);
         assertTrue(AppDriver.visibleTexts(guide.requireView()).toString(),
                 AppDriver.visibleTexts(guide.requireView()).contains(
                         player.getString(com.md.playlet.feature.theater.R.string.reward_ad_exceeds_limit_title)));
@@ -69,7 +69,7 @@ public class VideoRulesTest {
         PlayerActivity player = VideoApp.openPlayer(VideoApp.feed(main), 0);
         VideoApp.turnOnAutoBuy(player, userId);
         player.getContentBinding().viewPager.setCurrentItem(3, false);
-        VideoApp.shown(player, PayChaptersDialog.class);
+        AppDriver.shown(player, PayChaptersDialog.class);
         assertTrue(backend().purchasedChapters(userId).isEmpty());
         assertEquals(5, backend().user(userId).balance());
     }
@@ -86,7 +86,7 @@ public class VideoRulesTest {
             Thread.sleep(100);
         }
         player.getContentBinding().viewPager.setCurrentItem(1, false);
-        CommonDialog notice = VideoApp.shown(player, CommonDialog.class);
+        CommonDialog notice = AppDriver.shown(player, CommonDialog.class);
         assertTrue(AppDriver.visibleTexts(notice.requireView()).toString(), AppDriver.visibleTexts(notice.requireView())
                 .contains(player.getString(com.md.playlet.core.ui.R.string.notice)));
         assertFalse(player.getMAdapter().getAttachedHolders().get(1).getPlayer().getPlayWhenReady());

@@ -30,12 +30,12 @@ public class BatchPayTest {
         PlayletTestRunner.backend.addCoins(user, 50);
         PlayerActivity player = WalletSteps.openPlayer(main);
         player.getContentBinding().tvPrograms.performClick();
-        ProgramsListDialog episodes = WalletSteps.shown(player, ProgramsListDialog.class);
+        ProgramsListDialog episodes = AppDriver.shown(player, ProgramsListDialog.class);
         DialogProgramsBinding list = (DialogProgramsBinding) episodes.getBinding();
         AppDriver.idleUntil("the episode groups", () -> list.batchPurchaseText.hasOnClickListeners());
         list.batchPurchaseText.performClick();
 
-        BatchPayActivity batch = WalletSteps.nextPage(BatchPayActivity.class);
+        BatchPayActivity batch = AppDriver.next(BatchPayActivity.class);
         RecyclerView rows = batch.getContentBinding().recyclerView;
         WalletSteps.awaitRows("the episodes to buy", rows, 7);
         WalletSteps.tapRow(rows, WalletSteps.rowWith(rows, "EP 5"));
@@ -45,7 +45,7 @@ public class BatchPayTest {
                 .equals("2 episodes selected, 20 coins"));
 
         batch.getContentBinding().tvPayNow.performClick();
-        PayChaptersDialog pay = WalletSteps.shown(batch, PayChaptersDialog.class);
+        PayChaptersDialog pay = AppDriver.shown(batch, PayChaptersDialog.class);
         DialogPurchaseBinding dialog = pay.getBinding();
         AppDriver.idleUntil("the pay prompt", () -> dialog.tvConfirm.isEnabled());
         assertEquals("Pay 20 coins for 2 episodes", dialog.tvContent.getText().toString());

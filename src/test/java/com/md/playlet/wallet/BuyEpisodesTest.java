@@ -25,7 +25,7 @@ public class BuyEpisodesTest {
     /** The player of series 101 at its first paid episode (EP 4, 10 coins): the pay dialog with its prompt. */
     private static PayChaptersDialog payDialogAtEpisode4(PlayerActivity player) {
         player.getContentBinding().viewPager.setCurrentItem(3, false);
-        PayChaptersDialog pay = WalletSteps.shown(player, PayChaptersDialog.class);
+        PayChaptersDialog pay = AppDriver.shown(player, PayChaptersDialog.class);
         AppDriver.idleUntil("the pay prompt", () -> pay.getBinding().tvConfirm.isEnabled());
         return pay;
     }
@@ -56,12 +56,12 @@ public class BuyEpisodesTest {
         PlayletTestRunner.backend.addCoins(user, 75);
         PlayerActivity player = WalletSteps.openPlayer(main);
         player.getContentBinding().tvPrograms.performClick();
-        ProgramsListDialog episodes = WalletSteps.shown(player, ProgramsListDialog.class);
+        ProgramsListDialog episodes = AppDriver.shown(player, ProgramsListDialog.class);
         DialogProgramsBinding list = (DialogProgramsBinding) episodes.getBinding();
         assertEquals("Pay whole video", list.confirmText.getText().toString());
         list.confirmText.performClick();
 
-        PayChaptersDialog pay = WalletSteps.shown(player, PayChaptersDialog.class);
+        PayChaptersDialog pay = AppDriver.shown(player, PayChaptersDialog.class);
         AppDriver.idleUntil("the pay prompt", () -> pay.getBinding().tvConfirm.isEnabled());
         assertEquals("Pay 70 coins for the whole series 《The Lantern Keeper's Daughter》",
                 pay.getBinding().tvContent.getText().toString());
@@ -87,7 +87,7 @@ public class BuyEpisodesTest {
         assertFalse(pay.getViewModel().getAffordable());
 
         dialog.tvConfirm.performClick();
-        WalletSteps.nextPage(RechargeActivity.class);
+        AppDriver.next(RechargeActivity.class);
         assertTrue(PlayletTestRunner.backend.state().purchasedChapters(user).isEmpty());
         assertEquals(5, PlayletTestRunner.backend.state().user(user).balance());
         assertTrue(player.getMAdapter().getItem(3).isPay());

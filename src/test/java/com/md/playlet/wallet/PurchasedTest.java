@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -30,8 +31,8 @@ public class PurchasedTest {
         PlayletTestRunner.backend.buyChapterAs(user, 10605);
         PlayletTestRunner.backend.setSeriesStatus(106, 2);
 
-        WalletSteps.openMineTab(main).getBinding().ivMyPurchased.performClick();
-        MyPurchasedActivity purchased = WalletSteps.nextPage(MyPurchasedActivity.class);
+        AppStart.openMine(main).getBinding().ivMyPurchased.performClick();
+        MyPurchasedActivity purchased = AppDriver.next(MyPurchasedActivity.class);
         RecyclerView list = purchased.getRecyclerBinding().recyclerView;
         WalletSteps.awaitRows("the purchased series", list, 2);
         int takenDownRow = WalletSteps.rowWith(list, "Moonlit Contract");
@@ -40,7 +41,7 @@ public class PurchasedTest {
         WalletSteps.rowWith(list, "The Lantern Keeper's Daughter");
 
         WalletSteps.tapRow(list, takenDownRow);
-        MyPurchasedTakenDownActivity takenDown = WalletSteps.nextPage(MyPurchasedTakenDownActivity.class);
+        MyPurchasedTakenDownActivity takenDown = AppDriver.next(MyPurchasedTakenDownActivity.class);
         RecyclerView episodes = takenDown.getContentBinding().recyclerView;
         WalletSteps.awaitRows("the bought episodes", episodes, 2);
         assertEquals("Moonlit Contract", takenDown.getContentBinding().tvTitle.getText().toString());
@@ -56,8 +57,8 @@ public class PurchasedTest {
         PlayletTestRunner.backend.buyChapterAs(user, 10604);
         PlayletTestRunner.backend.setSeriesStatus(106, 3);
 
-        WalletSteps.openMineTab(main).getBinding().ivMyPurchased.performClick();
-        MyPurchasedActivity purchased = WalletSteps.nextPage(MyPurchasedActivity.class);
+        AppStart.openMine(main).getBinding().ivMyPurchased.performClick();
+        MyPurchasedActivity purchased = AppDriver.next(MyPurchasedActivity.class);
         RecyclerView list = purchased.getRecyclerBinding().recyclerView;
         WalletSteps.awaitRows("the purchased series", list, 2);
         for (String series : new String[] {"The Lantern Keeper's Daughter", "Moonlit Contract"}) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.PlayStoreStub;
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -31,8 +32,8 @@ public class RechargeTest {
 
     private static RechargeActivity openRecharge(String googleId) {
         MainActivity main = WalletSteps.startSignedIn(googleId);
-        WalletSteps.openMineTab(main).getBinding().tvRecharge.performClick();
-        RechargeActivity recharge = WalletSteps.nextPage(RechargeActivity.class);
+        AppStart.openMine(main).getBinding().tvRecharge.performClick();
+        RechargeActivity recharge = AppDriver.next(RechargeActivity.class);
         WalletSteps.awaitRows("the coin packs", recharge.getContentBinding().recyclerView, 3);
         WalletSteps.awaitRows("the VIP plans", recharge.getContentBinding().rvVipList, 2);
         return recharge;

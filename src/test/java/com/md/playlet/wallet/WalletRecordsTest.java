@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
@@ -42,9 +43,9 @@ public class WalletRecordsTest {
         PlayletTestRunner.backend.rechargeAs(user, "coins_500");
         PlayletTestRunner.backend.buyChapterAs(user, 10104);
 
-        MineFragment mine = WalletSteps.openMineTab(main);
+        MineFragment mine = AppStart.openMine(main);
         mine.getBinding().tvWallet.performClick();
-        WalletActivity wallet = WalletSteps.nextPage(WalletActivity.class);
+        WalletActivity wallet = AppDriver.next(WalletActivity.class);
         AppDriver.idleUntil("the balance", () -> "540.0".equals(wallet.getContentBinding().tvBalance.getText().toString()));
 
         RecyclerView recharges = list(page(wallet, 0));
@@ -71,8 +72,8 @@ public class WalletRecordsTest {
         for (long chapter : chapters) {
             PlayletTestRunner.backend.buyChapterAs(user, chapter);
         }
-        WalletSteps.openMineTab(main).getBinding().tvWallet.performClick();
-        WalletActivity wallet = WalletSteps.nextPage(WalletActivity.class);
+        AppStart.openMine(main).getBinding().tvWallet.performClick();
+        WalletActivity wallet = AppDriver.next(WalletActivity.class);
         WalletItemFragment spendingPage = page(wallet, 1);
         RecyclerView spending = list(spendingPage);
         WalletSteps.awaitRows("the first page", spending, 20);
@@ -92,7 +93,7 @@ public class WalletRecordsTest {
         MainActivity main = com.md.playlet.AppStart.launch();
         com.md.playlet.AppStart.agreeToPrivacyPolicy(main);
         com.md.playlet.AppStart.awaitTabs(main);
-        MineFragment mine = WalletSteps.openMineTab(main);
+        MineFragment mine = AppStart.openMine(main);
         android.view.View[] buttons = {mine.getBinding().tvWallet, mine.getBinding().tvRecharge, mine.getBinding().ivMyPurchased};
         for (android.view.View button : buttons) {
             button.performClick();

@@ -3,16 +3,11 @@ package com.md.playlet.wallet;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.view.Menu;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.md.playlet.AppDriver;
@@ -21,12 +16,10 @@ import com.md.playlet.MainActivity;
 import com.md.playlet.core.data.manager.UserManager;
 import com.md.playlet.core.data.repository.UserRepository;
 import com.md.playlet.core.network.ApiResponse;
-import com.md.playlet.feature.account.fragment.MineFragment;
 import com.md.playlet.feature.theater.activity.PlayerActivity;
 import com.md.playlet.feature.theater.adapter.viewholder.RecommendMediaHolder;
 import com.md.playlet.feature.theater.fragment.RecommendFragment;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.entry.EntryPointLocator;
@@ -58,9 +51,7 @@ final class WalletSteps {
      * app's own sign-in call and the saved session.
      */
     static MainActivity startSignedIn(String googleId) {
-        MainActivity activity = AppStart.launch();
-        AppStart.agreeToPrivacyPolicy(activity);
-        AppStart.awaitTabs(activity);
+        MainActivity activity = AppStart.toTabs();
         Application app = RuntimeEnvironment.getApplication();
         UserRepository users = EntryPointLocator.findEntryPoint(app, di.AppComponent.class).getUserRepository();
         ApiResponse<GiftInfo> session = await(next -> users.getService().thirdLogin(new ThirdLoginReq(googleId), next));
@@ -74,31 +65,6 @@ final class WalletSteps {
         return UserManager.currentUser.getUserId();
     }
 
-    /** Selects the Mine tab and waits for its page. */
-    static MineFragment openMineTab(MainActivity activity) {
-        Menu menu = activity.getContentBinding().navigationView.getMenu();
-        activity.getContentBinding().navigationView.setSelectedItemId(menu.getItem(3).getItemId());
-        AppDriver.idleUntil("the Mine tab", () -> {
-            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("f3");
-            return f instanceof MineFragment && f.getView() != null;
-        });
-        return (MineFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
-    }
-
-    /** The next page the app started: resolved as the system resolves its intent, then created. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T nextPage(Class<T> expected) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("a started page", intent);
-        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-        assertNotNull("a page for " + intent, info);
-        if (!info.activityInfo.name.equals(expected.getName())) {
-            throw new AssertionError("expected " + expected.getName() + " but " + info.activityInfo.name + " opened");
-        }
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     /** From the for-you feed's first page (series 101), "view all episodes": the player of that series. */
     static PlayerActivity openPlayer(MainActivity main) {
         AppDriver.idleUntil("the for-you feed", () -> {
@@ -110,30 +76,10 @@ final class WalletSteps {
         RecommendMediaHolder page = feed.getMediaAdapter().getHolders().get(0);
         page.getBinding().videoPlayer.getBinding().tvViewAll.performClick();
         AppDriver.idleUntil("the player's start", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        PlayerActivity player = nextPage(PlayerActivity.class);
+        PlayerActivity player = AppDriver.next(PlayerActivity.class);
         AppDriver.idleUntil("the series' episodes", () -> player.getViewModel().getDetail().getValue() != null
                 && player.getMAdapter().getItemCount() > 0);
         return player;
-    }
-
-    /** The dialog of this type shown by the activity (or one of its fragments). */
-    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        AppDriver.idleUntil(type.getSimpleName(), () -> find(activity.getSupportFragmentManager(), type) != null);
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return (T) f;
-            }
-            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     /** The class of the next page the app started, as the system resolves its intent (not created). */
