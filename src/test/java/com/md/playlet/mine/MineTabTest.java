@@ -62,7 +62,7 @@ public class MineTabTest {
         AppDriver.idleUntil("the guest header", () -> "Log in / Sign up".contentEquals(b.tvLogin.getText())
                 && "0".contentEquals(b.tvCoin.getText()));
         AppDriver.idleUntil("the empty page", () -> AppDriver.visibleTexts(b.viewPager).contains("No videos yet"));
-        assertEquals("Open vip", b.tvVipTitle.getText().toString());
+        assertEquals("Get VIP", b.tvVipTitle.getText().toString());
     }
 
     @Test

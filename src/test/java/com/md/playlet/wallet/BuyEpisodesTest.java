@@ -58,7 +58,7 @@ public class BuyEpisodesTest {
         player.getContentBinding().tvPrograms.performClick();
         ProgramsListDialog episodes = AppDriver.shown(player, ProgramsListDialog.class);
         DialogProgramsBinding list = (DialogProgramsBinding) episodes.getBinding();
-        assertEquals("Pay whole video", list.confirmText.getText().toString());
+        assertEquals("Buy the whole series", list.confirmText.getText().toString());
         list.confirmText.performClick();
 
         PayChaptersDialog pay = AppDriver.shown(player, PayChaptersDialog.class);
