@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -18,6 +19,8 @@ import com.md.playlet.feature.account.activity.SettingsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.List;
+
 import app.storage.MmkvStore;
 
 /** A14: switching the app language from Settings. */
@@ -25,7 +28,7 @@ import app.storage.MmkvStore;
 public class LanguageTest {
 
     @Test
-    public void aChosenLanguageBecomesTheAppLocaleAndFollowingTheSystemClearsIt() {
+    public void aChosenLanguageShowsTheAppInItAndFollowingTheSystemReturnsToEnglish() {
         MainActivity activity = AppStart.toTabs();
         SettingsActivity settings = Mine.openSettings(activity);
         LanguageSettingsActivity language = Mine.clickToOpen(Mine.settingsRow(settings, "Language"), LanguageSettingsActivity.class);
@@ -42,9 +45,26 @@ public class LanguageTest {
         assertEquals("日本語", MmkvStore.INSTANCE.getString("key_prefer_app_language"));
         assertFalse(confirm.isShown());
 
-        language.getContentBinding().followSystemSwitch.performClick();
-        assertTrue(confirm.isShown());
-        confirm.performClick();
+        Activity[] screens = Mine.applyAppLocales(activity, settings, language);
+        assertTrue(AppDriver.visibleTexts(screens[1].getWindow().getDecorView()).containsAll(List.of("言語", "日本語")));
+        assertTrue(mineTabTexts((MainActivity) screens[0]).containsAll(List.of("マイページ", "ウォレット", "お気に入り")));
+
+        LanguageSettingsActivity japanese = (LanguageSettingsActivity) screens[2];
+        View confirmJapanese = japanese.getTitleBarLayout().getBinding().titleRightText;
+        japanese.getContentBinding().followSystemSwitch.performClick();
+        assertTrue(confirmJapanese.isShown());
+        confirmJapanese.performClick();
         AppDriver.idleUntil("no app locale", () -> AppCompatDelegate.getApplicationLocales().isEmpty());
+        screens = Mine.applyAppLocales(screens);
+        assertTrue(AppDriver.visibleTexts(screens[1].getWindow().getDecorView()).contains("Language"));
+        assertTrue(mineTabTexts((MainActivity) screens[0]).containsAll(List.of("Mine", "Wallet", "My collect")));
+    }
+
+    /** The main screen's texts once its start has run again (the splash ad gone, the tabs back) and the Mine tab shows. */
+    private static List<String> mineTabTexts(MainActivity main) {
+        AppDriver.idleUntil("the splash ad", () -> main.getSplashAdBinding() == null);
+        AppStart.awaitTabs(main);
+        AppStart.openMine(main);
+        return AppDriver.visibleTexts(main.getWindow().getDecorView());
     }
 }

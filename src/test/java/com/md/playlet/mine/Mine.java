@@ -93,6 +93,30 @@ final class Mine {
         return androidx.core.content.FileProvider.getUriForFile(app, authority, file);
     }
 
+    /**
+     * Plays the system's part once the app has set its locales (LocaleManager, API 33+), which
+     * Robolectric only stores: the app's configuration takes those locales, or the system's when
+     * the app follows the system, and each screen, none of which handles a locale change itself,
+     * is relaunched and shown (Robolectric's relaunch leaves the new window out). Answers the
+     * relaunched screens, in the order given.
+     */
+    static android.app.Activity[] applyAppLocales(android.app.Activity... screens) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.os.LocaleList appLocales = app.getSystemService(android.app.LocaleManager.class).getApplicationLocales();
+        android.content.res.Configuration config = new android.content.res.Configuration(app.getResources().getConfiguration());
+        config.setLocales(appLocales.isEmpty()
+                ? android.content.res.Resources.getSystem().getConfiguration().getLocales() : appLocales);
+        app.getResources().updateConfiguration(config, app.getResources().getDisplayMetrics());
+        android.app.Activity[] relaunched = new android.app.Activity[screens.length];
+        for (int i = 0; i < screens.length; i++) {
+            org.robolectric.android.controller.ActivityController<?> controller = org.robolectric.util.ReflectionHelpers.getField(
+                    org.robolectric.shadow.api.Shadow.extract(screens[i]), "controller");
+            relaunched[i] = controller.configurationChange(config).visible().get();
+        }
+        AppDriver.idleUntil("the relaunched screens", () -> true);
+        return relaunched;
+    }
+
     /** The laid-out row view of the list at position. */
     static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
