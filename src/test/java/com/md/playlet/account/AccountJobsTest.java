@@ -17,6 +17,7 @@ import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.core.data.manager.UserManager;
+import com.md.playlet.feature.account.activity.AccountInfoActivity;
 import com.md.playlet.feature.account.activity.BindEmailActivity;
 import com.md.playlet.feature.account.activity.LoginActivity;
 import com.md.playlet.feature.account.activity.ModifyPasswordActivity;
@@ -110,6 +111,12 @@ public class AccountJobsTest {
         click(verify.getContentBinding().tvDone);
         AccountFlow.awaitFinished(verify);
         AppDriver.idleUntil("the new user", AccountFlow::loggedIn);
+        // the sign-in screens close and the new account's info opens over the main screen
+        assertTrue(login.isFinishing());
+        assertTrue(register.isFinishing());
+        AccountInfoActivity info = AppDriver.next(AccountInfoActivity.class);
+        info.getOnBackPressedDispatcher().onBackPressed();
+        AccountFlow.awaitFinished(info);
 
         BackendState.User user = backend().state().userByEmail("newbie@example.com");
         assertEquals(user.userId, UserManager.currentUser.getUserId());

@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.work.impl.model.u_2
 import com.blankj.utilcode.util.KeyboardUtils
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.ui.ext.LoginGuard
@@ -65,7 +66,7 @@ class VerifyEmailActivity : Hilt_VerifyEmailActivity<ActivityVerifyBinding, Regi
 
     override fun initListeners() {
         viewModel.registerDoneLiveData.observe(this) {
-            finish()
+            u_2(this, 2)(it)
         }
         viewModel.codeSentLiveData.observe(this) {
             showToast(R.string.send_success)
