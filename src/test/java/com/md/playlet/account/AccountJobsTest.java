@@ -7,8 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -36,6 +39,7 @@ import com.md.playlet.feature.common.dialog.CommonDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 
 import stubs.backend.BackendState;
@@ -144,7 +148,13 @@ public class AccountJobsTest {
         AccountFlow.awaitFinished(verify);
 
         assertTrue(backend().passwordMatches("lost@example.com", "Found2024"));
-        AppDriver.next(LoginActivity.class);
+        assertTrue(reset.isFinishing());
+        // the login prompt goes to the login screen still open below (single task), not to another one
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityInfo again = app.getPackageManager().resolveActivity(shadowOf(app).getNextStartedActivity(), 0).activityInfo;
+        assertEquals(LoginActivity.class.getName(), again.name);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, again.launchMode);
+        assertFalse(login.isFinishing());
     }
 
     @Test

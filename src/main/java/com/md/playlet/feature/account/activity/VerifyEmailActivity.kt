@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.compose.runtime.y_2
 import androidx.work.impl.model.u_2
 import com.blankj.utilcode.util.KeyboardUtils
 import com.md.playlet.core.common.AppGlobals
@@ -76,7 +77,7 @@ class VerifyEmailActivity : Hilt_VerifyEmailActivity<ActivityVerifyBinding, Regi
         viewModel.passwordResetLiveData.observe(this) {
             MmkvStore.remove("key_user_info")
             LoginGuard.requireLogin()
-            finish()
+            y_2(this, 4)(it)
         }
         viewModel.boundEmailLiveData.observe(this, WelfareUpdateCallback(this, 1)::invoke)
     }
