@@ -200,6 +200,10 @@ public class AccountJobsTest {
         BackendState.User user = backend().state().userByEmail("device@example.com");
         assertEquals(50, user.giftCoins);
         assertEquals(0, user.loginType);
+        click(((DialogBindEmailRewardBinding) reward.getBinding()).tvConfirm);
+        AccountFlow.awaitFinished(verify);
+        assertTrue(bind.isFinishing());
+        assertFalse(main.isFinishing());
     }
 
     @Test
