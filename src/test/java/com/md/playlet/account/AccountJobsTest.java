@@ -7,8 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +20,7 @@ import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.core.data.manager.UserManager;
+import com.md.playlet.feature.account.activity.AccountInfoActivity;
 import com.md.playlet.feature.account.activity.BindEmailActivity;
 import com.md.playlet.feature.account.activity.LoginActivity;
 import com.md.playlet.feature.account.activity.ModifyPasswordActivity;
@@ -35,6 +39,7 @@ import com.md.playlet.feature.common.dialog.CommonDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 
 import stubs.backend.BackendState;
@@ -110,6 +115,12 @@ public class AccountJobsTest {
         click(verify.getContentBinding().tvDone);
         AccountFlow.awaitFinished(verify);
         AppDriver.idleUntil("the new user", AccountFlow::loggedIn);
+        // the sign-in screens close and the new account's info opens over the main screen
+        assertTrue(login.isFinishing());
+        assertTrue(register.isFinishing());
+        AccountInfoActivity info = AppDriver.next(AccountInfoActivity.class);
+        info.getOnBackPressedDispatcher().onBackPressed();
+        AccountFlow.awaitFinished(info);
 
         BackendState.User user = backend().state().userByEmail("newbie@example.com");
         assertEquals(user.userId, UserManager.currentUser.getUserId());
@@ -137,7 +148,13 @@ public class AccountJobsTest {
         AccountFlow.awaitFinished(verify);
 
         assertTrue(backend().passwordMatches("lost@example.com", "Found2024"));
-        AppDriver.next(LoginActivity.class);
+        assertTrue(reset.isFinishing());
+        // the login prompt goes to the login screen still open below (single task), not to another one
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityInfo again = app.getPackageManager().resolveActivity(shadowOf(app).getNextStartedActivity(), 0).activityInfo;
+        assertEquals(LoginActivity.class.getName(), again.name);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, again.launchMode);
+        assertFalse(login.isFinishing());
     }
 
     @Test
@@ -183,6 +200,10 @@ public class AccountJobsTest {
         BackendState.User user = backend().state().userByEmail("device@example.com");
         assertEquals(50, user.giftCoins);
         assertEquals(0, user.loginType);
+        click(((DialogBindEmailRewardBinding) reward.getBinding()).tvConfirm);
+        AccountFlow.awaitFinished(verify);
+        assertTrue(bind.isFinishing());
+        assertFalse(main.isFinishing());
     }
 
     @Test
