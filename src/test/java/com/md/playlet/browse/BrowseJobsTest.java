@@ -92,6 +92,25 @@ public class BrowseJobsTest {
         assertTrue(page.adapter.getItems().stream().anyMatch(e -> e.getVideoBean() != null
                 && "Night Shift at Harbor Street".equals(e.getVideoBean().getSeriesName())));
         assertTrue(theater.getPagerAdapter().getTags().get(5).getTempSift());
+
+        // a second pick replaces the temporary tab, and the pager shows it
+        Browse.click(theater.getBinding().tvCategory);
+        AppDriver.idleUntil("the categories again", () -> theater.getCategoryFragment() != null
+                && theater.getCategoryFragment().getView() != null
+                && ((CategoryFragment) theater.getCategoryFragment()).adapter.getItems().size() == 8);
+        CategoryFragment again = (CategoryFragment) theater.getCategoryFragment();
+        int family = -1;
+        for (int i = 0; i < again.adapter.getItems().size(); i++) {
+            if ("Family".equals(again.adapter.getItems().get(i).getText())) family = i;
+        }
+        Browse.clickRow(again.getBinding().recyclerView, family);
+        AppDriver.idleUntil("the second sub-tag tab", () -> theater.getPagerAdapter().getTags().size() == 6
+                && theater.getPagerAdapter().getTags().get(5).getTagId() == 6);
+        TheaterItemFragment second = loadedPage(theater, 6);
+        assertEquals(5, theater.getBinding().viewPager.getCurrentItem());
+        assertTrue(Browse.texts(theater.requireView()).contains("Family"));
+        assertTrue(second.adapter.getItems().stream().anyMatch(e -> e.getVideoBean() != null
+                && "Kitchen of Small Miracles".equals(e.getVideoBean().getSeriesName())));
     }
 
     @Test

@@ -73,11 +73,8 @@ class TheaterFragment : Hilt_TheaterFragment<FragmentTheaterBinding, TheaterView
         if (lastTag?.tempSift == true) {
             val adapter = pagerAdapter ?: return
             val tags = adapter.tags
-            if (showGuide) {
-                // The pager is notified only when showGuide is true. The list entry is dropped in
-                // both cases.
-                adapter.notifyItemRemoved(tags.lastIndex)
-            }
+            // The pager is told of the removal in both cases, as the list entry is dropped in both.
+            adapter.notifyItemRemoved(tags.lastIndex)
             val removeTag = tags.removeLastOrNull()
             val slidingTabLayout = binding.slidingTabLayout
             try {
