@@ -43,7 +43,12 @@ class g_2(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Unit 
                         activity.mAdapter.notifyItemChanged(index, "pay")
                     }
                 }
-                if (result.chapterId != null) activity.selectPage(result.payPosition)
+                if (result.chapterId != null) {
+                    // Kept for the detail reload that follows a purchase in the episode list, which
+                    // returns to viewModel.chapterId, as after a login.
+                    activity.viewModel.chapterId = result.chapterId
+                    activity.selectPage(result.payPosition)
+                }
             }
         }
     }

@@ -14,6 +14,8 @@ import com.md.playlet.feature.wallet.activity.RechargeActivity;
 import com.md.playlet.feature.wallet.databinding.DialogPurchaseBinding;
 import com.md.playlet.feature.wallet.dialog.PayChaptersDialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +36,7 @@ public class BuyEpisodesTest {
     public void aLockedEpisodeInThePlayerIsBoughtWithCoinsInThePayDialog() {
         MainActivity main = WalletSteps.startSignedIn("wallet-buy");
         long user = WalletSteps.userId();
-        PlayletTestRunner.backend.addCoins(user, 15);
+        PlayletTestRunner.backend.addCoins(user, 25);
         PlayerActivity player = WalletSteps.openPlayer(main);
 
         PayChaptersDialog pay = payDialogAtEpisode4(player);
@@ -45,8 +47,23 @@ public class BuyEpisodesTest {
         dialog.tvConfirm.performClick();
         AppDriver.idleUntil("the purchase", () -> PlayletTestRunner.backend.state().purchasedChapters(user).contains(10104L));
         AppDriver.idleUntil("the dialog closes", () -> !pay.isAdded());
-        assertEquals(5, PlayletTestRunner.backend.state().user(user).balance());
+        assertEquals(15, PlayletTestRunner.backend.state().user(user).balance());
         AppDriver.idleUntil("the episode unlocks", () -> !player.getMAdapter().getItem(3).isPay());
+
+        // T6 from the episode list: EP 5 bought there is the player's page once the series reloads
+        player.getContentBinding().viewPager.setCurrentItem(0, false);
+        player.getContentBinding().tvPrograms.performClick();
+        ProgramsListDialog episodes = AppDriver.shown(player, ProgramsListDialog.class);
+        RecyclerView programs = ((DialogProgramsBinding) episodes.getBinding()).programListView;
+        AppDriver.idleUntil("the episodes", () -> programs.findViewHolderForAdapterPosition(4) != null);
+        programs.findViewHolderForAdapterPosition(4).itemView.performClick();
+        PayChaptersDialog fromList = AppDriver.shown(player, PayChaptersDialog.class);
+        AppDriver.idleUntil("the pay prompt", () -> fromList.getBinding().tvConfirm.isEnabled());
+        fromList.getBinding().tvConfirm.performClick();
+        AppDriver.idleUntil("the purchase", () -> PlayletTestRunner.backend.state().purchasedChapters(user).contains(10105L));
+        AppDriver.idleUntil("the reloaded series", () -> !episodes.isAdded() && !player.getMAdapter().getItem(4).isPay());
+        AppDriver.idleUntil("EP 5 on screen", () -> player.getContentBinding().viewPager.getCurrentItem() == 4);
+        assertEquals("EP 5", player.getContentBinding().programTitle.getText().toString());
     }
 
     @Test
