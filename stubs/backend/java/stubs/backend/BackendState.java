@@ -893,8 +893,10 @@ public final class BackendState {
         });
         List<Object> out = new ArrayList<>();
         for (Series s : list.subList(0, Math.min(10, list.size()))) {
+            // sort: the heat shown on the row, the figure the type ranks by (plays for the newest)
+            long heat = type == 2 ? s.trend : type == 3 ? s.searches : s.plays;
             out.add(m("cover", url(s.cover), "seriesId", s.seriesId, "seriesName", s.name, "seriesCount", s.chapters.size(),
-                    "seriesIntro", s.intro, "seriesProgress", s.progress, "sort", type, "tagNames", tagNames(s)));
+                    "seriesIntro", s.intro, "seriesProgress", s.progress, "sort", heat, "tagNames", tagNames(s)));
         }
         return out;
     }
@@ -1095,10 +1097,9 @@ public final class BackendState {
 
     synchronized List<Object> searchRank(User u) {
         List<Object> list = new ArrayList<>();
-        int sort = 1;
         for (Series s : bySearches(u)) {
             Map<String, Object> bean = tagVideo(s);
-            bean.put("sort", sort++);
+            bean.put("sort", s.searches);
             list.add(bean);
         }
         return list;

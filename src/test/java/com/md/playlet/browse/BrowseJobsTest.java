@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
+import com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding;
 import com.md.playlet.feature.account.activity.LoginActivity;
 import com.md.playlet.feature.theater.activity.AuthorWorksActivity;
 import com.md.playlet.feature.theater.activity.PlayerActivity;
@@ -50,6 +53,13 @@ public class BrowseJobsTest {
         AppDriver.idleUntil("tag " + tagId + "'s series", () -> page.adapter != null && !page.adapter.getItems().isEmpty()
                 && !page.adapter.getItems().get(0).isCache());
         return page;
+    }
+
+    /** The texts of a ranking's first row, once shown. */
+    static List<String> firstRow(RankingItemFragment ranking) {
+        RecyclerView rows = ((LayoutRecyclerViewBinding) ranking.getContentBinding()).recyclerView;
+        AppDriver.idleUntil("the ranking's rows", () -> rows.getChildCount() > 0);
+        return Browse.texts(rows.getChildAt(0));
     }
 
     @Test
@@ -101,8 +111,12 @@ public class BrowseJobsTest {
         Browse.click(theater.getBinding().blurView);
         SearchActivity search = AppDriver.next(SearchActivity.class);
         SearchMainFragment start = Browse.page(search.getSupportFragmentManager(), 0);
-        AppDriver.idleUntil("the hot and like lists", () -> start.getHotAdapter() != null && !start.getHotAdapter().getItems().isEmpty()
-                && start.getLikeAdapter() != null && !start.getLikeAdapter().getItems().isEmpty());
+        AppDriver.idleUntil("the hot, like and ranking lists", () -> start.getHotAdapter() != null && !start.getHotAdapter().getItems().isEmpty()
+                && start.getLikeAdapter() != null && !start.getLikeAdapter().getItems().isEmpty()
+                && start.getBinding().rvRankingList.getChildCount() > 0);
+        // the search ranking's first row shows how often Moonlit Contract was searched
+        List<String> ranking = Browse.texts(start.getBinding().rvRankingList.getChildAt(0));
+        assertTrue(ranking.toString(), ranking.contains("Moonlit Contract") && ranking.contains("110 hot"));
 
         search.getContentBinding().searchInput.setText("glass");
         SearchingFragment typing = Browse.page(search.getSupportFragmentManager(), 1);
@@ -131,12 +145,15 @@ public class BrowseJobsTest {
         RankingItemFragment hot = Browse.page(rankings.getSupportFragmentManager(), 0);
         AppDriver.idleUntil("the hot ranking", () -> hot.getAdapter() != null && hot.getAdapter().getItems().size() == 8);
         assertEquals(106L, hot.getAdapter().getItems().get(0).getSeriesId());
+        // each row shows the figure its ranking orders by: plays here, the trend under Soaring
+        assertTrue(firstRow(hot).toString(), firstRow(hot).contains("6.1K hot"));
 
         rankings.getContentBinding().radioGroup.check(com.md.playlet.feature.theater.R.id.rb_soaring);
         RankingItemFragment soaring = Browse.page(rankings.getSupportFragmentManager(), 1);
         AppDriver.idleUntil("the soaring ranking", () -> rankings.getContentBinding().viewPager.getCurrentItem() == 1
                 && soaring.getAdapter() != null && soaring.getAdapter().getItems().size() == 8);
         assertEquals(105L, soaring.getAdapter().getItems().get(0).getSeriesId());
+        assertTrue(firstRow(soaring).toString(), firstRow(soaring).contains("520 hot"));
     }
 
     @Test
