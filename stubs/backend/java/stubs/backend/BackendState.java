@@ -1411,7 +1411,7 @@ public final class BackendState {
             int status = u != null && u.claimedStages.contains(stage) ? 1 : u != null && u.watchSeconds >= stage * 60L ? 2 : 3;
             rewards.add(m("stage", stage, "coin", o.get("coin").getAsInt(), "status", status));
         }
-        return m("inviteUrl", u == null ? null : url("/page/invite?code=" + u.userId), "watchDuration", u == null ? 0 : u.watchSeconds,
+        return m("inviteUrl", u == null ? null : url("/page/invite?code=" + u.userId), "watchDuration", u == null ? 0 : u.watchSeconds / 60,
                 "watchRewards", rewards);
     }
 

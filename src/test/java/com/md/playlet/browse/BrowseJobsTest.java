@@ -190,6 +190,7 @@ public class BrowseJobsTest {
         Browse.logIn(AppDriver.next(LoginActivity.class), "wendy@example.com", "Secret123");
         AppDriver.idleUntil("the reloaded welfare", () -> welfare.getWatchAdapter().getItems().size() == 4
                 && welfare.getWatchAdapter().getItems().get(0).getStatus() == 2);
+        assertEquals("Watched 6 minutes today", welfare.getBinding().tvViewingTitle.getText().toString());
 
         Browse.click(welfare.getBinding().tvSign);
         AppDriver.idleUntil("the signed day", () -> "Signed in today".contentEquals(welfare.getBinding().tvSign.getText()));
