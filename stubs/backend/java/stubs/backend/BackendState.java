@@ -374,6 +374,11 @@ public final class BackendState {
         return s.status == 1;
     }
 
+    /** Online, or taken down but watchable by buyers (status 3) for a user who bought some of it. */
+    private static boolean watchable(User u, Series s) {
+        return online(s) || (s.status == 3 && u != null && u.seriesPaidAt.containsKey(s.seriesId));
+    }
+
     private List<String> tagNames(Series s) {
         List<String> names = new ArrayList<>();
         for (int t : s.tags) if (tags.containsKey(t)) names.add(tags.get(t).get("tagName").getAsString());
@@ -781,7 +786,7 @@ public final class BackendState {
 
     synchronized Map<String, Object> seriesDetail(User u, long id) {
         Series s = series.get(id);
-        if (s == null || !online(s)) throw err(40020, "This series is no longer available");
+        if (s == null || !watchable(u, s)) throw err(40020, "This series is no longer available");
         User author = users.get(s.authorId);
         List<Object> list = new ArrayList<>();
         int total = 0;

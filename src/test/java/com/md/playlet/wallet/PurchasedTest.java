@@ -1,6 +1,7 @@
 package com.md.playlet.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,7 @@ import com.md.playlet.AppStart;
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
+import com.md.playlet.feature.theater.activity.PlayerActivity;
 import com.md.playlet.feature.wallet.activity.MyPurchasedActivity;
 import com.md.playlet.feature.wallet.activity.MyPurchasedTakenDownActivity;
 
@@ -61,9 +63,17 @@ public class PurchasedTest {
         MyPurchasedActivity purchased = AppDriver.next(MyPurchasedActivity.class);
         RecyclerView list = purchased.getRecyclerBinding().recyclerView;
         WalletSteps.awaitRows("the purchased series", list, 2);
-        for (String series : new String[] {"The Lantern Keeper's Daughter", "Moonlit Contract"}) {
-            WalletSteps.tapRow(list, WalletSteps.rowWith(list, series));
-            assertEquals("com.md.playlet.feature.theater.activity.PlayerActivity", WalletSteps.nextPageName());
-        }
+        WalletSteps.tapRow(list, WalletSteps.rowWith(list, "The Lantern Keeper's Daughter"));
+        assertEquals("com.md.playlet.feature.theater.activity.PlayerActivity", WalletSteps.nextPageName());
+
+        // taken down but watchable by buyers: the player shows the series and stays open
+        WalletSteps.tapRow(list, WalletSteps.rowWith(list, "Moonlit Contract"));
+        PlayerActivity player = AppDriver.next(PlayerActivity.class);
+        AppDriver.idleUntil("the series' episodes", () -> player.getViewModel().getDetail().getValue() != null
+                && player.getMAdapter().getItemCount() == 10);
+        WalletSteps.idleFor(1_000);
+        assertFalse(player.isFinishing());
+        assertEquals("EP 1", player.getContentBinding().programTitle.getText().toString());
+        assertFalse(player.getViewModel().getDetail().getValue().getChapters().get(3).isPay());
     }
 }
