@@ -224,6 +224,13 @@ public final class BackendServer {
         state.markPurchasePaid(purchaseToken);
     }
 
+    /** Where the server consumes the purchases it credited: the Play store of the app's billing stand-in. */
+    public void consumePurchasesWith(java.util.function.Consumer<String> playStore) {
+        synchronized (state) {
+            state.playStoreConsume = playStore;
+        }
+    }
+
     /** The user watched this many seconds today (what the player reports to /welfare/watch/duration). */
     public void addWatchSeconds(long userId, long seconds) {
         state.watchDuration(state.user(userId), seconds);

@@ -1619,6 +1619,8 @@ public final class BackendState {
     }
 
     boolean forgeOrderSignatures;
+    /** Consumes a purchase token at Google Play (the billing stand-in's store), as the server does once it credited it. */
+    java.util.function.Consumer<String> playStoreConsume = token -> { };
 
     synchronized void rechargeEarlier(User u, String goodsId) {
         boolean[] vip = new boolean[1];
@@ -1663,6 +1665,7 @@ public final class BackendState {
             }
             order.paid = true;
             creditedTokens.add(token);
+            playStoreConsume.accept(token);
             JsonObject g = order.goods;
             String brief;
             if (order.vip) {

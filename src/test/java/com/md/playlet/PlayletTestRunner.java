@@ -44,6 +44,15 @@ public class PlayletTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         backend = BackendServer.start();
         System.setProperty("key_base_url", backend.baseUrl());
+        // the server settles what it credits at the store the app's billing client sees (the sandbox's copy)
+        Method consume = sandbox.bootstrappedClass(com.android.billingclient.api.PlayStoreStub.class).getMethod("consume", String.class);
+        backend.consumePurchasesWith(token -> {
+            try {
+                consume.invoke(null, token);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

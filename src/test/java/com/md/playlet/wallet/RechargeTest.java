@@ -79,6 +79,12 @@ public class RechargeTest {
         BackendState.User u = PlayletTestRunner.backend.state().user(user);
         assertEquals(100, u.coins);
         assertEquals(View.GONE, recharge.getContentBinding().clRetry.getVisibility());
+
+        // the server consumed what it credited: the next pack opens Google Play instead of replaying this one
+        WalletSteps.idleFor(3_000);
+        WalletSteps.tapRow(coins, 1);
+        awaitPurchaseSheet("coins_500");
+        assertEquals(100, u.coins);
     }
 
     @Test
