@@ -880,7 +880,7 @@ public final class BackendState {
         for (JsonElement e : seed.getAsJsonArray("recommends")) {
             JsonObject o = e.getAsJsonObject();
             Series s = series.get(o.get("seriesId").getAsLong());
-            if (s == null || !online(s) || (u != null && u.dislikes.containsKey(s.seriesId))) continue;
+            if (s == null || !online(s) || s.tags.contains(tagId) || (u != null && u.dislikes.containsKey(s.seriesId))) continue;
             Map<String, Object> r = tagVideo(s);
             r.put("position", o.get("position").getAsInt());
             recommends.add(r);

@@ -74,6 +74,11 @@ public class BrowseJobsTest {
         assertEquals(1, trending.adapter.getItems().get(0).getViewType());
         // the three banners the backend sets for this tag (a native ad page may join them)
         assertEquals(3, trending.adapter.getItems().get(0).getBanners().stream().filter(b -> !b.isAdView()).count());
+        // the recommend joins a tag that lacks it (second place in Trending), not one that holds it
+        assertTrue(trending.adapter.getItems().stream().anyMatch(e -> e.getVideoBean() != null && e.getVideoBean().getSeriesId() == 106));
+        Browse.click(theater.getBinding().slidingTabLayout.getTabsContainer().getChildAt(2));
+        TheaterItemFragment romance = loadedPage(theater, 3);
+        assertEquals(1, romance.adapter.getItems().stream().filter(e -> e.getVideoBean() != null && e.getVideoBean().getSeriesId() == 106).count());
 
         // a series taken down leaves the grid on the next refresh
         PlayletTestRunner.backend.setSeriesStatus(101, 2);
