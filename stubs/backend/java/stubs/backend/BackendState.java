@@ -1726,11 +1726,14 @@ public final class BackendState {
         if (req.isJsonArray()) for (JsonElement e : req.getAsJsonArray()) logs.add(e);
     }
 
+    /** The reasons of a resource type, as reportType: text; type 3 is the complaint (copyright) entry. */
     synchronized List<Object> reportReasons(int type) {
         List<Object> list = new ArrayList<>();
         JsonObject all = seed.getAsJsonObject("reportReasons");
-        JsonArray reasons = all.has(String.valueOf(type)) ? all.getAsJsonArray(String.valueOf(type)) : new JsonArray();
-        for (int i = 0; i < reasons.size(); i++) list.add(m("reportType", i + 1, "content", reasons.get(i).getAsString()));
+        JsonObject reasons = all.has(String.valueOf(type)) ? all.getAsJsonObject(String.valueOf(type)) : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : reasons.entrySet()) {
+            list.add(m("reportType", Integer.parseInt(e.getKey()), "content", e.getValue().getAsString()));
+        }
         return list;
     }
 

@@ -80,10 +80,10 @@ public class ReportTest {
 
         ReportDialog report = shown(player, "ReportDialog", ReportDialog.class);
         assertEquals("Report video", report.getBinding().title.getText().toString());
-        assertEquals(Arrays.asList("Inappropriate content", "Copyright", "Misleading", "Other"), reasons(report));
-        choose(report, 0, "");
-        AppDriver.idleUntil("the report sent", () -> !backend().reports().isEmpty());
+        assertEquals(Arrays.asList("Inappropriate content", "Misleading", "Copyright", "Other"), reasons(report));
+        choose(report, 1, "");
+        AppDriver.idleUntil("the report sent", () -> !backend().reports().isEmpty() && ShadowToast.showedToast("Done"));
         String sent = backend().reports().get(0);
-        assertTrue(sent, sent.contains("\"resourceId\":10101") && sent.contains("\"resourceType\":1") && sent.contains("\"reportType\":1"));
+        assertTrue(sent, sent.contains("\"resourceId\":10101") && sent.contains("\"resourceType\":1") && sent.contains("\"reportType\":2"));
     }
 }
