@@ -374,6 +374,11 @@ public final class BackendState {
         return s.status == 1;
     }
 
+    /** Online, or taken down but watchable by buyers (status 3) for a user who bought some of it. */
+    private static boolean watchable(User u, Series s) {
+        return online(s) || (s.status == 3 && u != null && u.seriesPaidAt.containsKey(s.seriesId));
+    }
+
     private List<String> tagNames(Series s) {
         List<String> names = new ArrayList<>();
         for (int t : s.tags) if (tags.containsKey(t)) names.add(tags.get(t).get("tagName").getAsString());
@@ -781,7 +786,7 @@ public final class BackendState {
 
     synchronized Map<String, Object> seriesDetail(User u, long id) {
         Series s = series.get(id);
-        if (s == null || !online(s)) throw err(40020, "This series is no longer available");
+        if (s == null || !watchable(u, s)) throw err(40020, "This series is no longer available");
         User author = users.get(s.authorId);
         List<Object> list = new ArrayList<>();
         int total = 0;
@@ -875,7 +880,7 @@ public final class BackendState {
         for (JsonElement e : seed.getAsJsonArray("recommends")) {
             JsonObject o = e.getAsJsonObject();
             Series s = series.get(o.get("seriesId").getAsLong());
-            if (s == null || !online(s) || (u != null && u.dislikes.containsKey(s.seriesId))) continue;
+            if (s == null || !online(s) || s.tags.contains(tagId) || (u != null && u.dislikes.containsKey(s.seriesId))) continue;
             Map<String, Object> r = tagVideo(s);
             r.put("position", o.get("position").getAsInt());
             recommends.add(r);
@@ -893,8 +898,10 @@ public final class BackendState {
         });
         List<Object> out = new ArrayList<>();
         for (Series s : list.subList(0, Math.min(10, list.size()))) {
+            // sort: the heat shown on the row, the figure the type ranks by (plays for the newest)
+            long heat = type == 2 ? s.trend : type == 3 ? s.searches : s.plays;
             out.add(m("cover", url(s.cover), "seriesId", s.seriesId, "seriesName", s.name, "seriesCount", s.chapters.size(),
-                    "seriesIntro", s.intro, "seriesProgress", s.progress, "sort", type, "tagNames", tagNames(s)));
+                    "seriesIntro", s.intro, "seriesProgress", s.progress, "sort", heat, "tagNames", tagNames(s)));
         }
         return out;
     }
@@ -1095,10 +1102,9 @@ public final class BackendState {
 
     synchronized List<Object> searchRank(User u) {
         List<Object> list = new ArrayList<>();
-        int sort = 1;
         for (Series s : bySearches(u)) {
             Map<String, Object> bean = tagVideo(s);
-            bean.put("sort", sort++);
+            bean.put("sort", s.searches);
             list.add(bean);
         }
         return list;
@@ -1410,7 +1416,7 @@ public final class BackendState {
             int status = u != null && u.claimedStages.contains(stage) ? 1 : u != null && u.watchSeconds >= stage * 60L ? 2 : 3;
             rewards.add(m("stage", stage, "coin", o.get("coin").getAsInt(), "status", status));
         }
-        return m("inviteUrl", u == null ? null : url("/page/invite?code=" + u.userId), "watchDuration", u == null ? 0 : u.watchSeconds,
+        return m("inviteUrl", u == null ? null : url("/page/invite?code=" + u.userId), "watchDuration", u == null ? 0 : u.watchSeconds / 60,
                 "watchRewards", rewards);
     }
 
@@ -1613,6 +1619,8 @@ public final class BackendState {
     }
 
     boolean forgeOrderSignatures;
+    /** Consumes a purchase token at Google Play (the billing stand-in's store), as the server does once it credited it. */
+    java.util.function.Consumer<String> playStoreConsume = token -> { };
 
     synchronized void rechargeEarlier(User u, String goodsId) {
         boolean[] vip = new boolean[1];
@@ -1657,6 +1665,7 @@ public final class BackendState {
             }
             order.paid = true;
             creditedTokens.add(token);
+            playStoreConsume.accept(token);
             JsonObject g = order.goods;
             String brief;
             if (order.vip) {
@@ -1717,11 +1726,14 @@ public final class BackendState {
         if (req.isJsonArray()) for (JsonElement e : req.getAsJsonArray()) logs.add(e);
     }
 
+    /** The reasons of a resource type, as reportType: text; type 3 is the complaint (copyright) entry. */
     synchronized List<Object> reportReasons(int type) {
         List<Object> list = new ArrayList<>();
         JsonObject all = seed.getAsJsonObject("reportReasons");
-        JsonArray reasons = all.has(String.valueOf(type)) ? all.getAsJsonArray(String.valueOf(type)) : new JsonArray();
-        for (int i = 0; i < reasons.size(); i++) list.add(m("reportType", i + 1, "content", reasons.get(i).getAsString()));
+        JsonObject reasons = all.has(String.valueOf(type)) ? all.getAsJsonObject(String.valueOf(type)) : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : reasons.entrySet()) {
+            list.add(m("reportType", Integer.parseInt(e.getKey()), "content", e.getValue().getAsString()));
+        }
         return list;
     }
 

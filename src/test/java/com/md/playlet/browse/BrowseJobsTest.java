@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
+import com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding;
 import com.md.playlet.feature.account.activity.LoginActivity;
 import com.md.playlet.feature.theater.activity.AuthorWorksActivity;
 import com.md.playlet.feature.theater.activity.PlayerActivity;
@@ -52,6 +55,13 @@ public class BrowseJobsTest {
         return page;
     }
 
+    /** The texts of a ranking's first row, once shown. */
+    static List<String> firstRow(RankingItemFragment ranking) {
+        RecyclerView rows = ((LayoutRecyclerViewBinding) ranking.getContentBinding()).recyclerView;
+        AppDriver.idleUntil("the ranking's rows", () -> rows.getChildCount() > 0);
+        return Browse.texts(rows.getChildAt(0));
+    }
+
     @Test
     public void t2_theaterTabShowsTheMenuTagsTheBannerAndTheFirstTagsSeries() {
         MainActivity activity = Browse.openTab(1);
@@ -64,6 +74,11 @@ public class BrowseJobsTest {
         assertEquals(1, trending.adapter.getItems().get(0).getViewType());
         // the three banners the backend sets for this tag (a native ad page may join them)
         assertEquals(3, trending.adapter.getItems().get(0).getBanners().stream().filter(b -> !b.isAdView()).count());
+        // the recommend joins a tag that lacks it (second place in Trending), not one that holds it
+        assertTrue(trending.adapter.getItems().stream().anyMatch(e -> e.getVideoBean() != null && e.getVideoBean().getSeriesId() == 106));
+        Browse.click(theater.getBinding().slidingTabLayout.getTabsContainer().getChildAt(2));
+        TheaterItemFragment romance = loadedPage(theater, 3);
+        assertEquals(1, romance.adapter.getItems().stream().filter(e -> e.getVideoBean() != null && e.getVideoBean().getSeriesId() == 106).count());
 
         // a series taken down leaves the grid on the next refresh
         PlayletTestRunner.backend.setSeriesStatus(101, 2);
@@ -120,8 +135,12 @@ public class BrowseJobsTest {
         Browse.click(theater.getBinding().blurView);
         SearchActivity search = AppDriver.next(SearchActivity.class);
         SearchMainFragment start = Browse.page(search.getSupportFragmentManager(), 0);
-        AppDriver.idleUntil("the hot and like lists", () -> start.getHotAdapter() != null && !start.getHotAdapter().getItems().isEmpty()
-                && start.getLikeAdapter() != null && !start.getLikeAdapter().getItems().isEmpty());
+        AppDriver.idleUntil("the hot, like and ranking lists", () -> start.getHotAdapter() != null && !start.getHotAdapter().getItems().isEmpty()
+                && start.getLikeAdapter() != null && !start.getLikeAdapter().getItems().isEmpty()
+                && start.getBinding().rvRankingList.getChildCount() > 0);
+        // the search ranking's first row shows how often Moonlit Contract was searched
+        List<String> ranking = Browse.texts(start.getBinding().rvRankingList.getChildAt(0));
+        assertTrue(ranking.toString(), ranking.contains("Moonlit Contract") && ranking.contains("110 hot"));
 
         search.getContentBinding().searchInput.setText("glass");
         SearchingFragment typing = Browse.page(search.getSupportFragmentManager(), 1);
@@ -150,12 +169,15 @@ public class BrowseJobsTest {
         RankingItemFragment hot = Browse.page(rankings.getSupportFragmentManager(), 0);
         AppDriver.idleUntil("the hot ranking", () -> hot.getAdapter() != null && hot.getAdapter().getItems().size() == 8);
         assertEquals(106L, hot.getAdapter().getItems().get(0).getSeriesId());
+        // each row shows the figure its ranking orders by: plays here, the trend under Soaring
+        assertTrue(firstRow(hot).toString(), firstRow(hot).contains("6.1K hot"));
 
         rankings.getContentBinding().radioGroup.check(com.md.playlet.feature.theater.R.id.rb_soaring);
         RankingItemFragment soaring = Browse.page(rankings.getSupportFragmentManager(), 1);
         AppDriver.idleUntil("the soaring ranking", () -> rankings.getContentBinding().viewPager.getCurrentItem() == 1
                 && soaring.getAdapter() != null && soaring.getAdapter().getItems().size() == 8);
         assertEquals(105L, soaring.getAdapter().getItems().get(0).getSeriesId());
+        assertTrue(firstRow(soaring).toString(), firstRow(soaring).contains("520 hot"));
     }
 
     @Test
@@ -192,6 +214,7 @@ public class BrowseJobsTest {
         Browse.logIn(AppDriver.next(LoginActivity.class), "wendy@example.com", "Secret123");
         AppDriver.idleUntil("the reloaded welfare", () -> welfare.getWatchAdapter().getItems().size() == 4
                 && welfare.getWatchAdapter().getItems().get(0).getStatus() == 2);
+        assertEquals("Watched 6 minutes today", welfare.getBinding().tvViewingTitle.getText().toString());
 
         Browse.click(welfare.getBinding().tvSign);
         AppDriver.idleUntil("the signed day", () -> "Signed in today".contentEquals(welfare.getBinding().tvSign.getText()));
