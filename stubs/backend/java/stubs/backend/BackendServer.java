@@ -433,10 +433,10 @@ public final class BackendServer {
         }
     }
 
-    /** /media/<chapterId>.mp4 placeholder, /img/** pictures, /avatar/<name> uploads, /page/<name> web pages. */
+    /** /media/<chapterId>.mp4 episode videos, /img/** pictures, /avatar/<name> uploads, /page/<name> web pages. */
     private void serveFile(HttpExchange ex, String path) throws IOException {
         if (path.startsWith("/media/")) {
-            send(ex, 200, "video/mp4", ("placeholder video " + path.substring(7) + "\n").getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "video/mp4", pictures.computeIfAbsent(path, Images::clip));
         } else if (path.startsWith("/img/")) {
             int[] size = path.startsWith("/img/avatar/") ? new int[] {96, 96}
                     : path.startsWith("/img/banner/") || path.startsWith("/img/promo/") ? new int[] {640, 320} : new int[] {240, 320};
