@@ -9,7 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +36,11 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Runs the main looper until the condition holds; fails after the timeout. */
+    /**
+     * Runs the main looper until the condition holds; fails after the timeout. The clock moves in
+     * steps of 10 ms, each after 10 ms of real time, so that the app's own threads (the player's
+     * playback thread among them) keep up with it.
+     */
     public static void idleUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
@@ -48,8 +51,12 @@ public final class AppDriver {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            SystemClock.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
     }
 

@@ -1,11 +1,16 @@
 package com.md.playlet;
 
+import android.media.MediaCodecInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.md.playlet.feature.account.fragment.MineFragment;
 import com.md.playlet.feature.theater.R;
+
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 /** The app's start as a user goes through it: the privacy consent, then the main tabs. */
 public final class AppStart {
@@ -43,10 +48,14 @@ public final class AppStart {
         return (MineFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
     }
 
-    /** The system's part of a process start: the process name, the manifest's content providers. */
+    /**
+     * The system's part of a process start: the process name, the manifest's content providers,
+     * and the device's video decoder.
+     */
     public static void startProcess() {
         if (!processStarted) {
             processStarted = true;
+            installVideoDecoder();
             // the app's process is its default one, named after its package as the system names
             // it (WorkManager runs work only there); Robolectric leaves the name out
             android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -54,6 +63,21 @@ public final class AppStart {
             org.robolectric.Robolectric.setupContentProvider(
                     androidx.startup.InitializationProvider.class, "com.md.playlet.androidx-startup");
         }
+    }
+
+    /**
+     * The device's H.264 decoder (the episodes' videos are H.264), as the media codec list lists
+     * it, for the player to find when it is built: under Robolectric a codec that hands each
+     * input buffer on as its output frame.
+     */
+    private static void installVideoDecoder() {
+        android.media.MediaFormat format = android.media.MediaFormat.createVideoFormat("video/avc", 1920, 1080);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("host.avc.decoder").setIsEncoder(false)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(format).setIsEncoder(false)
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(100_000, 100_000, (in, out) -> out.put(in)));
     }
 
     /** Waits for the privacy consent sheet of a first start and agrees to it. */

@@ -23,6 +23,9 @@ public class PlayletTestRunner extends RobolectricTestRunner {
 
     static {
         AndroidKeyStoreProvider.install();
+        // an activity's context is its own, on the display, as on a device (the danmaku clock
+        // reads the display's refresh rate from the top activity while an episode plays)
+        System.setProperty("robolectric.createActivityContexts", "true");
     }
 
     public PlayletTestRunner(Class<?> testClass) throws InitializationError {
