@@ -61,6 +61,15 @@ final class VideoApp {
         return player;
     }
 
+    /** The player of the feed's page at position, once it plays. */
+    static ExoPlayer playingPage(RecommendFragment feed, int position) {
+        AppDriver.idleUntil("feed page " + position + " playing", () -> {
+            RecommendMediaHolder h = feed.getMediaAdapter().getHolders().get(position);
+            return h != null && h.getPlayer() != null && h.getPlayer().isPlaying();
+        });
+        return feed.getMediaAdapter().getHolders().get(position).getPlayer();
+    }
+
     static RecommendVideoLayout pageLayout(RecommendFragment feed, int position) {
         RecommendMediaHolder holder = feed.getMediaAdapter().getHolders().get(position);
         return holder == null ? null : holder.getBinding().videoPlayer;

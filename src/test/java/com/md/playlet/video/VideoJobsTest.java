@@ -3,6 +3,7 @@ package com.md.playlet.video;
 import static com.md.playlet.video.VideoApp.backend;
 import static com.md.playlet.AppDriver.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -39,16 +40,19 @@ public class VideoJobsTest {
         RecommendFragment feed = VideoApp.feed(AppStart.toTabs());
         RecommendVideoLayout first = VideoApp.pageLayout(feed, 0);
         assertTrue(AppDriver.visibleTexts(first).contains("The Lantern Keeper's Daughter"));
-        AppDriver.idleUntil("page 0 prepared", () -> feed.getMediaAdapter().getHolders().get(0).getPlayer() != null);
-        ExoPlayer player0 = feed.getMediaAdapter().getHolders().get(0).getPlayer();
+        ExoPlayer player0 = VideoApp.playingPage(feed, 0);
         assertTrue(VideoApp.uri(player0), VideoApp.uri(player0).endsWith("/media/10101.mp4"));
+        AppDriver.idleUntil("page 0's progress", () -> first.getSeekBar().getProgress() > 0);
 
         ((LayoutViewpagerBinding) feed.getContentBinding()).viewPager.setCurrentItem(1, false);
-        AppDriver.idleUntil("page 1 playing", () -> feed.getMediaAdapter().getHolders().get(1) != null
-                && feed.getMediaAdapter().getHolders().get(1).getPlayer() != null
-                && feed.getMediaAdapter().getHolders().get(1).getPlayer().getPlayWhenReady());
-        assertTrue(VideoApp.uri(feed.getMediaAdapter().getHolders().get(1).getPlayer()).endsWith("/media/10201.mp4"));
+        ExoPlayer player1 = VideoApp.playingPage(feed, 1);
+        assertTrue(VideoApp.uri(player1).endsWith("/media/10201.mp4"));
+        assertFalse(player0.isPlaying());
         assertTrue(AppDriver.visibleTexts(VideoApp.pageLayout(feed, 1)).contains("Second Chance at Dawn"));
+
+        // a jump past the next page: that page plays once its holder attaches
+        ((LayoutViewpagerBinding) feed.getContentBinding()).viewPager.setCurrentItem(3, false);
+        VideoApp.playingPage(feed, 3);
     }
 
     @Test
@@ -63,12 +67,17 @@ public class VideoJobsTest {
 
         player.getContentBinding().viewPager.setCurrentItem(1, false);
         ExoPlayer second = VideoApp.episodePlayer(player, 1);
-        AppDriver.idleUntil("episode 2 playing", second::getPlayWhenReady);
+        AppDriver.idleUntil("episode 2 playing", second::isPlaying);
         assertTrue(VideoApp.uri(second).endsWith("/media/10102.mp4"));
 
-        assertTrue(player.getMAdapter().getPlayerCallback().playNext());
-        AppDriver.idleUntil("auto-advance to episode 3", () -> player.getContentBinding().viewPager.getCurrentItem() == 2);
+        // episode 2 plays to its end, and episode 3 starts by itself
+        AppDriver.idleUntil("auto-advance to episode 3", () -> player.getContentBinding().viewPager.getCurrentItem() == 2
+                && player.getMAdapter().getAttachedHolders().get(2) != null
+                && player.getMAdapter().getAttachedHolders().get(2).getPlayer() != null
+                && player.getMAdapter().getAttachedHolders().get(2).getPlayer().isPlaying());
         assertEquals("EP 3", player.getContentBinding().programTitle.getText().toString());
+        AppDriver.idleUntil("the history row", () -> backend().history(userId).get(101L) != null
+                && backend().history(userId).get(101L).chapterId == 10103L);
         AppDriver.lastStarted.pause();
         assertEquals(10103L, app.playback.TrackSelectionHelper.INSTANCE.getCurrentVideo().chapterId);
     }

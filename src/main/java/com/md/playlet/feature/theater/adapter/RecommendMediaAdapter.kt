@@ -100,6 +100,8 @@ class RecommendMediaAdapter : BaseQuickAdapter<VideoBean, RecommendMediaHolder>(
         super.onViewAttachedToWindow(holder)
         val mediaHolder = holder as? RecommendMediaHolder ?: return
         holders[mediaHolder.bindingAdapterPosition] = mediaHolder
+        // A page selected before its holder attached (a jump past the next page) starts now.
+        if (mediaHolder.bindingAdapterPosition == preloadStatusControl.currentPlayingIndex) playAt(mediaHolder.bindingAdapterPosition)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
