@@ -3,13 +3,12 @@ package com.md.playlet.common;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
-import com.md.playlet.core.data.manager.UserManager;
-import com.md.playlet.feature.account.viewmodel.LoginViewModel;
+import com.md.playlet.core.model.bean.theater.VideoBean;
+import com.md.playlet.core.ui.databinding.LayoutViewpagerBinding;
+import com.md.playlet.feature.theater.adapter.viewholder.RecommendMediaHolder;
 import com.md.playlet.feature.theater.fragment.RecommendFragment;
 import com.md.playlet.feature.theater.widget.RecommendVideoLayout;
 
@@ -19,39 +18,42 @@ import org.junit.runner.RunWith;
 import app.storage.MmkvStore;
 import stubs.backend.BackendState;
 
-/** S5 (play count, play history, play time): what the feed's player reports through WorkManager. */
+/** S5 (play count, play history, play time): what the feed's player reports through WorkManager as it plays. */
 @RunWith(PlayletTestRunner.class)
 public class PlaybackReportTest {
 
     @Test
-    public void playingAnEpisodeReportsItsPlayItsHistoryAndTheWatchTime() {
+    public void anEpisodePlayedToItsEndReportsItsPlayItsHistoryAndTheWatchTime() {
         BackendState backend = PlayletTestRunner.backend.state();
+        long appStart = System.currentTimeMillis();
         MainActivity main = CommonDriver.startedApp().get();
-        // the Google sign-in's answer, as the login screen hands it to its view model
-        new ViewModelProvider(main).get(LoginViewModel.class).thirdLogin("viewer-s5");
-        AppDriver.idleUntil("the login", UserManager::isLoggedIn);
-        long userId = UserManager.currentUser.getUserId();
+        AppDriver.idleUntil("the feed", () -> main.getSupportFragmentManager().findFragmentByTag("f0") instanceof RecommendFragment
+                && ((RecommendFragment) main.getSupportFragmentManager().findFragmentByTag("f0")).getMediaAdapter().getItems().size() > 2);
         RecommendFragment feed = (RecommendFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
-        AppDriver.idleUntil("the feed's first episode", () -> feed.getCurrentVideoLayout() != null
-                && feed.getCurrentVideoLayout().getChapterBean() != null);
+        VideoBean second = feed.getMediaAdapter().getItem(1);
+        long plays = backend.plays(second.getSeriesId());
+        long userId = AppDriver.logIn(main, "viewer-s5");
+
+        // the second episode of the feed plays to its end (6 s), then the feed moves on by itself
+        ((LayoutViewpagerBinding) feed.getContentBinding()).viewPager.setCurrentItem(1, false);
+        AppDriver.idleUntil("the second episode playing", () -> isPlaying(feed, 1));
         RecommendVideoLayout layout = feed.getCurrentVideoLayout();
-        long chapterId = layout.getChapterBean().getChapterId();
-        long seriesId = chapterId / 100;
-        long plays = backend.plays(seriesId);
+        AppDriver.idleUntil("the third episode playing", () -> isPlaying(feed, 2));
 
-        // the player's own callbacks (its media here is a placeholder no decoder plays):
-        // it starts playing, and pauses 6 s later (the watch time counts from 5 s on)
-        layout.onIsPlayingChanged(true);
-        long pause = System.currentTimeMillis() + 6_000;
-        AppDriver.idleUntil("6 s of playing", () -> System.currentTimeMillis() >= pause);
-        layout.onIsPlayingChanged(false);
-
-        AppDriver.idleUntil("the play count", () -> backend.plays(seriesId) == plays + 1);
-        AppDriver.idleUntil("the play history", () -> backend.history(userId).values().stream()
-                .anyMatch(h -> h.chapterId == chapterId));
+        AppDriver.idleUntil("the play count", () -> backend.plays(second.getSeriesId()) == plays + 1);
+        AppDriver.idleUntil("the play history at the end", () -> backend.history(userId).get(second.getSeriesId()) != null
+                && backend.history(userId).get(second.getSeriesId()).chapterId == second.getChapterId()
+                && backend.history(userId).get(second.getSeriesId()).progress >= 5);
         AppDriver.idleUntil("the watch time", () -> backend.user(userId).watchSeconds >= 5);
         AppDriver.idleUntil("the local total reset", () -> MmkvStore.INSTANCE.getLong("key_play_total_time") == 0);
-        assertTrue(backend.user(userId).watchSeconds <= 7);
+        // no more than the time the app has run
+        assertTrue(backend.user(userId).watchSeconds <= (System.currentTimeMillis() - appStart) / 1000 + 1);
         assertFalse(layout.getKeepScreenOn());
+    }
+
+    private static boolean isPlaying(RecommendFragment feed, int page) {
+        RecommendMediaHolder holder = feed.getMediaAdapter().getHolders().get(page);
+        return ((LayoutViewpagerBinding) feed.getContentBinding()).viewPager.getCurrentItem() == page
+                && holder != null && holder.getPlayer() != null && holder.getPlayer().isPlaying();
     }
 }
