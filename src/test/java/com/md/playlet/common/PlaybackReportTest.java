@@ -28,6 +28,7 @@ public class PlaybackReportTest {
         long appStart = System.currentTimeMillis();
         MainActivity main = CommonDriver.startedApp().get();
         AppDriver.idleUntil("the feed", () -> main.getSupportFragmentManager().findFragmentByTag("f0") instanceof RecommendFragment
+                && ((RecommendFragment) main.getSupportFragmentManager().findFragmentByTag("f0")).getMediaAdapter() != null
                 && ((RecommendFragment) main.getSupportFragmentManager().findFragmentByTag("f0")).getMediaAdapter().getItems().size() > 2);
         RecommendFragment feed = (RecommendFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
         VideoBean second = feed.getMediaAdapter().getItem(1);
