@@ -106,8 +106,11 @@ public class BookmarksTest {
         MainActivity activity = AppStart.toTabs();
         BackendState.User user = Mine.login("Ben");
         BackendServer backend = PlayletTestRunner.backend;
+        AppStart.openMine(activity); // the feed's episode, left playing, goes into the history first
+        AppDriver.idleUntil("the feed's history row", () -> !backend.state().history(user.userId).isEmpty());
         backend.watchAs(user.userId, 10401, 10502);
-        BookmarkActivity editor = openEditor(activity, 2, 2);
+        int rows = backend.state().history(user.userId).size();
+        BookmarkActivity editor = openEditor(activity, 2, rows);
         assertEquals("My history", editor.getContentBinding().titleText.getText().toString());
         assertTrue(editor.getContentBinding().tvCollect.isShown());
 
@@ -118,7 +121,8 @@ public class BookmarksTest {
 
         tapRow(editor, 0);
         editor.getContentBinding().deleteText.performClick();
-        AppDriver.idleUntil("the removal", () -> editor.adapter.getItemCount() == 1);
-        assertEquals(List.of(104L), List.copyOf(backend.state().history(user.userId).keySet()));
+        AppDriver.idleUntil("the removal", () -> editor.adapter.getItemCount() == rows - 1);
+        assertFalse(backend.state().history(user.userId).containsKey(105L));
+        assertTrue(backend.state().history(user.userId).containsKey(104L));
     }
 }
