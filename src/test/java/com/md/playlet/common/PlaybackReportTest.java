@@ -31,9 +31,12 @@ public class PlaybackReportTest {
                 && ((RecommendFragment) main.getSupportFragmentManager().findFragmentByTag("f0")).getMediaAdapter() != null
                 && ((RecommendFragment) main.getSupportFragmentManager().findFragmentByTag("f0")).getMediaAdapter().getItems().size() > 2);
         RecommendFragment feed = (RecommendFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        java.util.List<VideoBean> anonymous = feed.getMediaAdapter().getItems();
+        long userId = AppDriver.logIn(main, "viewer-s5");
+        // the login reloads the feed (from its first page) for the user
+        AppDriver.idleUntil("the user's feed", () -> feed.getMediaAdapter().getItems() != anonymous);
         VideoBean second = feed.getMediaAdapter().getItem(1);
         long plays = backend.plays(second.getSeriesId());
-        long userId = AppDriver.logIn(main, "viewer-s5");
 
         // the second episode of the feed plays to its end (6 s), then the feed moves on by itself
         ((LayoutViewpagerBinding) feed.getContentBinding()).viewPager.setCurrentItem(1, false);
