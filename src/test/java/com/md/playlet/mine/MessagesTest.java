@@ -11,6 +11,8 @@ import com.md.playlet.feature.account.activity.MessageDetailActivity;
 import com.md.playlet.feature.account.activity.MessageListActivity;
 import com.md.playlet.feature.account.fragment.MineFragment;
 import com.md.playlet.feature.common.dialog.PostCommentDialog;
+import com.md.playlet.feature.theater.activity.PlayerActivity;
+import com.md.playlet.feature.theater.adapter.viewholder.DetailMediaHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +50,12 @@ public class MessagesTest {
     }
 
     @Test
-    public void aReplyMessageOpensTheDetailWhereTheReplyIsLikedAndAnswered() {
+    public void aReplyMessageOpensTheDetailWhereTheReplyIsLikedAndAnsweredAndItsEpisodeOpensThePlayer() {
         MainActivity activity = AppStart.toTabs();
         BackendState.User user = Mine.login("Ann");
         BackendServer backend = PlayletTestRunner.backend;
-        long mine = backend.postCommentAs(user.userId, 10101, null, "Nice show");
-        long reply = backend.postCommentAs(9001, 10101, mine, "Agreed");
+        long mine = backend.postCommentAs(user.userId, 10103, null, "Nice show");
+        long reply = backend.postCommentAs(9001, 10103, mine, "Agreed");
         MessageListActivity messages = Mine.clickToOpen(AppStart.openMine(activity).getBinding().ivMessage, MessageListActivity.class);
         AppDriver.idleUntil("the messages", () -> messages.mAdapter.getItemCount() == 1);
         Mine.row(messages.getRecyclerBinding().recyclerView, 0).performClick();
@@ -71,7 +73,19 @@ public class MessagesTest {
         dialog.getBinding().comment.setText("Thanks!");
         dialog.getBinding().post.performClick();
         AppDriver.idleUntil("the answer", () -> detail.mAdapter.getItems().stream().anyMatch(c -> "Thanks!".equals(c.getContent())));
-        assertTrue(backend.state().comments(10101).stream().anyMatch(c -> c.content.equals("Thanks!") && c.userId == user.userId));
+        assertTrue(backend.state().comments(10103).stream().anyMatch(c -> c.content.equals("Thanks!") && c.userId == user.userId));
+
+        // the episode's card opens the player at that episode (EP 3), not at the series' first
+        int card = detail.mAdapter.getItems().indexOf(detail.mAdapter.getItems().stream()
+                .filter(c -> c.getViewType() == 5).findFirst().get());
+        Mine.row(detail.getRecyclerBinding().recyclerView, card).findViewById(com.md.playlet.feature.account.R.id.view_video_bg).performClick();
+        PlayerActivity player = Mine.started(detail, PlayerActivity.class);
+        AppDriver.idleUntil("an episode playing", () -> {
+            DetailMediaHolder page = player.getMAdapter().getAttachedHolders().get(player.getContentBinding().viewPager.getCurrentItem());
+            return page != null && page.getPlayer() != null && page.getPlayer().isPlaying();
+        });
+        assertEquals(2, player.getContentBinding().viewPager.getCurrentItem());
+        assertEquals("EP 3", player.getContentBinding().programTitle.getText().toString());
     }
 
     @Test

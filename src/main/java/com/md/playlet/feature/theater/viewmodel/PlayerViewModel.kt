@@ -378,8 +378,14 @@ class PlayerViewModel(
         }, { e0_2(this, 2)(it) }, isLoading)
     }
 
-    /** Reloads the series detail (after login or a VIP purchase). */
-    fun refreshData(isLoading: Boolean) = getDetail(isLoading)
+    /**
+     * Reloads the series detail (after login or a VIP purchase). Before the first detail has come
+     * (an account or VIP event held from before the screen opened) the load under way stands for
+     * it: a second one would come back after the first had taken chapterId, and go to episode 1.
+     */
+    fun refreshData(isLoading: Boolean) {
+        if (detailData.value != null) getDetail(isLoading)
+    }
 
     /**
      * 不喜欢当前剧集
