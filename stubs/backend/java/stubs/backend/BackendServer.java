@@ -151,14 +151,13 @@ public final class BackendServer {
 
     // ------------------------------------------------------------------ test hooks
 
-    /** The next `times` calls of the API path answer HTTP 500, as a server in trouble does. */
+    /** The next `times` calls of the API path answer HTTP 500, as a server in trouble does (0: none). */
     public void failNextCalls(String path, int times) {
-        failures.put(path, times);
-    }
-
-    /** Whether failNextCalls still has failures to answer on the path. */
-    public boolean failuresPending(String path) {
-        return failures.containsKey(path);
+        if (times > 0) {
+            failures.put(path, times);
+        } else {
+            failures.remove(path);
+        }
     }
 
     private boolean takeFailure(String path) {

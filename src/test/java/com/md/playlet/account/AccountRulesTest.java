@@ -143,7 +143,8 @@ public class AccountRulesTest {
         String before = UserManager.anonymousUser.getAccessToken();
         backend().forgetSessions();
         AppStart.openMine(main);
-        AppDriver.idleUntil("a new anonymous session", () -> !before.equals(UserManager.anonymousUser.getAccessToken()));
+        AppDriver.idleUntil("a new anonymous session", () -> UserManager.anonymousUser != null
+                && !before.equals(UserManager.anonymousUser.getAccessToken()));
         // the same device gets its anonymous account back
         assertEquals(anonymous, UserManager.anonymousUser.getUserId());
         assertFalse(AccountFlow.loggedIn());

@@ -13,6 +13,7 @@ import com.md.playlet.AppDriver;
 import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
 import com.md.playlet.core.data.manager.UserManager;
+import com.md.playlet.core.data.worker.FetchUserVipInfoWorker;
 import com.md.playlet.feature.account.activity.LoginActivity;
 import com.md.playlet.feature.account.fragment.MineFragment;
 
@@ -42,10 +43,20 @@ public class VipRefreshTest {
         }
     }
 
+    /** How often the VIP refresh (FetchUserVipInfoWorker) has run and asked for a retry. */
+    private static int vipRefreshRuns() {
+        try {
+            return androidx.work.WorkManager.getInstance(CommonDriver.app())
+                    .getWorkInfosByTag(FetchUserVipInfoWorker.class.getName()).get().stream()
+                    .mapToInt(androidx.work.WorkInfo::getRunAttemptCount).max().orElse(0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void afterALoginTheVipRefreshRetriesAFailedFetchAndStoresTheUsersVip() {
         BackendServer backend = PlayletTestRunner.backend;
-        backend.failNextCalls(VIP_INFO, 1);
         MainActivity main = CommonDriver.startedApp().get();
         main.getContentBinding().navigationView.setSelectedItemId(
                 main.getContentBinding().navigationView.getMenu().getItem(3).getItemId());
@@ -57,16 +68,19 @@ public class VipRefreshTest {
         Intent intent = CommonDriver.nextStartedActivity();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
 
+        // the server is in trouble: VIP fetches fail until it is back
+        backend.failNextCalls(VIP_INFO, Integer.MAX_VALUE);
         // the Google sign-in's answer, as the login screen hands it to its view model
         login.getViewModel().thirdLogin("google-user-7");
         AppDriver.idleUntil("the login", UserManager::isLoggedIn);
         long userId = UserManager.currentUser.getUserId();
-        long expiry = System.currentTimeMillis() / 1000 + 7 * 86_400L;
-        backend.grantVip(userId, expiry);
         assertTrue(login.isFinishing());
 
-        awaitLong("the first VIP fetch", () -> !backend.failuresPending(VIP_INFO));
+        awaitLong("the VIP refresh's failed first run", () -> vipRefreshRuns() >= 1);
+        long expiry = System.currentTimeMillis() / 1000 + 7 * 86_400L;
+        backend.grantVip(userId, expiry);
         assertFalse(UserManager.currentUser.getVipExpireTime() == expiry);
+        backend.failNextCalls(VIP_INFO, 0);
         awaitLong("the retried VIP fetch", () -> UserManager.currentUser.getVipExpireTime() == expiry);
         assertEquals(backend.state().user(userId).vipType, UserManager.currentUser.getVipType());
     }
