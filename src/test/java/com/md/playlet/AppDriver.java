@@ -96,6 +96,20 @@ public final class AppDriver {
         return null;
     }
 
+    /** Whether the feed shows its page at position and that page's player plays. */
+    public static boolean feedPagePlaying(com.md.playlet.feature.theater.fragment.RecommendFragment feed, int position) {
+        com.md.playlet.feature.theater.adapter.viewholder.RecommendMediaHolder page = feed.getMediaAdapter().getHolders().get(position);
+        return ((com.md.playlet.core.ui.databinding.LayoutViewpagerBinding) feed.getContentBinding()).viewPager.getCurrentItem() == position
+                && page != null && page.getPlayer() != null && page.getPlayer().isPlaying();
+    }
+
+    /** Whether the series player shows its episode page at position and that page's player plays. */
+    public static boolean episodePagePlaying(com.md.playlet.feature.theater.activity.PlayerActivity player, int position) {
+        com.md.playlet.feature.theater.adapter.viewholder.DetailMediaHolder page = player.getMAdapter().getAttachedHolders().get(position);
+        return player.getContentBinding().viewPager.getCurrentItem() == position
+                && page != null && page.getPlayer() != null && page.getPlayer().isPlaying();
+    }
+
     public static void click(View view) {
         view.performClick();
         idleUntil("the click's work", () -> true);

@@ -8,7 +8,6 @@ import com.md.playlet.MainActivity;
 import com.md.playlet.PlayletTestRunner;
 import com.md.playlet.core.model.bean.theater.VideoBean;
 import com.md.playlet.core.ui.databinding.LayoutViewpagerBinding;
-import com.md.playlet.feature.theater.adapter.viewholder.RecommendMediaHolder;
 import com.md.playlet.feature.theater.fragment.RecommendFragment;
 import com.md.playlet.feature.theater.widget.RecommendVideoLayout;
 
@@ -40,9 +39,9 @@ public class PlaybackReportTest {
 
         // the second episode of the feed plays to its end (6 s), then the feed moves on by itself
         ((LayoutViewpagerBinding) feed.getContentBinding()).viewPager.setCurrentItem(1, false);
-        AppDriver.idleUntil("the second episode playing", () -> isPlaying(feed, 1));
+        AppDriver.idleUntil("the second episode playing", () -> AppDriver.feedPagePlaying(feed, 1));
         RecommendVideoLayout layout = feed.getCurrentVideoLayout();
-        AppDriver.idleUntil("the third episode playing", () -> isPlaying(feed, 2));
+        AppDriver.idleUntil("the third episode playing", () -> AppDriver.feedPagePlaying(feed, 2));
 
         AppDriver.idleUntil("the play count", () -> backend.plays(second.getSeriesId()) == plays + 1);
         AppDriver.idleUntil("the play history at the end", () -> backend.history(userId).get(second.getSeriesId()) != null
@@ -53,11 +52,5 @@ public class PlaybackReportTest {
         // no more than the time the app has run
         assertTrue(backend.user(userId).watchSeconds <= (System.currentTimeMillis() - appStart) / 1000 + 1);
         assertFalse(layout.getKeepScreenOn());
-    }
-
-    private static boolean isPlaying(RecommendFragment feed, int page) {
-        RecommendMediaHolder holder = feed.getMediaAdapter().getHolders().get(page);
-        return ((LayoutViewpagerBinding) feed.getContentBinding()).viewPager.getCurrentItem() == page
-                && holder != null && holder.getPlayer() != null && holder.getPlayer().isPlaying();
     }
 }

@@ -12,7 +12,6 @@ import com.md.playlet.feature.account.activity.MessageListActivity;
 import com.md.playlet.feature.account.fragment.MineFragment;
 import com.md.playlet.feature.common.dialog.PostCommentDialog;
 import com.md.playlet.feature.theater.activity.PlayerActivity;
-import com.md.playlet.feature.theater.adapter.viewholder.DetailMediaHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,10 +79,8 @@ public class MessagesTest {
                 .filter(c -> c.getViewType() == 5).findFirst().get());
         Mine.row(detail.getRecyclerBinding().recyclerView, card).findViewById(com.md.playlet.feature.account.R.id.view_video_bg).performClick();
         PlayerActivity player = Mine.started(detail, PlayerActivity.class);
-        AppDriver.idleUntil("an episode playing", () -> {
-            DetailMediaHolder page = player.getMAdapter().getAttachedHolders().get(player.getContentBinding().viewPager.getCurrentItem());
-            return page != null && page.getPlayer() != null && page.getPlayer().isPlaying();
-        });
+        AppDriver.idleUntil("an episode playing",
+                () -> AppDriver.episodePagePlaying(player, player.getContentBinding().viewPager.getCurrentItem()));
         assertEquals(2, player.getContentBinding().viewPager.getCurrentItem());
         assertEquals("EP 3", player.getContentBinding().programTitle.getText().toString());
     }

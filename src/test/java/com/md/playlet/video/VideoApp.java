@@ -63,10 +63,7 @@ final class VideoApp {
 
     /** The player of the feed's page at position, once it plays. */
     static ExoPlayer playingPage(RecommendFragment feed, int position) {
-        AppDriver.idleUntil("feed page " + position + " playing", () -> {
-            RecommendMediaHolder h = feed.getMediaAdapter().getHolders().get(position);
-            return h != null && h.getPlayer() != null && h.getPlayer().isPlaying();
-        });
+        AppDriver.idleUntil("feed page " + position + " playing", () -> AppDriver.feedPagePlaying(feed, position));
         return feed.getMediaAdapter().getHolders().get(position).getPlayer();
     }
 

@@ -71,10 +71,7 @@ public class VideoJobsTest {
         assertTrue(VideoApp.uri(second).endsWith("/media/10102.mp4"));
 
         // episode 2 plays to its end, and episode 3 starts by itself
-        AppDriver.idleUntil("auto-advance to episode 3", () -> player.getContentBinding().viewPager.getCurrentItem() == 2
-                && player.getMAdapter().getAttachedHolders().get(2) != null
-                && player.getMAdapter().getAttachedHolders().get(2).getPlayer() != null
-                && player.getMAdapter().getAttachedHolders().get(2).getPlayer().isPlaying());
+        AppDriver.idleUntil("auto-advance to episode 3", () -> AppDriver.episodePagePlaying(player, 2));
         assertEquals("EP 3", player.getContentBinding().programTitle.getText().toString());
         AppDriver.idleUntil("the history row", () -> backend().history(userId).get(101L) != null
                 && backend().history(userId).get(101L).chapterId == 10103L);
