@@ -110,6 +110,14 @@ public final class AppDriver {
                 && page != null && page.getPlayer() != null && page.getPlayer().isPlaying();
     }
 
+    /** Taps the view as a user can: once the whole of it lies on the screen, inside its window. */
+    public static void tapOnScreen(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        idleUntil(view + " wholly on the screen", () -> view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.height() == view.getHeight() && shown.width() == view.getWidth());
+        click(view);
+    }
+
     public static void click(View view) {
         view.performClick();
         idleUntil("the click's work", () -> true);

@@ -116,6 +116,10 @@ public class VideoJobsTest {
         View locked = programs.findViewHolderForAdapterPosition(3).itemView;
         assertEquals(View.GONE, free.findViewById(com.md.playlet.feature.theater.R.id.iv_lock).getVisibility());
         assertEquals(View.VISIBLE, locked.findViewById(com.md.playlet.feature.theater.R.id.iv_lock).getVisibility());
+        // the playing episode's cell shows its mark in place of its title
+        com.airbnb.lottie.LottieAnimationView mark = programs.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.md.playlet.feature.theater.R.id.lottie_playing);
+        AppDriver.idleUntil("the playing mark", () -> mark.getVisibility() == View.VISIBLE && mark.getComposition() != null);
 
         click(free);
         AppDriver.idleUntil("episode 3", () -> player.getContentBinding().viewPager.getCurrentItem() == 2);

@@ -33,7 +33,7 @@ public class BatchPayTest {
         ProgramsListDialog episodes = AppDriver.shown(player, ProgramsListDialog.class);
         DialogProgramsBinding list = (DialogProgramsBinding) episodes.getBinding();
         AppDriver.idleUntil("the episode groups", () -> list.batchPurchaseText.hasOnClickListeners());
-        list.batchPurchaseText.performClick();
+        AppDriver.tapOnScreen(list.batchPurchaseText);
 
         BatchPayActivity batch = AppDriver.next(BatchPayActivity.class);
         RecyclerView rows = batch.getContentBinding().recyclerView;

@@ -76,7 +76,7 @@ public class BuyEpisodesTest {
         ProgramsListDialog episodes = AppDriver.shown(player, ProgramsListDialog.class);
         DialogProgramsBinding list = (DialogProgramsBinding) episodes.getBinding();
         assertEquals("Buy the whole series", list.confirmText.getText().toString());
-        list.confirmText.performClick();
+        AppDriver.tapOnScreen(list.confirmText);
 
         PayChaptersDialog pay = AppDriver.shown(player, PayChaptersDialog.class);
         AppDriver.idleUntil("the pay prompt", () -> pay.getBinding().tvConfirm.isEnabled());
