@@ -95,6 +95,16 @@ public class BrowseJobsTest {
         CategoryFragment category = (CategoryFragment) theater.getCategoryFragment();
         AppDriver.idleUntil("the categories", () -> category.getView() != null && category.adapter.getItems().size() == 8);
         assertEquals("Genre", category.adapter.getItems().get(0).getText());
+        // each section title has a row of its own, the list's whole width
+        RecyclerView grid = category.getBinding().recyclerView;
+        AppDriver.idleUntil("the categories' rows", () -> grid.getChildCount() == 8 && !grid.isLayoutRequested());
+        int width = grid.getWidth() - grid.getPaddingLeft() - grid.getPaddingRight();
+        for (int i = 0; i < category.adapter.getItems().size(); i++) {
+            String text = category.adapter.getItems().get(i).getText();
+            if ("Genre".equals(text) || "Mood".equals(text)) {
+                assertEquals(text, width, grid.findViewHolderForAdapterPosition(i).itemView.getWidth());
+            }
+        }
 
         int thriller = -1;
         for (int i = 0; i < category.adapter.getItems().size(); i++) {

@@ -26,8 +26,8 @@ class CategoryAdapter : BaseQuickAdapter<TitleEntity, RecyclerView.ViewHolder>()
     }
 
     override fun isFullSpanItem(viewType: Int): Boolean {
-        // Also true for type 1, the title rows.
-        return super.isFullSpanItem(viewType) || viewType == 1
+        // Also true for the title rows, every type but 0.
+        return super.isFullSpanItem(viewType) || viewType != 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: TitleEntity?) {
