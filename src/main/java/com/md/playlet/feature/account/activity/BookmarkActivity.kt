@@ -43,6 +43,9 @@ class BookmarkActivity : Hilt_BookmarkActivity<ActivityBookmarkBinding, Bookmark
 
     lateinit var adapter: BookmarkAdapter
 
+    // The layout has its own header (back icon, title, Done).
+    override fun hasTitleBar(): Boolean = false
+
     override fun initObservers() {
         // A missing intent or extra gives mode 0, which matches no title below, so the layout's
         // default title stays and the screen is set up as non-history.
@@ -71,6 +74,8 @@ class BookmarkActivity : Hilt_BookmarkActivity<ActivityBookmarkBinding, Bookmark
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         with(contentBinding) {
+            backIcon.setOnClickListener { goBack() }
+
             doneText.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.d(this@BookmarkActivity, 1))
 
             selectAllText.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.e(this@BookmarkActivity, 1))
