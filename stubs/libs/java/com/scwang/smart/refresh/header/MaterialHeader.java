@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout's MaterialHeader (io.github.scwang90:refresh-header-material), which Maven
 // Central does not serve for the AndroidX 3.0.0-alpha line: a refresh header that shows a Material circular
-// spinner; the arc grows and turns with the pull and the spinner spins while the layout refreshes.
+// spinner; the arc grows and turns with the pull and the spinner spins while the layout refreshes. Outside a
+// pull or refresh (at rest, loading more) the spinner is hidden, so it covers nothing of the page.
 package com.scwang.smart.refresh.header;
 
 import android.content.Context;
@@ -21,6 +22,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 public class MaterialHeader extends SimpleComponent implements RefreshHeader {
     private final CircularProgressDrawable progress;
+    private final ImageView spinner;
 
     public MaterialHeader(Context context) {
         this(context, null);
@@ -38,7 +40,8 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
         disc.setShape(GradientDrawable.OVAL);
         disc.setColor(Color.WHITE);
 
-        ImageView spinner = new ImageView(context);
+        spinner = new ImageView(context);
+        spinner.setVisibility(INVISIBLE);
         spinner.setBackground(disc);
         spinner.setImageDrawable(progress);
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
@@ -78,6 +81,7 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        spinner.setVisibility(newState.isHeader ? VISIBLE : INVISIBLE);
         if (newState == RefreshState.None || newState == RefreshState.PullDownToRefresh) {
             progress.stop();
             progress.setStartEndTrim(0f, 0f);
