@@ -2,7 +2,6 @@ package com.md.playlet.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,9 +71,9 @@ public class VipRefreshTest {
         backend.failNextCalls(VIP_INFO, Integer.MAX_VALUE);
         // the Google sign-in's answer, as the login screen hands it to its view model
         login.getViewModel().thirdLogin("google-user-7");
-        AppDriver.idleUntil("the login", UserManager::isLoggedIn);
+        // the user is saved off the main thread, and the screen closes once the main thread hears of it
+        AppDriver.idleUntil("the login, and its screen closing", () -> UserManager.isLoggedIn() && login.isFinishing());
         long userId = UserManager.currentUser.getUserId();
-        assertTrue(login.isFinishing());
 
         awaitLong("the VIP refresh's failed first run", () -> vipRefreshRuns() >= 1);
         long expiry = System.currentTimeMillis() / 1000 + 7 * 86_400L;
