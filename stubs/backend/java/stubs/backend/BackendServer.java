@@ -286,7 +286,7 @@ public final class BackendServer {
         state.grantVip(userId, expireEpochSeconds);
     }
 
-    /** 1 online, 2 taken down (0 blocked, 3 taken down but watchable by buyers in the purchase list). */
+    /** 1 online, 2 taken down (its buyers reach it from its taken-down page), 0 blocked, 3 taken down but watchable by buyers in the purchase list. */
     public void setSeriesStatus(long seriesId, int status) {
         state.setSeriesStatus(seriesId, status);
     }

@@ -374,9 +374,9 @@ public final class BackendState {
         return s.status == 1;
     }
 
-    /** Online, or taken down but watchable by buyers (status 3) for a user who bought some of it. */
+    /** Online, or taken down (status 2, or 3: watchable by buyers) for a user who bought some of it. */
     private static boolean watchable(User u, Series s) {
-        return online(s) || (s.status == 3 && u != null && u.seriesPaidAt.containsKey(s.seriesId));
+        return online(s) || ((s.status == 2 || s.status == 3) && u != null && u.seriesPaidAt.containsKey(s.seriesId));
     }
 
     private List<String> tagNames(Series s) {

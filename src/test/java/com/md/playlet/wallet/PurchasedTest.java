@@ -24,7 +24,7 @@ import java.util.List;
 public class PurchasedTest {
 
     @Test
-    public void thePurchasedListFromTheMineTabOpensATakenDownSeriesWithItsBoughtEpisodes() {
+    public void thePurchasedListFromTheMineTabOpensATakenDownSeriesWhoseBoughtEpisodesPlay() {
         MainActivity main = WalletSteps.startSignedIn("wallet-purchased");
         long user = WalletSteps.userId();
         PlayletTestRunner.backend.addCoins(user, 100);
@@ -48,6 +48,14 @@ public class PurchasedTest {
         WalletSteps.awaitRows("the bought episodes", episodes, 2);
         assertEquals("Moonlit Contract", takenDown.getContentBinding().tvTitle.getText().toString());
         assertEquals(2, episodes.getAdapter().getItemCount());
+
+        // a bought episode (EP 5) opens the player on it, and it plays; an episode not bought stays locked
+        WalletSteps.tapRow(episodes, WalletSteps.rowWith(episodes, "EP 5"));
+        PlayerActivity player = AppDriver.next(PlayerActivity.class);
+        AppDriver.idleUntil("EP 5 playing", () -> AppDriver.episodePagePlaying(player, 4));
+        assertFalse(player.isFinishing());
+        assertEquals("EP 5", player.getContentBinding().programTitle.getText().toString());
+        assertTrue(player.getViewModel().getDetail().getValue().getChapters().get(5).isPay());
     }
 
     @Test
