@@ -97,7 +97,7 @@ class NativeAdManager(activity: FragmentActivity) {
             return
         }
 
-        nativeAdLoader = NativeAdHolder(activity)
+        nativeAdLoader = nativeAdLoader ?: NativeAdHolder(activity)
         logVerbose("NativeAd, start to load native ad")
         currentEntity = entity
         // Cleared so reportImpression counts this ad once.
@@ -127,6 +127,10 @@ class NativeAdManager(activity: FragmentActivity) {
                 // A null or empty ad unit id goes straight to onAdFailed, which this callback
                 // ignores.
                 if (!adUnitId.isNullOrEmpty()) {
+                    holder.loadedAd?.let { ad ->
+                        holder.adLoader?.destroy(ad)
+                    }
+                    holder.adLoader?.destroy()
                     val maxLoader = MaxNativeAdLoader(adUnitId)
                     holder.adLoader = maxLoader
                     maxLoader.setRevenueListener(AdRevenueHelper())
