@@ -31,7 +31,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 val type = deleteEvent.type
                 if (type == 0) {
                     val list = activity.mAdapter.items
-                    var endIndex = startIndex + 1
+                    var endIndex = startIndex
                     // Look for the reply footer that belongs to the deleted comment
                     for (index in startIndex + 1 until list.size) {
                         // Every row after startIndex is cast to CommentEntity, so a row of another
