@@ -78,6 +78,7 @@ class SignatureInterceptor : Interceptor {
             if (token.isNotEmpty()) {
                 reqHeadersBuilderRetry["Authorization"] = token
                 val newReqToken = newReq.newBuilder().headers(reqHeadersBuilderRetry.build()).build()
+                response.close()
                 response = chain.proceed(newReqToken)
             }
         }
