@@ -6,7 +6,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 
 class ItemLongClickListener(
     val holder: RecyclerView.ViewHolder,
-    val adapter: BaseQuickAdapter
+    val adapter: BaseQuickAdapter<*, *>
 ) : View.OnLongClickListener {
 
     /**
