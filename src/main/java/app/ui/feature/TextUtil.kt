@@ -54,7 +54,7 @@ object TextUtil {
         val textLength = textView.paint.measureText(text)
         // Capacity is estimated as contentWidth times maxLines in pixels and compared with the
         // width of the text measured on one line.
-        val maxLength = contentWidth * maxLines
+        val maxLength = if (maxLines > 0) contentWidth.toLong() * maxLines else Long.MAX_VALUE
         if (textLength > maxLength) {
             // Need ellipsize
             val maxLength2: Float = (maxLength * 1f) - (
