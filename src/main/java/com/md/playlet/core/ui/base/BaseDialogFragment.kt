@@ -78,6 +78,7 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : BaseViewModel> : Dialog
             params.width = if (getDialogWidth() != 0) getDialogWidth() else ViewGroup.LayoutParams.WRAP_CONTENT
             params.height = if (getDialogHeight() != 0) getDialogHeight() else ViewGroup.LayoutParams.WRAP_CONTENT
             params.gravity = Gravity.CENTER
+            window.attributes = params
             // A transparent background, so only the layout's own background shows.
             window.setBackgroundDrawable(ColorDrawable(0))
         }
