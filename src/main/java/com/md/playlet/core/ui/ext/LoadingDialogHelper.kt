@@ -22,8 +22,12 @@ var loadingDialog: MaterialDialog? = null
 fun Fragment.showLoadingDialog(message: String = "加载中，请稍候...", onCancel: (() -> Unit)? = null) {
     // Returns silently when the fragment has no activity.
     val activity = activity ?: return
-    // Only one loading dialog exists app-wide. An existing one is reused, so onCancel from a later
-    // call is ignored.
+    // Only one loading dialog exists app-wide. An existing one of the same activity is reused, so
+    // onCancel from a later call is ignored.
+    if (loadingDialog != null && loadingDialog?.windowContext !== activity) {
+        runCatching { loadingDialog?.dismiss() }
+        loadingDialog = null
+    }
     if (loadingDialog == null) {
         val dialog = MaterialDialog(activity, AppDialogBehavior)
         dialog.cancelable(true)
