@@ -28,6 +28,7 @@ fun AppCompatActivity.showConfirmDialog(
         dialog.title(text = title)
     }
     dialog.positiveButton(text = positiveText) { positiveAction() }
+    dialog.negativeButton(res = R.string.cancel) { negativeAction() }
     dialog.getActionButton(WhichButton.POSITIVE).updateTextColor(R.color.color_7c2ddb.getColorCompat())
     dialog.getActionButton(WhichButton.NEGATIVE).updateTextColor(R.color.color_bbbbbb.getColorCompat())
     dialog.show()
