@@ -63,9 +63,9 @@ fun SpanRangeBuilder.setAbsoluteSize(pxSize: Int) {
 
 fun SpanRangeBuilder.setRangeByTarget(target: String) {
     // Covers only the first occurrence. Searching "ab" in "xxabab" gives spanStart 2 and spanEnd
-    // 4.
+    // 4. A missing target gives an empty range, on which the following spans are not set.
     indexOf(target).let {
-        spanStart = it
-        spanEnd = it + target.length
+        spanStart = it.coerceAtLeast(0)
+        spanEnd = if (it >= 0) it + target.length else 0
     }
 }
