@@ -66,6 +66,9 @@ class CustomSeekBar @JvmOverloads constructor(
 
                 // 竖屏且未拖动时，抬起视为点击
                 logInfo("onTouchEvent, ACTION_UP, ACTION_CANCEL, callback click")
+                val cancel = MotionEvent.obtain(ev).apply { action = MotionEvent.ACTION_CANCEL }
+                super.onTouchEvent(cancel)
+                cancel.recycle()
                 callback?.invoke()
                 return false
             }
