@@ -75,7 +75,7 @@ class VerticalTabLayout @JvmOverloads constructor(
         val ts = context.obtainStyledAttributes(attrs, R.styleable.VerticalTabLayout)
 
         var indicatorRes = ts.getResourceId(R.styleable.VerticalTabLayout_tl_indicator_res, -1)
-        var indicatorDrawable: Drawable? = ContextCompat.getDrawable(context, indicatorRes)
+        var indicatorDrawable: Drawable? = if (indicatorRes != -1) ContextCompat.getDrawable(context, indicatorRes) else null
 
         // -1 marks an indicator width or height that was not set in XML.
         tab_w = ts.getDimension(R.styleable.VerticalTabLayout_tl_indicator_width, -1f).toInt()
