@@ -111,7 +111,7 @@ class ListStateFunction(private val target: Any, private val kind: Int) : (Any?)
                     }
 
                     //3.把剩下的数据添加到列表
-                    if (index > 0) {
+                    if (index >= 0) {
                         // Reached only after the loop stopped at fakeCount, so this holds the
                         // chapters from fakeCount on.
                         val remainingChapters = chapters.subList(index, chapters.size)
