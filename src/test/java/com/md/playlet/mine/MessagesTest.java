@@ -64,6 +64,10 @@ public class MessagesTest {
         assertTrue(texts.toString(), texts.contains("Agreed"));
         assertTrue(texts.toString(), texts.contains("Nice show"));
 
+        // the say-something bar opens the comment input, not the comment's actions
+        detail.getContentBinding().tvSaySth.performClick();
+        AppDriver.shown(detail, PostCommentDialog.class).dismissNow();
+
         // like the reply (row 0), then answer it
         Mine.row(detail.getRecyclerBinding().recyclerView, 0).findViewById(com.md.playlet.feature.account.R.id.tv_like_count).performClick();
         AppDriver.idleUntil("the like", () -> backend.state().commentLikes(reply).contains(user.userId));

@@ -123,7 +123,7 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
             }
             val builder = LinearItemDecoration.Builder()
             builder.isSpace = true
-            builder.dividerSize = 12.dpToPx()
+            builder.dividerSize = 12.dpToPx
             // View type left without decoration
             builder.hideDividerItemTypeSet.add(2)
             val itemDecoration = LinearItemDecoration(builder)
@@ -132,7 +132,7 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
         }
         bindingLazy.value.tvSaySth.setThrottledClick(1000L) {
             // This always targets adapter item 0. If that item is null, no dialog opens.
-            showCommentDialog(0)
+            showReplyDialog(0)
         }
     }
 
