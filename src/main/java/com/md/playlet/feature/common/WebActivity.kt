@@ -74,7 +74,7 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView(savedInstanceState: Bundle?) {
-        webView = WebView(applicationContext).apply {
+        webView = WebView(this@WebActivity).apply {
             layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT
@@ -173,6 +173,9 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
                     request: WebResourceRequest,
                     error: WebResourceError
                 ) {
+                    if (!request.isForMainFrame) {
+                        return
+                    }
                     view.visibility = View.GONE
                     view.stopLoading()
                     view.clearView()
