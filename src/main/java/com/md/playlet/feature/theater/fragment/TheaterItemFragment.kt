@@ -82,6 +82,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
      */
     internal var seriesIndex = 2
     private val shimmerHelper = ShimmerHelper()
+    private var parentLifecycleObserver: LifecycleEventObserver? = null
 
     /** The two ad slots under the names the list observer (c_2 kind 4) uses: first = banner, second = series. */
     var firstAdManager: NativeAdManager? by this::bannerAdLoader
@@ -149,7 +150,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
         if (parentFragment != null) {
             val lifecycle = parentFragment!!.lifecycle
             if (lifecycle != null) {
-                lifecycle.addObserver(object : LifecycleEventObserver {
+                lifecycle.addObserver((object : LifecycleEventObserver {
                     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
                         when (event) {
                             Lifecycle.Event.ON_RESUME -> {
@@ -201,7 +202,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
                             }
                         }
                     }
-                })
+                }).also { parentLifecycleObserver = it })
             }
         }
     }
@@ -345,6 +346,8 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        parentLifecycleObserver?.let { parentFragment?.lifecycle?.removeObserver(it) }
+        parentLifecycleObserver = null
         // Loaders are reset with the view, but the added flags keep their values.
         bannerAdLoader?.reset()
         seriesAdLoader?.reset()
