@@ -374,6 +374,7 @@ class PlayerViewModel(
             it.seriesCount = it.chapters?.size.unboxIntOrZero()
             // 是否有广告解锁
             it.unlockByAd = it.chapters?.any { item -> item.isAdPaid } == true
+            isDataReady = true
             detailData.value = it
         }, { e0_2(this, 2)(it) }, isLoading)
     }
