@@ -51,8 +51,12 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVmActivi
     }
 
     final override fun onTitleChanged(message: String) {
-        // One dialog is built and reused while LoadingDialogHelper holds it. Cancelling clears it,
-        // so the next call builds a new one.
+        // One dialog is built and reused while LoadingDialogHelper holds it for this activity.
+        // Cancelling clears it, so the next call builds a new one.
+        if (loadingDialog?.windowContext !== this) {
+            runCatching { loadingDialog?.dismiss() }
+            loadingDialog = null
+        }
         if (loadingDialog == null) {
             loadingDialog =
                 MaterialDialog(this, AppDialogBehavior).apply {
