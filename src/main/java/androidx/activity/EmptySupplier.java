@@ -1,7 +1,6 @@
 package androidx.activity;
 
 import com.md.playlet.core.ui.ext.UiUtilsKt;
-import com.md.playlet.feature.theater.widget.DetailVideoLayout;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,8 +14,6 @@ public final class EmptySupplier implements Function0 {
         switch (this.tag){
             case 0: throw new UnsupportedOperationException("lambda internal to androidx.activity");
             default:
-                // reading the static makes sure the class is initialized
-                int i = DetailVideoLayout.DEFAULT_VALUE;
                 return UiUtilsKt.dpToPx(40);
         }
     }

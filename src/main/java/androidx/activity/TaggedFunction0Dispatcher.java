@@ -24,8 +24,6 @@ public final class TaggedFunction0Dispatcher implements kotlin.jvm.functions.Fun
                 throw new UnsupportedOperationException("lambda internal to androidx.work");
             default:
                 BaseVmActivity baseVmActivity = (BaseVmActivity) this.target;
-                // reading the static makes sure the class is initialized
-                int flag = BaseVmActivity.DEFAULT_FLAG;
                 // getClass() throws NullPointerException on a null target, so a null target fails
                 // here.
                 baseVmActivity.getClass();

@@ -22,8 +22,6 @@ public final class TaggedRunnableLayout implements Runnable {
                 throw new UnsupportedOperationException("tag " + tag + ": library-internal, not built here");
             default:
                 BaseVideoLayout baseVideoLayout = (BaseVideoLayout) this.target;
-                // reading the static makes sure the class is initialized
-                int index = BaseVideoLayout.DEFAULT_INDEX;
                 // Turns the animation off first, then sets widgetHidden, so the flag is set only
                 // after the toggle.
                 baseVideoLayout.toggleAnimation(false, false);

@@ -21,8 +21,6 @@ public final class TaggedSupplierBySwitch implements kotlin.jvm.functions.Functi
                 throw new UnsupportedOperationException("tag " + tag + ": library-internal, not built here");
             default:
                 BaseVideoLayout baseVideoLayout = (BaseVideoLayout) this.target;
-                // reading the static makes sure the class is initialized
-                int index = BaseVideoLayout.DEFAULT_INDEX;
                 // Boxes the layout's hashCode as an Integer.
                 return Integer.valueOf(baseVideoLayout.hashCode());
         }

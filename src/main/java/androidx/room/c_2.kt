@@ -25,7 +25,6 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
             2 -> {
                 val activity = b as MessageDetailActivity
                 val deleteEvent = value as CommentDeleteEvent
-                val DEFAULT_TYPE = MessageDetailActivity.DEFAULT_TYPE
                 val startIndex = deleteEvent.index
                 val relatedId = deleteEvent.commentId
                 val type = deleteEvent.type

@@ -38,7 +38,6 @@ public final class a_2 implements Function0 {
       // Every other kind returns the list's orientation as a boxed int.
       default -> {
         RecyclerViewInSheetDialog recyclerViewInSheetDialog = (RecyclerViewInSheetDialog) source;
-        int DEFAULT_LIST_DIRECTION = RecyclerViewInSheetDialog.DEFAULT_VALUE;
         RecyclerView.LayoutManager layoutManager = recyclerViewInSheetDialog.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
           return ((LinearLayoutManager) layoutManager).getOrientation();

@@ -73,10 +73,6 @@ import kotlin.ranges.coerceAtLeast
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     lateinit var fragmentAdapter: MainFragmentAdapter
     private val mainVModel: MainViewModel by viewModels()
 

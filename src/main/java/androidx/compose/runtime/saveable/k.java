@@ -1,7 +1,6 @@
 package androidx.compose.runtime.saveable;
 
 import com.md.playlet.core.ui.ext.UiUtilsKt;
-import com.md.playlet.feature.theater.widget.RecommendVideoLayout;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +18,6 @@ public final class k implements Function0 {
                 throw new UnsupportedOperationException("lambda internal to androidx.compose.runtime.saveable");
             default:
                 // Any kind other than 0 returns dpToPx(32), boxed, computed again on each call.
-                int i = RecommendVideoLayout.DEFAULT_MODE;
                 return Integer.valueOf(UiUtilsKt.dpToPx(32));
         }
     }

@@ -32,7 +32,6 @@ class e(@JvmField val a: Any?) :
 
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val activity = a as BaseVmActivity
-        val DEFAULT_FLAG = BaseVmActivity.DEFAULT_FLAG
         // The mask joins system bars and display cutout, so each side holds the larger of the two.
         // For example, a 24 px bar beside an 80 px cutout yields 80.
         val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())

@@ -18,8 +18,6 @@ class RecyclerViewInSheetDialog @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    companion object { const val DEFAULT_VALUE: Int = 0 }
-
     private var downX = 0
 
     private var downY = 0

@@ -27,7 +27,6 @@ public final class FilterClickListener implements View.OnClickListener {
                 return;
             default:
                 SearchActivity activity = (SearchActivity) obj;
-                int defaultTab = SearchActivity.DEFAULT_TAB;
                 Integer curTab = activity.getViewModel().getTabIndex();
                 // From tab 1 or 2 the search goes back to tab 0 instead of leaving; a null or any
                 // other tab calls goBack. The search is cleared in every case.

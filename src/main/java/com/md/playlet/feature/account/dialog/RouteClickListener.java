@@ -30,7 +30,6 @@ public final class RouteClickListener implements View.OnClickListener {
                 break;
             default:
                 SearchActivity activity = (SearchActivity) obj;
-                int defaultTab = SearchActivity.DEFAULT_TAB;
                 activity.clearSearch();
                 break;
         }

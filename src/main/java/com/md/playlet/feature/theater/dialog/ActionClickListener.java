@@ -38,7 +38,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 MainActivity mainActivity = (MainActivity) target;
                 RecommendConfigBean data = (RecommendConfigBean) argument;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 // Opens the recommendation's landing page from the main activity.
                 Router.navigator.openLandingPage(mainActivity, data);
                 return;

@@ -1361,8 +1361,4 @@ open class BaseVideoLayout @JvmOverloads constructor(
         override fun onPlayerReady(pos: Int) {}
         override fun onFullscreenClick() {}
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -15,7 +15,6 @@ public final class BaseVideoLayoutClickListener implements View.OnClickListener 
      */
     @Override
     public final void onClick(final View it) {
-        int i = BaseVideoLayout.DEFAULT_INDEX;
         layout.togglePlayState();
     }
 }

@@ -15,9 +15,8 @@ public final class ClickableRunnable implements Runnable {
     @Override
     public final void run() {
         // The binding is read when this runs, not when it is constructed, so clickability applies
-        // to the current videoView.
-        int i = DetailVideoLayout.DEFAULT_FLAG;
-        View getVideo = layout.getBinding().tvPostDanmaku;
-        getVideo.setClickable(clickable);
+        // to the current post-danmaku button.
+        View postDanmaku = layout.getBinding().tvPostDanmaku;
+        postDanmaku.setClickable(clickable);
     }
 }

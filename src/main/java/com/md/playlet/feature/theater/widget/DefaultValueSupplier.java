@@ -19,7 +19,6 @@ public final class DefaultValueSupplier implements Function0 {
         // 747. Any mode other than 0 and 1 returns a fresh UnPeekLiveData on each call.
         switch (mode) {
             case 0:
-                int i = RecommendVideoLayout.DEFAULT_MODE;
                 return Integer.valueOf(UiUtilsKt.getScreenWidth() - UiUtilsKt.dpToPx(111));
             case 1:
                 throw new UnsupportedOperationException("mode 1: library-internal, not built here");

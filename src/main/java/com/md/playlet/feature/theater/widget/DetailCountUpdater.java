@@ -31,7 +31,6 @@ public final class DetailCountUpdater implements Function1 {
                 ChapterBean chapter = (ChapterBean) target;
                 DetailVideoLayout layout = (DetailVideoLayout) argument;
                 boolean isLiked = ((Boolean) arg).booleanValue();
-                int i = DetailVideoLayout.DEFAULT_FLAG;
                 chapter.setLike(isLiked);
                 ChapterBean chapterBean = chapter;
                 // The count moves one step toward the new state: 10 becomes 11 on true and 9 on

@@ -449,9 +449,4 @@ class DetailVideoLayout @JvmOverloads constructor(
             updateProgress((seekPosition * 100 / duration.coerceAtLeast(1)).toInt())
         }
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-        const val DEFAULT_VALUE = 0
-    }
 }

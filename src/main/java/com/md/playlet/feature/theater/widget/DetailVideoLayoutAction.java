@@ -25,7 +25,6 @@ public final class DetailVideoLayoutAction implements Function0 {
         // its activityHolder only when non-null.
         switch (mode) {
             case 0:
-                int i = DetailVideoLayout.DEFAULT_FLAG;
                 return Float.valueOf(ViewConfiguration.get((Context) target).getScaledTouchSlop() * 2.5f);
             default:
                 BillingManager.ActivityHolder holder = ((BillingManager) target).getActivityHolder();

@@ -18,7 +18,6 @@ public final class ExpandToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         View clicked = v;
-        int i = RecommendVideoLayout.DEFAULT_MODE;
         TextView textView = content;
         // The line limit is chosen from the state before toggling: unselected expands to 5 lines,
         // selected collapses to 2. The icon is read after the toggle.

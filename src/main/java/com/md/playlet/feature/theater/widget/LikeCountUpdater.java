@@ -21,7 +21,6 @@ public final class LikeCountUpdater implements Function1 {
         // The Boolean drives the comment count, not likes: true adds one and false subtracts one,
         // so 5 becomes 6 or 4, shown through g0_2.f.
         boolean isLiked = ((Boolean) arg).booleanValue();
-        int i = DetailVideoLayout.DEFAULT_FLAG;
         ChapterBean chapterBean = video;
         chapterBean.setCommentCount(isLiked ? chapterBean.getCommentCount() + 1 : chapterBean.getCommentCount() - 1);
         int commentCount = chapterBean.getCommentCount();

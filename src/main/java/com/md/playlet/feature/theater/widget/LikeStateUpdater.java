@@ -19,7 +19,6 @@ public final class LikeStateUpdater implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         boolean isLiked = ((Boolean) arg).booleanValue();
-        int i = RecommendVideoLayout.DEFAULT_MODE;
         VideoBean videoBean = video;
         // The flag is stored first, then the count moves by one: true turns 10 into 11. A repeated
         // true adds again.

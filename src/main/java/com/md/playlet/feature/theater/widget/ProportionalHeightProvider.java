@@ -8,7 +8,6 @@ public final class ProportionalHeightProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = DetailVideoLayout.DEFAULT_FLAG;
         // Integer division truncates: a 2400 px screen gives 1600, and a 1000 px screen gives 666.
         return Integer.valueOf((UiUtilsKt.getScreenHeight() * 2) / 3);
     }

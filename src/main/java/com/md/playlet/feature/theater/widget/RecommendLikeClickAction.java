@@ -15,7 +15,6 @@ public final class RecommendLikeClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = RecommendVideoLayout.DEFAULT_MODE;
         View likeView = layout.getBinding().start;
         // Goes through likeView's own click handling, so any listener attached to it runs as if
         // the view were tapped.

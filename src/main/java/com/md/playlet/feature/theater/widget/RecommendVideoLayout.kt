@@ -388,9 +388,4 @@ class RecommendVideoLayout @JvmOverloads constructor(
         logVerbose("orientation: $orientation, portrait: $isPortrait")
         resolveOrientation(isPortrait, true)
     }
-
-    @UnstableApi
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
 }

@@ -157,8 +157,4 @@ class RechargeActivity : Hilt_RechargeActivity<ActivityRechargeBinding, Recharge
             contentBinding.tvRetry.setOnClickListener(RechargeActivityClickListener(this))
         }
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

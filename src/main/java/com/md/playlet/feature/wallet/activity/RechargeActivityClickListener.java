@@ -14,7 +14,6 @@ public final class RechargeActivityClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         RechargeActivity rechargeActivity = this.activity;
-        int i = RechargeActivity.DEFAULT_INDEX;
         // Each click starts a new purchase query on the activity's payment helper; nothing here
         // stops repeated taps from starting several.
         rechargeActivity.getPaymentHelper().queryPurchases(null, new DeferredAction(rechargeActivity, 1));

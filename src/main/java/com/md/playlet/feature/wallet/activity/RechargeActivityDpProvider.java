@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class RechargeActivityDpProvider implements Function0 {
     @Override
     public final Object invoke() {
-        int i = RechargeActivity.DEFAULT_INDEX;
         return UiUtilsKt.applyDimension(45.0f, 1);
     }
 }
