@@ -50,7 +50,7 @@ class y_2 (
                     // otherwise the page is appended.
                     if (result.canRetry) {
                         activity.mAdapter.submitList(items)
-                        activity.setNoMoreData(result.hasItems())
+                        activity.setLoadMoreEnabled(result.hasItems())
                         val selectedItems = activity.viewModel.selectedItems
                         // The old map is emptied before it is replaced, so any holder of the old
                         // map also sees no selection.
@@ -106,7 +106,7 @@ class y_2 (
                 if (result.success) {
                     if (result.canRetry) {
                         activity.adapter.submitList(items)
-                        activity.setNoMoreData(result.hasItems())
+                        activity.setLoadMoreEnabled(result.hasItems())
                     } else {
                         items?.let { activity.adapter.addAll(it) }
                     }

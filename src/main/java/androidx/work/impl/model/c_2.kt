@@ -73,7 +73,7 @@ class c_2(
                         fragment.adapter?.submitList(listData)
                         // Load-more is enabled only when the refresh brought items; an empty refresh
                         // turns it off.
-                        fragment.setNoMoreData(dataResult.hasItems())
+                        fragment.setLoadMoreEnabled(dataResult.hasItems())
                         if (dataResult.hasItems()) {
                             // 刷新时重建两个广告位
                             fragment.firstAdManager?.reset()

@@ -51,7 +51,7 @@ class k1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                     // later page is appended only when its list is non-null.
                     if (isRefresh) {
                         activity.mAdapter.submitList(list)
-                        activity.setNoMoreData(result.hasItems())
+                        activity.setLoadMoreEnabled(result.hasItems())
                     } else if (list != null) {
                         activity.mAdapter.addAll(list)
                     }

@@ -59,11 +59,11 @@ abstract class BaseRefreshActivity<VB : ViewBinding, VM : BaseViewModel> : BaseA
     open val enableAutoRefresh: Boolean get() = false
 
     /**
-     * isHas goes straight to setEnableLoadMore: true keeps load-more on, false turns it off.
+     * true keeps load-more on, false turns it off.
      */
-    fun setNoMoreData(isHas: Boolean) {
+    fun setLoadMoreEnabled(enabled: Boolean) {
         refreshLayout?.let {
-            it.setEnableLoadMore(isHas)
+            it.setEnableLoadMore(enabled)
         }
     }
 

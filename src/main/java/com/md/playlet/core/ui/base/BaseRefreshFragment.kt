@@ -24,9 +24,9 @@ abstract class BaseRefreshFragment<VB : ViewBinding, VM : BaseViewModel> : BaseF
     abstract fun onRefresh()
     abstract fun onLoadMore()
 
-    fun setNoMoreData(isHas: Boolean) {
+    fun setLoadMoreEnabled(enabled: Boolean) {
         refreshLayout?.let {
-            it.setEnableLoadMore(isHas)
+            it.setEnableLoadMore(enabled)
         }
     }
 

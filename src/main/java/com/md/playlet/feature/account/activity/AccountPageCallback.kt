@@ -29,63 +29,54 @@ class AccountPageCallback(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? {
-        val a = this.mode
-        var b = this.target
-
-        return when (a) {
+        return when (mode) {
             0 -> {
-                val state = b as MessageListActivity
+                val activity = target as MessageListActivity
                 // The button is disabled before the rows change. The rows are rebound from
                 // position 0 with a payload, so read state refreshes without a full rebind.
-                state.updateReadAllButton(false, true)
-                val state2 = state.mAdapter
-                for (mb in state2.items as List<MessageBean>) {
-                    mb.markRead()
+                activity.updateReadAllButton(false, true)
+                for (message in activity.mAdapter.items as List<MessageBean>) {
+                    message.markRead()
                 }
-                val state3 = state.mAdapter
-                val adapter = state.mAdapter
-                state3.notifyItemRangeChanged(0, af.d(adapter), "")
+                activity.mAdapter.notifyItemRangeChanged(0, af.d(activity.mAdapter), "")
                 Unit
             }
             1 -> {
-                val state = b as SystemBarsEntity
+                val systemBars = target as SystemBarsEntity
                 val layoutParams = arg as ConstraintLayout.LayoutParams
                 // The view's height equals the status bar height, so it works as a spacer under
                 // the bar.
-                layoutParams.height = state.statusBarHeight
+                layoutParams.height = systemBars.statusBarHeight
                 Unit
             }
             2 -> {
-                val fragment = b as SearchResultFragment
+                val fragment = target as SearchResultFragment
                 val result = arg as DataResult<SearchVideoEntity>
-                val a1 = result.success
-                val b1 = result.items
-                val b2 = result.canRetry
-                if (a1) {
-                    if (b2) {
+                val items = result.items
+                val isRefresh = result.canRetry
+                if (result.success) {
+                    if (isRefresh) {
                         val adapter = fragment.adapter
                         if (adapter != null) {
-                            adapter.submitList(b1)
+                            adapter.submitList(items)
                         }
                         // After a replace, the refresh state is finished and the list returns to
                         // position 0, so new results don't keep the previous scroll offset.
-                        fragment.setNoMoreData(result.hasItems())
-                        val recyclerView = fragment.refreshLayout
-                        if (recyclerView != null) recyclerView.finishRefresh()
+                        fragment.setLoadMoreEnabled(result.hasItems())
+                        val refreshLayout = fragment.refreshLayout
+                        if (refreshLayout != null) refreshLayout.finishRefresh()
                         val binding = fragment.contentBinding as LayoutRecyclerViewBinding?
                         if (binding != null) {
-                            val recyclerView2 = binding.recyclerView
-                            if (recyclerView2 != null) recyclerView2.scrollToPosition(0)
+                            val recyclerView = binding.recyclerView
+                            if (recyclerView != null) recyclerView.scrollToPosition(0)
                         }
-                        val state = fragment.viewModel
-                        val b5 = state.videoPage
-                        val jumpKeyword = state.keywordLive.value
+                        val viewModel = fragment.viewModel
+                        val videoPage = viewModel.videoPage
+                        val jumpKeyword = viewModel.keywordLive.value
                         if (jumpKeyword != null) {
                             // a single direct-jump entry matching the keyword gets synced as a search record
-                            val value = b5.value
-                            val count = value?.items?.count { it.viewType == 2 }
-                            val value2 = b5.value
-                            val jumpVideo = value2?.items?.find { it.viewType == 2 }?.videoBean
+                            val count = videoPage.value?.items?.count { it.viewType == 2 }
+                            val jumpVideo = videoPage.value?.items?.find { it.viewType == 2 }?.videoBean
                             // The series name must equal the keyword exactly, which is a
                             // case-sensitive match.
                             if (count == 1 && jumpKeyword == jumpVideo?.seriesName) {
@@ -101,15 +92,15 @@ class AccountPageCallback(
                                 manager.enqueue(workRequest)
                             }
                         }
-                    } else if (b1 != null) {
+                    } else if (items != null) {
                         val adapter = fragment.adapter
                         if (adapter != null) {
-                            adapter.addAll(b1)
+                            adapter.addAll(items)
                         }
                     }
                 }
                 // Like the message list, this runs whether or not success is set.
-                if (b2) {
+                if (isRefresh) {
                     val adapter = fragment.adapter
                     if (adapter != null) {
                         af.i(adapter, fragment.hostActivity, R.string.search_result_none, null, null, 60)
@@ -118,13 +109,13 @@ class AccountPageCallback(
                 Unit
             }
             3 -> {
-                val state = b as DetailVideoLayout
-                val activity = state.activity
+                val layout = target as DetailVideoLayout
+                val activity = layout.activity
                 // A detached layout has a null activity, so nothing is locked.
                 if (activity != null) activity.lockPortrait()
                 Unit
             }
-            else -> throw UnsupportedOperationException("kind $a: library-internal, not built here")
+            else -> throw UnsupportedOperationException("kind $mode: library-internal, not built here")
         }
     }
 }

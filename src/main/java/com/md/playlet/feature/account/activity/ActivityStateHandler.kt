@@ -19,7 +19,7 @@ class ActivityStateHandler(private val target: Any, private val kind: Int) : (An
                 if (result.success) {
                     if (result.canRetry) {
                         activity.adapter.submitList(result.items)
-                        activity.setNoMoreData(result.hasItems())
+                        activity.setLoadMoreEnabled(result.hasItems())
                         activity.viewModel.clearSelection()
                     } else {
                         result.items?.let { activity.adapter.addAll(it) }

@@ -17,18 +17,18 @@ class UiActionLambda(public val target: Any, public val id: Int) : Function1<Any
             0 -> {
                 target as MineItemFragment
                 p1 as DataResult<*>
-                val success=p1.canRetry
+                val isRefresh=p1.canRetry
                 @Suppress("UNCHECKED_CAST")
                 val listData=p1.items as List<Nothing>?
-                if (success) target.shimmerHelper.hide()
+                if (isRefresh) target.shimmerHelper.hide()
                 if (p1.success) {
-                    if (success) {
+                    if (isRefresh) {
                         target.adapter?.submitList(listData)
-                        target.setNoMoreData(p1.hasItems())
+                        target.setLoadMoreEnabled(p1.hasItems())
                         target.updateEditVisibility()
                     } else if (listData != null) target.adapter?.addAll(listData)
                 }
-                if (success && target.adapter!=null) af.i(target.adapter!!, target.hostActivity, R.string.none_video, R.drawable.ic_none_like, Rect(0, 0, 0, 240.dpToPx), 16)?.btnConfirm?.setOnClickListener(MixedClickListener(target, 0))
+                if (isRefresh && target.adapter!=null) af.i(target.adapter!!, target.hostActivity, R.string.none_video, R.drawable.ic_none_like, Rect(0, 0, 0, 240.dpToPx), 16)?.btnConfirm?.setOnClickListener(MixedClickListener(target, 0))
             }
             1 -> {
                 target as PlayerActivity

@@ -76,9 +76,9 @@ class UiStateHandler(
                     if (isRetry) {
                         fragment.adapter?.submitList(items)
 
-                        // A replaced list clears the no-more-data state so load-more works again,
-                        // then scrolls back to the top.
-                        fragment.setNoMoreData(false)
+                        // A replaced list turns load-more off and clears the footer's no-more-data
+                        // state, then scrolls back to the top.
+                        fragment.setLoadMoreEnabled(false)
                         fragment.refreshLayout?.resetNoMoreData()
                         (fragment.binding as LayoutRecyclerViewBinding?)?.recyclerView?.scrollToPosition(0)
 

@@ -51,7 +51,7 @@ class RecommendFragment : Hilt_RecommendFragment<LayoutViewpagerBinding, Recomme
     val mBinding get() = contentBinding
     val isPaused: Boolean get() = TrackSelectionHelper.feedPagePaused
 
-    fun onLoadFinished(hasMore: Boolean) = setNoMoreData(hasMore)
+    fun onLoadFinished(hasMore: Boolean) = setLoadMoreEnabled(hasMore)
 
     /**
      * Plays the page at position after a refresh: at once when the pager already shows it (no
