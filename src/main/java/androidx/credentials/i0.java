@@ -43,7 +43,7 @@ public final class i0 implements Function0 {
                 if (holder != null) {
                     var outer = holder.getActivity();
                     String stringCompat = UiUtilsKt.getStringCompat(R.string.net_loading);
-                    outer.onTitleChanged(stringCompat);
+                    outer.showLoadingDialog(stringCompat);
                 }
                 return Unit.INSTANCE;
             default:

@@ -111,7 +111,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
         }
     }
 
-    override fun onPageChanged(bottomInset: Int) {
+    override fun onBottomInsetApplied(bottomInset: Int) {
         if (fragmentAdapter.items.isNotEmpty()) {
             contentBinding.root.setPadding(0, 0, 0, bottomInset)
         }

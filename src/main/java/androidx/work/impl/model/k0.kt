@@ -26,7 +26,7 @@ class k0(o: Any?, i: Int) : Function1<Any?, Any?> {
             else -> {
                 val activity = b as BaseVmActivity
                 // o must be a String here, or the cast throws ClassCastException.
-                activity.onTitleChanged(o as String)
+                activity.showLoadingDialog(o as String)
                 Unit
             }
         }

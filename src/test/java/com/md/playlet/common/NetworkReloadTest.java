@@ -51,7 +51,7 @@ public class NetworkReloadTest {
     public void whenTheNetworkComesBackTheOpenScreenReloadsAndDropsItsLoadingState() {
         MainActivity main = CommonDriver.startedApp().get();
         broadcast();
-        main.onTitleChanged("Loading");
+        main.showLoadingDialog("Loading");
         assertTrue(LoadingDialogHelperKt.getLoadingDialog().isShowing());
 
         networkChanges(false);

@@ -36,8 +36,8 @@ class e(@JvmField val a: Any?) :
         // For example, a 24 px bar beside an 80 px cutout yields 80.
         val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
         logVerbose("systemBarsInsets: $insets")
-        activity.layoutMode = insets.top
-        activity.themeMode = insets.bottom
+        activity.topInset = insets.top
+        activity.bottomInset = insets.bottom
         // On the home page the root gets no top padding. The top inset goes to the title bar
         // instead, so only one view is padded by it.
         val topPadding = if (activity.isHomePage()) 0 else insets.top
@@ -49,8 +49,8 @@ class e(@JvmField val a: Any?) :
             activity.titleBarLayout.setPadding(0, titlePaddingTop, 0, 0)
         }
         activity.eventViewModel.systemBarsInsets.postValue(SystemBarsEntity(insets.top, insets.bottom))
-        activity.onTabChanged(insets.top)
-        activity.onPageChanged(insets.bottom)
+        activity.onTopInsetApplied(insets.top)
+        activity.onBottomInsetApplied(insets.bottom)
         activity.onInsetsApplied(insets)
         // Returning CONSUMED stops these insets from reaching child views, so they do not pad for
         // them again.

@@ -11,12 +11,12 @@ class PaddingRunnable(
             val top = if (this@PaddingRunnable.headerVisible) {
                 0
             } else {
-                layoutMode
+                topInset
             }
             val bottom = if (this@PaddingRunnable.footerVisible) {
                 0
             } else {
-                themeMode
+                bottomInset
             }
             baseBinding.run {
                 contentLayout.setPadding(

@@ -36,10 +36,10 @@ abstract class BaseVmActivity : AppCompatActivity() {
     lateinit var titleBarLayout: TitleBarLayout
 
     @JvmField
-    var themeMode: Int = DEFAULT_FLAG
+    var bottomInset: Int = DEFAULT_FLAG
 
     @JvmField
-    var layoutMode: Int = DEFAULT_FLAG
+    var topInset: Int = DEFAULT_FLAG
     lateinit var activity: AppCompatActivity
     lateinit var eventViewModel: EventViewModel
 
@@ -97,8 +97,8 @@ abstract class BaseVmActivity : AppCompatActivity() {
         }
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         baseBinding.contentLayout.addView(contentBinding.root, index, params)
-        // Pads the content for the system bars and hands the insets on to onTabChanged,
-        // onPageChanged and onInsetsApplied.
+        // Pads the content for the system bars and hands the insets on to onTopInsetApplied,
+        // onBottomInsetApplied and onInsetsApplied.
         ViewCompat.setOnApplyWindowInsetsListener(
             baseBinding.contentLayout, androidx.media3.exoplayer.source.preload.e(this)
         )
@@ -124,7 +124,7 @@ abstract class BaseVmActivity : AppCompatActivity() {
 
     private fun initViewModelObservers() {
         viewModel.uiState.showLoading.observe(this, Observer {
-            onTitleChanged(it)
+            showLoadingDialog(it)
         })
         viewModel.uiState.dismissLoading.observe(this, Observer {
             onLoadData()
@@ -166,7 +166,7 @@ abstract class BaseVmActivity : AppCompatActivity() {
     /**
      * Shows the loading dialog with message (viewModel.uiState.showLoading).
      */
-    abstract fun onTitleChanged(message: String)
+    abstract fun showLoadingDialog(message: String)
 
     open fun onInsetsApplied(insets: Insets) {
     }
@@ -180,13 +180,13 @@ abstract class BaseVmActivity : AppCompatActivity() {
     /**
      * Receives the bottom system bar inset.
      */
-    open fun onPageChanged(position: Int) {
+    open fun onBottomInsetApplied(bottomInset: Int) {
     }
 
     /**
      * Receives the top system bar inset.
      */
-    open fun onTabChanged(position: Int) {
+    open fun onTopInsetApplied(topInset: Int) {
     }
 
     open fun hasTitleBar(): Boolean {

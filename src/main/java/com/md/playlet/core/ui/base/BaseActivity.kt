@@ -18,7 +18,7 @@ import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import feature.ItemClickHelper
 
 /**
- * Sends click and action callbacks to ItemClickHelper. onTitleChanged shows and onLoadData
+ * Sends click and action callbacks to ItemClickHelper. showLoadingDialog shows and onLoadData
  * dismisses the shared dialog held in LoadingDialogHelper.
  */
 abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVmActivity() {
@@ -50,7 +50,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVmActivi
         }
     }
 
-    final override fun onTitleChanged(message: String) {
+    final override fun showLoadingDialog(message: String) {
         // One dialog is built and reused while LoadingDialogHelper holds it for this activity.
         // Cancelling clears it, so the next call builds a new one.
         if (loadingDialog?.windowContext !== this) {

@@ -106,9 +106,9 @@ class AccountInfoActivity : Hilt_AccountInfoActivity<ActivityAccountInfoBinding,
 
     override fun isHomePage(): Boolean = true
 
-    override fun onTabChanged(isDarkMode: Int) {
+    override fun onTopInsetApplied(topInset: Int) {
         contentBinding.apply {
-            topSpace.updateConstraintParams(MarginHeightSetter(isDarkMode, 0))
+            topSpace.updateConstraintParams(MarginHeightSetter(topInset, 0))
         }
     }
 

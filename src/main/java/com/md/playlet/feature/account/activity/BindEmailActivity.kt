@@ -57,9 +57,9 @@ class BindEmailActivity : Hilt_BindEmailActivity<ActivityBindEmailBinding, BindE
         }
     }
 
-    override fun onTabChanged(tab: Int) {
-        // Top spacing is recomputed from the tab value on every tab change.
-        contentBinding.topSpace.updateConstraintParams(LayoutHeightSetter(tab))
+    override fun onTopInsetApplied(topInset: Int) {
+        // Top spacing is recomputed from the top inset whenever the insets are applied.
+        contentBinding.topSpace.updateConstraintParams(LayoutHeightSetter(topInset))
     }
 
     override fun initListeners() {

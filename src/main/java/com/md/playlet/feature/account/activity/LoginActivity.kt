@@ -83,10 +83,10 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>()
         return true
     }
 
-    override fun onTabChanged(selectedIndex: Int) {
+    override fun onTopInsetApplied(topInset: Int) {
         bindingLazy.value.topSpace.updateConstraintParams {
-            // Tab 0 gets a 100dp top space and every other tab gets 60dp.
-            it.height = if (selectedIndex == 0) {
+            // With no top inset the top space is 100dp; with one it is 60dp.
+            it.height = if (topInset == 0) {
                 100.dpToPx
             } else {
                 60.dpToPx

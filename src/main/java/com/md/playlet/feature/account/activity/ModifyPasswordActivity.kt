@@ -28,9 +28,9 @@ class ModifyPasswordActivity : Hilt_ModifyPasswordActivity<ActivityModifyPasswor
 
     override fun isHomePage(): Boolean = true
 
-    override fun onTabChanged(index: Int) {
-        // Top spacing is recomputed from the tab index whenever the tab changes.
-        contentBinding.topSpace.updateConstraintParams(LayoutHeightSetter(index))
+    override fun onTopInsetApplied(topInset: Int) {
+        // Top spacing is recomputed from the top inset whenever the insets are applied.
+        contentBinding.topSpace.updateConstraintParams(LayoutHeightSetter(topInset))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -48,12 +48,12 @@ class PrivacyConsentCallback(val activity: BaseActivity<*, *>, val kind: Int) : 
                 val mainActivity = activity as MainActivity
                 val result = p1 as Boolean
                 logWarn("MainCheck, Privacy policy consent status: $result")
-                // Without consent the root keeps the bottom inset (themeMode) as bottom padding. After consent the
+                // Without consent the root keeps the bottom inset as bottom padding. After consent the
                 // padding drops to zero.
                 val paddingBottom = if (result) {
                     0
                 } else {
-                    mainActivity.themeMode
+                    mainActivity.bottomInset
                 }
                 mainActivity.contentBinding.root.setPadding(0, 0, 0, paddingBottom)
 

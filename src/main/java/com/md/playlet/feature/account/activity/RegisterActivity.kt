@@ -54,8 +54,8 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding, Register
 
     override fun isHomePage() = true
 
-    override fun onTabChanged(tabIndex: Int) {
-        contentBinding.topSpace.updateConstraintParams(MarginHeightSetter(tabIndex, 0))
+    override fun onTopInsetApplied(topInset: Int) {
+        contentBinding.topSpace.updateConstraintParams(MarginHeightSetter(topInset, 0))
     }
 
     override val contentBinding: ActivityRegisterBinding

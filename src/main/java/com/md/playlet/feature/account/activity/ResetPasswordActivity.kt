@@ -39,8 +39,8 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity<ActivityResetPasswordBi
 
     override fun isHomePage() = true
 
-    override fun onTabChanged(tabIndex: Int) {
-        contentBinding.topSpace.updateConstraintParams(LayoutHeightFunction(tabIndex))
+    override fun onTopInsetApplied(topInset: Int) {
+        contentBinding.topSpace.updateConstraintParams(LayoutHeightFunction(topInset))
     }
 
     override val contentBinding: ActivityResetPasswordBinding

@@ -36,10 +36,10 @@ class VerifyEmailActivity : Hilt_VerifyEmailActivity<ActivityVerifyBinding, Regi
 
     override fun isHomePage() = true
 
-    override fun onTabChanged(height: Int) {
+    override fun onTopInsetApplied(topInset: Int) {
         // Each call adds to the current height rather than setting it, so two calls of 48 grow the
         // space by 96.
-        binding.topSpace.updateConstraintParams { it.height += height }
+        binding.topSpace.updateConstraintParams { it.height += topInset }
     }
 
     override val contentBinding get() = binding

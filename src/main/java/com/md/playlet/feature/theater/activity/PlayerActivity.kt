@@ -252,8 +252,8 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityVideoDetailBinding, PlayerVie
         binding.tvPrograms.throttleClick(500L, ProgramsClickAction(this, 2))
     }
 
-    override fun onTabChanged(newTabIndex: Int) {
-        binding.clTopView.updateConstraintParams(TopMarginSetter(newTabIndex))
+    override fun onTopInsetApplied(topInset: Int) {
+        binding.clTopView.updateConstraintParams(TopMarginSetter(topInset))
     }
 
     override fun onInsetsApplied(insets: Insets) {

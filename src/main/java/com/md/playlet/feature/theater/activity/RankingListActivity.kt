@@ -41,8 +41,8 @@ class RankingListActivity : Hilt_RankingListActivity<ActivityRankingListBinding,
         }
     }
 
-    override fun onTabChanged(position: Int) {
-        contentBinding.topSpace.updateConstraintParams { it.height = position }
+    override fun onTopInsetApplied(topInset: Int) {
+        contentBinding.topSpace.updateConstraintParams { it.height = topInset }
     }
 
     override fun hasTitleBar(): Boolean = false

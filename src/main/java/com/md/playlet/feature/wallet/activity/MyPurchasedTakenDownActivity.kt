@@ -57,9 +57,9 @@ class MyPurchasedTakenDownActivity : Hilt_MyPurchasedTakenDownActivity<ActivityT
         }
     }
 
-    override fun onPageChanged(bottomSpace: Int) {
+    override fun onBottomInsetApplied(bottomInset: Int) {
         // Left, top and right padding are reset to 0 here, not kept.
-        contentBinding.recyclerView.setPadding(0, 0, 0, bottomSpace)
+        contentBinding.recyclerView.setPadding(0, 0, 0, bottomInset)
     }
 
     override fun initObservers() = viewModel.run {

@@ -117,15 +117,15 @@ class RechargeActivity : Hilt_RechargeActivity<ActivityRechargeBinding, Recharge
     }
 
     // top space
-    override fun onTabChanged(newTabLocation: Int) {
-        contentBinding.topSpace.updateConstraintParams(RechargeHeightSetter(newTabLocation))
+    override fun onTopInsetApplied(topInset: Int) {
+        contentBinding.topSpace.updateConstraintParams(RechargeHeightSetter(topInset))
     }
 
     // bottom space
-    override fun onPageChanged(bottomSpace: Int) {
-        // Bottom padding is 10dp converted to pixels plus bottomSpace, so content always keeps a
+    override fun onBottomInsetApplied(bottomInset: Int) {
+        // Bottom padding is 10dp converted to pixels plus the bottom inset, so content always keeps a
         // 10dp gap above that space.
-        contentBinding.root.setPadding(0, 0, 0, 10.dpToPx() + bottomSpace)
+        contentBinding.root.setPadding(0, 0, 0, 10.dpToPx() + bottomInset)
     }
 
     /**

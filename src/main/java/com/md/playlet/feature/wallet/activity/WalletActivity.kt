@@ -80,9 +80,9 @@ class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewMode
         }
     }
 
-    override fun onTabChanged(position: Int) {
-        // The tab position itself becomes the height value, e.g. position 1 sets height 1.
-        binding.topSpace.updateConstraintParams(WalletHeightSetter(height = position))
+    override fun onTopInsetApplied(topInset: Int) {
+        // The top inset itself becomes the space's height.
+        binding.topSpace.updateConstraintParams(WalletHeightSetter(height = topInset))
     }
 
     /**
