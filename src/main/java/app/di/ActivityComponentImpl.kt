@@ -32,7 +32,7 @@ import com.md.playlet.feature.account.activity.SettingsActivityInjector
 import com.md.playlet.feature.account.activity.VerifyEmailActivity
 import com.md.playlet.feature.account.activity.VerifyEmailActivityInjector
 import com.md.playlet.feature.common.WebActivity
-import com.md.playlet.feature.common.WebActivityCallback
+import com.md.playlet.feature.common.WebActivityInjector
 import com.md.playlet.feature.theater.activity.AuthorWorksActivity
 import com.md.playlet.feature.theater.activity.AuthorWorksInjector
 import com.md.playlet.feature.theater.activity.PlayerActivity
@@ -70,7 +70,7 @@ class ActivityComponentImpl(val singleton: ApiComponent, val retained: RetainedC
     DislikeListActivityInjector, LanguageSettingsActivityInjector, LoginActivityInjector,
     MessageDetailActivityInjector, MessageListActivityInjector, ModifyPasswordActivityInjector,
     RegisterActivityInjector, ResetPasswordActivityInjector, SettingsActivityInjector,
-    VerifyEmailActivityInjector, WebActivityCallback, AuthorWorksInjector, PlayerInjector,
+    VerifyEmailActivityInjector, WebActivityInjector, AuthorWorksInjector, PlayerInjector,
     RankingListInjector, SearchInjector, BatchPayActivityInjector, MyPurchasedActivityInjector,
     MyPurchasedTakenDownActivityInjector, RechargeActivityInjector, WalletActivityInjector {
 
@@ -106,7 +106,7 @@ class ActivityComponentImpl(val singleton: ApiComponent, val retained: RetainedC
     override fun inject(activity: ResetPasswordActivity) = injectBase(activity)
     override fun inject(settingsActivity: SettingsActivity) = injectBase(settingsActivity)
     override fun inject(verifyEmailActivity: VerifyEmailActivity) = injectBase(verifyEmailActivity)
-    override fun onWebActivity(webActivity: WebActivity) = injectBase(webActivity)
+    override fun injectWebActivity(webActivity: WebActivity) = injectBase(webActivity)
     override fun inject(uncheckedActivity: AuthorWorksActivity) = injectBase(uncheckedActivity)
     override fun inject(uncheckedActivity: PlayerActivity) = injectBase(uncheckedActivity)
     override fun inject(uncheckedActivity: RankingListActivity) = injectBase(uncheckedActivity)

@@ -11,17 +11,17 @@ import com.md.playlet.feature.account.fragment.MineItemInjector
 import com.md.playlet.feature.common.dialog.CommentActionDialogComponent
 import com.md.playlet.feature.common.dialog.CommonDialogComponent
 import com.md.playlet.feature.common.dialog.OpenNotificationDialogComponent
-import com.md.playlet.feature.common.dialog.PhotoSelectCallback
+import com.md.playlet.feature.common.dialog.SelectPhotoDialogInjector
 import com.md.playlet.feature.common.dialog.PostCommentDialogComponent
 import com.md.playlet.feature.common.dialog.ReportDialogComponent
-import com.md.playlet.feature.theater.dialog.CommentListCallback
-import com.md.playlet.feature.theater.dialog.DanmakuDialogMarker
-import com.md.playlet.feature.theater.dialog.InstallationMarker
-import com.md.playlet.feature.theater.dialog.PrivacyPolicyMarker
-import com.md.playlet.feature.theater.dialog.ProgramsListCallback
+import com.md.playlet.feature.theater.dialog.CommentListDialogInjector
+import com.md.playlet.feature.theater.dialog.PlayerSettingsDialogInjector
+import com.md.playlet.feature.theater.dialog.PlayerTimingDialogInjector
+import com.md.playlet.feature.theater.dialog.PrivacyPolicyDialogInjector
+import com.md.playlet.feature.theater.dialog.ProgramsListDialogInjector
 import com.md.playlet.feature.theater.dialog.ShieldDialogComponent
-import com.md.playlet.feature.theater.dialog.ShieldDialogMarker
-import com.md.playlet.feature.theater.dialog.WatchAdMarker
+import com.md.playlet.feature.theater.dialog.PostDanmakuDialogInjector
+import com.md.playlet.feature.theater.dialog.PlayerMoreActionDialogInjector
 import com.md.playlet.feature.theater.dialog.WatchAdToUnlockDialogComponent
 import com.md.playlet.feature.theater.fragment.RankingItemFragmentComponent
 import com.md.playlet.feature.theater.fragment.RecommendFragmentComponent
@@ -29,7 +29,7 @@ import com.md.playlet.feature.theater.fragment.SearchMainFragmentComponent
 import com.md.playlet.feature.theater.fragment.SearchResultFragmentComponent
 import com.md.playlet.feature.theater.fragment.SearchingFragmentComponent
 import com.md.playlet.feature.theater.fragment.TheaterFragmentComponent
-import com.md.playlet.feature.theater.fragment.TheaterItemCallback
+import com.md.playlet.feature.theater.fragment.TheaterItemFragmentInjector
 import com.md.playlet.feature.theater.fragment.WelfareFragmentComponent
 import com.md.playlet.feature.wallet.dialog.AutoPayDialogComponent
 import com.md.playlet.feature.wallet.dialog.PayChaptersDialogComponent
@@ -54,13 +54,13 @@ import dagger.hilt.internal.GeneratedComponent
 class FragmentComponentImpl(val singleton: ApiComponent, val activityComponent: ActivityComponentImpl, val fragment: Fragment) :
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
     AutoPayDialogComponent, BindEmailRewardComponent, BlockPuzzleComponent, CommentActionDialogComponent,
-    CommentListCallback, CommonDialogComponent, DanmakuDialogMarker, InstallationMarker, LoginFragmentInjector,
+    CommentListDialogInjector, CommonDialogComponent, PlayerSettingsDialogInjector, PlayerTimingDialogInjector, LoginFragmentInjector,
     LoginThirdFragmentInjector, LogoffComponent, MineFragmentInjector, MineItemInjector,
-    OpenNotificationDialogComponent, PayChaptersDialogComponent, PhotoSelectCallback, PostCommentDialogComponent,
-    PrivacyPolicyMarker, ProgramsListCallback, RankingItemFragmentComponent, RecommendFragmentComponent,
+    OpenNotificationDialogComponent, PayChaptersDialogComponent, SelectPhotoDialogInjector, PostCommentDialogComponent,
+    PrivacyPolicyDialogInjector, ProgramsListDialogInjector, RankingItemFragmentComponent, RecommendFragmentComponent,
     ReportDialogComponent, SearchMainFragmentComponent, SearchResultFragmentComponent, SearchingFragmentComponent,
-    ShieldDialogComponent, ShieldDialogMarker, TheaterFragmentComponent, TheaterItemCallback,
-    WalletItemFragmentInjector, WatchAdMarker, WatchAdToUnlockDialogComponent, WelfareFragmentComponent {
+    ShieldDialogComponent, PostDanmakuDialogInjector, TheaterFragmentComponent, TheaterItemFragmentInjector,
+    WalletItemFragmentInjector, PlayerMoreActionDialogInjector, WatchAdToUnlockDialogComponent, WelfareFragmentComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -94,7 +94,7 @@ class FragmentComponentImpl(val singleton: ApiComponent, val activityComponent: 
         fragment.eventViewModel = singleton.getEventViewModel()
     }
 
-    override fun bindFragment(fragment: TheaterItemFragment) {
+    override fun injectTheaterItemFragment(fragment: TheaterItemFragment) {
         fragment.eventViewModel = singleton.getEventViewModel()
     }
 }

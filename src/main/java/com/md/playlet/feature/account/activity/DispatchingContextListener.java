@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.md.playlet.core.ui.base.BaseActivity;
 import com.md.playlet.feature.common.Hilt_WebActivity;
 import com.md.playlet.feature.common.WebActivity;
-import com.md.playlet.feature.common.WebActivityCallback;
+import com.md.playlet.feature.common.WebActivityInjector;
 
 /**
  * One listener class serves two activity types. The kind field chooses which one.
@@ -35,7 +35,7 @@ default:
         Hilt_WebActivity hiltActivity1 = (Hilt_WebActivity) activity;
         if (!hiltActivity1.injected) {
             hiltActivity1.injected = true;
-            ((WebActivityCallback) hiltActivity1.generatedComponent()).onWebActivity((WebActivity) hiltActivity1);
+            ((WebActivityInjector) hiltActivity1.generatedComponent()).injectWebActivity((WebActivity) hiltActivity1);
         }
     return;
 }

@@ -71,7 +71,7 @@ public abstract class Hilt_SelectPhotoDialog<VB extends ViewBinding, VM extends 
     // Injection runs only once per fragment instance.
     if (!injectionDone) {
       injectionDone = true;
-      PhotoSelectCallback component = ((PhotoSelectCallback) generatedComponent());
+      SelectPhotoDialogInjector component = ((SelectPhotoDialogInjector) generatedComponent());
       SelectPhotoDialog selectPhotoDialog = (SelectPhotoDialog) this;
       component.getClass();
     }
@@ -102,7 +102,7 @@ public abstract class Hilt_SelectPhotoDialog<VB extends ViewBinding, VM extends 
     ensureComponentContext();
     if (!injectionDone) {
       injectionDone = true;
-      PhotoSelectCallback component = ((PhotoSelectCallback) generatedComponent());
+      SelectPhotoDialogInjector component = ((SelectPhotoDialogInjector) generatedComponent());
       SelectPhotoDialog selectPhotoDialog = (SelectPhotoDialog) this;
       component.getClass();
     }

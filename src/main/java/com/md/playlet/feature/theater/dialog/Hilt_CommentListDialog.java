@@ -75,10 +75,10 @@ public abstract class Hilt_CommentListDialog<VB extends ViewBinding, VM extends 
         // single time.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException if the component does not implement CommentListCallback.
-            CommentListCallback callback = (CommentListCallback) generatedComponent();
+            // Throws ClassCastException if the component does not implement CommentListDialogInjector.
+            CommentListDialogInjector injector = (CommentListDialogInjector) generatedComponent();
             CommentListDialog dialog = (CommentListDialog) this;
-            callback.injectCommentListDialog(dialog);
+            injector.injectCommentListDialog(dialog);
         }
     }
 
@@ -116,9 +116,9 @@ public abstract class Hilt_CommentListDialog<VB extends ViewBinding, VM extends 
         initComponentContext();
         if (!injected) {
             injected = true;
-            CommentListCallback callback = (CommentListCallback) generatedComponent();
+            CommentListDialogInjector injector = (CommentListDialogInjector) generatedComponent();
             CommentListDialog dialog = (CommentListDialog) this;
-            callback.injectCommentListDialog(dialog);
+            injector.injectCommentListDialog(dialog);
         }
     }
 }

@@ -75,7 +75,7 @@ public abstract class Hilt_PlayerMoreActionDialog<VB extends ViewBinding, VM ext
         // time.
         if (!injected) {
             injected = true;
-            WatchAdMarker watchAdMarker = (WatchAdMarker) generatedComponent();
+            PlayerMoreActionDialogInjector watchAdMarker = (PlayerMoreActionDialogInjector) generatedComponent();
             PlayerMoreActionDialog playerMoreActionDialog = (PlayerMoreActionDialog) this;
             // The cast confirms the component type, and getClass() throws NullPointerException on
             // a null component. No dialog fields are set here.
@@ -117,7 +117,7 @@ public abstract class Hilt_PlayerMoreActionDialog<VB extends ViewBinding, VM ext
         initComponentContext();
         if (!injected) {
             injected = true;
-            WatchAdMarker watchAdMarker = ((WatchAdMarker) generatedComponent());
+            PlayerMoreActionDialogInjector watchAdMarker = ((PlayerMoreActionDialogInjector) generatedComponent());
             PlayerMoreActionDialog playerMoreActionDialog = (PlayerMoreActionDialog) this;
             watchAdMarker.getClass();
         }

@@ -75,9 +75,9 @@ public abstract class Hilt_PlayerSettingsDialog<VB extends ViewBinding, VM exten
         // time.
         if (!injected) {
             injected = true;
-            DanmakuDialogMarker danmakuDialogMarker = (DanmakuDialogMarker) generatedComponent();
+            PlayerSettingsDialogInjector danmakuDialogMarker = (PlayerSettingsDialogInjector) generatedComponent();
             PlayerSettingsDialog playerSettingsDialog = (PlayerSettingsDialog) this;
-            // The cast confirms the component implements DanmakuDialogMarker, and getClass()
+            // The cast confirms the component implements PlayerSettingsDialogInjector, and getClass()
             // throws NullPointerException on a null component. No dialog fields are set here.
             danmakuDialogMarker.getClass();
         }
@@ -117,7 +117,7 @@ public abstract class Hilt_PlayerSettingsDialog<VB extends ViewBinding, VM exten
         initComponentContext();
         if (!injected) {
             injected = true;
-            DanmakuDialogMarker danmakuDialogMarker = ((DanmakuDialogMarker) generatedComponent());
+            PlayerSettingsDialogInjector danmakuDialogMarker = ((PlayerSettingsDialogInjector) generatedComponent());
             PlayerSettingsDialog playerSettingsDialog = (PlayerSettingsDialog) this;
             danmakuDialogMarker.getClass();
         }

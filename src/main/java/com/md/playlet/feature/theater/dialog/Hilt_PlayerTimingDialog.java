@@ -75,9 +75,9 @@ public abstract class Hilt_PlayerTimingDialog<VB extends ViewBinding, VM extends
         // time.
         if (!injected) {
             injected = true;
-            InstallationMarker installationMarker = (InstallationMarker) generatedComponent();
+            PlayerTimingDialogInjector installationMarker = (PlayerTimingDialogInjector) generatedComponent();
             PlayerTimingDialog playerTimingDialog = (PlayerTimingDialog) this;
-            // The cast confirms the component implements InstallationMarker, and getClass() throws
+            // The cast confirms the component implements PlayerTimingDialogInjector, and getClass() throws
             // NullPointerException on a null component. No dialog fields are set here.
             installationMarker.getClass();
         }
@@ -117,7 +117,7 @@ public abstract class Hilt_PlayerTimingDialog<VB extends ViewBinding, VM extends
         initComponentContext();
         if (!injected) {
             injected = true;
-            InstallationMarker installationMarker = (InstallationMarker) generatedComponent();
+            PlayerTimingDialogInjector installationMarker = (PlayerTimingDialogInjector) generatedComponent();
             PlayerTimingDialog playerTimingDialog = (PlayerTimingDialog) this;
             installationMarker.getClass();
         }

@@ -75,9 +75,9 @@ public abstract class Hilt_PostDanmakuDialog<VB extends ViewBinding, VM extends 
         // time.
         if (!injected) {
             injected = true;
-            ShieldDialogMarker shieldDialogMarker = (ShieldDialogMarker) generatedComponent();
+            PostDanmakuDialogInjector shieldDialogMarker = (PostDanmakuDialogInjector) generatedComponent();
             PostDanmakuDialog postDanmakuDialog = (PostDanmakuDialog) this;
-            // The cast confirms the component implements ShieldDialogMarker, and getClass() throws
+            // The cast confirms the component implements PostDanmakuDialogInjector, and getClass() throws
             // NullPointerException on a null component. No dialog fields are set here.
             shieldDialogMarker.getClass();
         }
@@ -117,7 +117,7 @@ public abstract class Hilt_PostDanmakuDialog<VB extends ViewBinding, VM extends 
         initComponentContext();
         if (!injected) {
             injected = true;
-            ShieldDialogMarker shieldDialogMarker = (ShieldDialogMarker) generatedComponent();
+            PostDanmakuDialogInjector shieldDialogMarker = (PostDanmakuDialogInjector) generatedComponent();
             PostDanmakuDialog postDanmakuDialog = (PostDanmakuDialog) this;
             shieldDialogMarker.getClass();
         }

@@ -75,9 +75,9 @@ public abstract class Hilt_PrivacyPolicyDialog<VB extends ViewBinding, VM extend
         // time.
         if (!injected) {
             injected = true;
-            PrivacyPolicyMarker privacyPolicyMarker = (PrivacyPolicyMarker) generatedComponent();
+            PrivacyPolicyDialogInjector privacyPolicyMarker = (PrivacyPolicyDialogInjector) generatedComponent();
             PrivacyPolicyDialog privacyPolicyDialog = (PrivacyPolicyDialog) this;
-            // The cast confirms the component implements PrivacyPolicyMarker, and getClass()
+            // The cast confirms the component implements PrivacyPolicyDialogInjector, and getClass()
             // throws NullPointerException on a null component. No dialog fields are set here.
             privacyPolicyMarker.getClass();
         }
@@ -117,7 +117,7 @@ public abstract class Hilt_PrivacyPolicyDialog<VB extends ViewBinding, VM extend
         initComponentContext();
         if (!injected) {
             injected = true;
-            PrivacyPolicyMarker privacyPolicyMarker = (PrivacyPolicyMarker) generatedComponent();
+            PrivacyPolicyDialogInjector privacyPolicyMarker = (PrivacyPolicyDialogInjector) generatedComponent();
             PrivacyPolicyDialog privacyPolicyDialog = (PrivacyPolicyDialog) this;
             privacyPolicyMarker.getClass();
         }

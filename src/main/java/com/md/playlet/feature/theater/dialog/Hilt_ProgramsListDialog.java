@@ -75,10 +75,10 @@ public abstract class Hilt_ProgramsListDialog<VB extends ViewBinding, VM extends
         // single time.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException if the component does not implement ProgramsListCallback.
-            ProgramsListCallback callback = (ProgramsListCallback) generatedComponent();
+            // Throws ClassCastException if the component does not implement ProgramsListDialogInjector.
+            ProgramsListDialogInjector injector = (ProgramsListDialogInjector) generatedComponent();
             ProgramsListDialog programsListDialog = (ProgramsListDialog) this;
-            callback.injectProgramsListDialog(programsListDialog);
+            injector.injectProgramsListDialog(programsListDialog);
         }
     }
 
@@ -116,9 +116,9 @@ public abstract class Hilt_ProgramsListDialog<VB extends ViewBinding, VM extends
         initComponentContext();
         if (!injected) {
             injected = true;
-            ProgramsListCallback callback = (ProgramsListCallback) generatedComponent();
+            ProgramsListDialogInjector injector = (ProgramsListDialogInjector) generatedComponent();
             ProgramsListDialog programsListDialog = (ProgramsListDialog) this;
-            callback.injectProgramsListDialog(programsListDialog);
+            injector.injectProgramsListDialog(programsListDialog);
         }
     }
 }

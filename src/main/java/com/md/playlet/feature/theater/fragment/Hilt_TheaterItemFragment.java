@@ -32,11 +32,11 @@ public abstract class Hilt_TheaterItemFragment<VB extends ViewBinding, VM extend
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
-        // Both onAttach overloads may run for one attach. The flag limits bindFragment to one
+        // Both onAttach overloads may run for one attach. The flag limits injectTheaterItemFragment to one
         // call, and it is set first so a throwing call is not retried.
         if (!injected) {
             injected = true;
-            ((TheaterItemCallback) generatedComponent()).bindFragment((TheaterItemFragment) this);
+            ((TheaterItemFragmentInjector) generatedComponent()).injectTheaterItemFragment((TheaterItemFragment) this);
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_TheaterItemFragment<VB extends ViewBinding, VM extend
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((TheaterItemCallback) generatedComponent()).bindFragment((TheaterItemFragment) this);
+            ((TheaterItemFragmentInjector) generatedComponent()).injectTheaterItemFragment((TheaterItemFragment) this);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.md.playlet.feature.theater.dialog;
 
-public interface CommentListCallback {
+public interface CommentListDialogInjector {
     /**
-     * Single callback taking the CommentListDialog; returns nothing.
+     * Injects the CommentListDialog's members.
      */
     void injectCommentListDialog(CommentListDialog commentListDialog);
 }

@@ -1,8 +1,8 @@
 package com.md.playlet.feature.theater.dialog;
 
-public interface ProgramsListCallback {
+public interface ProgramsListDialogInjector {
     /**
-     * Single callback taking the ProgramsListDialog; returns nothing.
+     * Injects the ProgramsListDialog's members.
      */
     void injectProgramsListDialog(ProgramsListDialog programsListDialog);
 }

@@ -1,8 +1,0 @@
-package com.md.playlet.feature.common;
-
-/**
- * Single abstract method, so a lambda can stand in for an implementation.
- */
-public interface WebActivityCallback {
-    void onWebActivity(WebActivity webActivity);
-}

@@ -1,0 +1,8 @@
+package com.md.playlet.feature.common;
+
+/**
+ * Injects the WebActivity's members.
+ */
+public interface WebActivityInjector {
+    void injectWebActivity(WebActivity webActivity);
+}
