@@ -1,7 +1,7 @@
 package androidx.compose.runtime
 
 import cache.CacheKeyOwner
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.feature.account.R as AccountR
 import com.md.playlet.feature.account.activity.DislikeListActivity
 import com.md.playlet.feature.account.activity.ResetPasswordActivity
@@ -69,7 +69,7 @@ class y_2 (
                 }
                 // This runs on every canRetry result, whether or not it succeeded.
                 if (result.canRetry) {
-                    af.i(activity.mAdapter, activity.activity, AccountR.string.none_video, null, null, 60)
+                    AdapterHelper.setStateView(activity.mAdapter, activity.activity, AccountR.string.none_video, null, null, 60)
                 }
                 Unit
             }
@@ -112,7 +112,7 @@ class y_2 (
                     }
                 }
                 if (result.canRetry) {
-                    af.i(activity.adapter, activity.activity, WalletR.string.none_purchased_video, WalletR.drawable.ic_none_purchased, null, 56)
+                    AdapterHelper.setStateView(activity.adapter, activity.activity, WalletR.string.none_purchased_video, WalletR.drawable.ic_none_purchased, null, 56)
                 }
                 Unit
             }

@@ -2,7 +2,7 @@ package androidx.compose.runtime.snapshots
 
 import app.purchase.BatchPayChapterBean
 import app.ui.feature.ExpandState
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.feature.account.R
 import com.md.playlet.feature.account.activity.BookmarkActivity
 import com.md.playlet.feature.wallet.activity.BatchPayActivity
@@ -28,7 +28,7 @@ class g_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Unit {
                     if (enabled) R.drawable.ic_collect_light else R.drawable.ic_collect_grey, 0, 0, 0
                 )
                 // Only the button text follows; rows keep their own selection.
-                if (map.size == af.d(activity.adapter)) {
+                if (map.size == AdapterHelper.itemCount(activity.adapter)) {
                     activity.viewModel.setUiState(ExpandState.UnSelectAll(false))
                 } else {
                     activity.viewModel.setUiState(ExpandState.SelectAll(false))

@@ -2,7 +2,7 @@ package androidx.compose.runtime.snapshots
 
 import app.purchase.BatchPayChapterBean
 import app.ui.feature.ExpandState
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.core.ui.ext.formatString
 import com.md.playlet.core.ui.ext.getStringCompat
 import com.md.playlet.feature.account.activity.BookmarkActivity
@@ -32,7 +32,7 @@ class h(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Unit {
                             activity.viewModel.updateSelection(it)
                         }
                     }
-                    adapter.notifyItemRangeChanged(0, af.d(adapter), "")
+                    adapter.notifyItemRangeChanged(0, AdapterHelper.itemCount(adapter), "")
                 }
             }
             3 -> {
@@ -43,7 +43,7 @@ class h(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Unit {
                 val detail = activity.viewModel.detail.value
                 if (detail == null || detail.seriesId != state.seriesId) return
                 detail.openBarrage = state.open
-                activity.mAdapter.notifyItemRangeChanged(0, af.d(activity.mAdapter), "danmaku")
+                activity.mAdapter.notifyItemRangeChanged(0, AdapterHelper.itemCount(activity.mAdapter), "danmaku")
             }
             4 -> {
                 val activity = b as BatchPayActivity

@@ -1,7 +1,7 @@
 package androidx.work.impl.model
 
 import androidx.room.support.g_2
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.core.common.ext.unboxIntOrZero
 import com.md.playlet.core.model.entity.TagVideoEntity
 import com.md.playlet.feature.account.activity.BindEmailActivity
@@ -93,14 +93,14 @@ class c_2(
                             fragment.firstAdManager?.loadAd(1, fragment.viewModel.adHelper.firstAdUnit)
                             // The second slot is requested only once the adapter holds at least
                             // five items.
-                            if (af.d(fragment.adapter) >= 5) {
+                            if (AdapterHelper.itemCount(fragment.adapter) >= 5) {
                                 fragment.secondAdManager?.loadAd(2, fragment.viewModel.adHelper.secondAdUnit)
                             }
                         }
                     } else {
                         // Taken before addAll so it marks where the appended range starts, e.g. 10
                         // old items, 6 new and 1 ad gives notifyItemRangeInserted(10, 7).
-                        val oldCount = af.d(fragment.adapter)
+                        val oldCount = AdapterHelper.itemCount(fragment.adapter)
                         val newCount = listData?.size.unboxIntOrZero()
                         // A null page adds nothing, and newCount is then 0.
                         if (listData != null) {
@@ -130,7 +130,7 @@ class c_2(
                 // The empty-result view is set after every refresh, whether or not it succeeded.
                 if (isRefresh) {
                     fragment.adapter?.let {
-                        af.i(it, fragment.hostContext, R.string.search_result_none, null, null, 60)
+                        AdapterHelper.setStateView(it, fragment.hostContext, R.string.search_result_none, null, null, 60)
                     }
                 }
                 Unit

@@ -1,7 +1,7 @@
 package androidx.work.impl.model
 
 import android.net.Uri
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.feature.account.activity.AccountInfoActivity
 import com.md.playlet.feature.theater.R
 import com.md.playlet.feature.theater.activity.AuthorWorksActivity
@@ -59,7 +59,7 @@ class k1_2(o: Any?, i1: Int) : Function1<Any?, Any?> {
                 // Runs on every refresh, successful or not, passing the none_program text to the
                 // adapter.
                 if (isRefresh) {
-                    af.i(activity.mAdapter, activity.activity, R.string.none_program, null, null, 60)
+                    AdapterHelper.setStateView(activity.mAdapter, activity.activity, R.string.none_program, null, null, 60)
                 }
                 Unit
             }

@@ -5,7 +5,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.data.worker.SyncSearchRecordWorker
 import com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding
@@ -38,7 +38,7 @@ class AccountPageCallback(
                 for (message in activity.mAdapter.items as List<MessageBean>) {
                     message.markRead()
                 }
-                activity.mAdapter.notifyItemRangeChanged(0, af.d(activity.mAdapter), "")
+                activity.mAdapter.notifyItemRangeChanged(0, AdapterHelper.itemCount(activity.mAdapter), "")
                 Unit
             }
             1 -> {
@@ -103,7 +103,7 @@ class AccountPageCallback(
                 if (isRefresh) {
                     val adapter = fragment.adapter
                     if (adapter != null) {
-                        af.i(adapter, fragment.hostActivity, R.string.search_result_none, null, null, 60)
+                        AdapterHelper.setStateView(adapter, fragment.hostActivity, R.string.search_result_none, null, null, 60)
                     }
                 }
                 Unit

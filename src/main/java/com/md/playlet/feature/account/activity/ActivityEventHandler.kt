@@ -1,6 +1,6 @@
 package com.md.playlet.feature.account.activity
 
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.feature.account.viewmodel.BlockPuzzleViewModel
 
 /**
@@ -14,7 +14,7 @@ class ActivityEventHandler(private val target: Any, private val kind: Int) : (An
                 if (value != true) return
                 val activity = target as BookmarkActivity
                 activity.adapter.items.forEach { it.selectType = 0 }
-                activity.adapter.notifyItemRangeChanged(0, af.d(activity.adapter), "")
+                activity.adapter.notifyItemRangeChanged(0, AdapterHelper.itemCount(activity.adapter), "")
                 activity.viewModel.clearSelection()
             }
             2 -> (target as BlockPuzzleViewModel).verifyResultData.value = false to ""

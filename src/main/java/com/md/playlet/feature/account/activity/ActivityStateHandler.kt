@@ -2,7 +2,7 @@ package com.md.playlet.feature.account.activity
 
 import ads.config.BookmarkEntity
 import ads.config.DataResult
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.feature.account.R
 
 /**
@@ -26,7 +26,7 @@ class ActivityStateHandler(private val target: Any, private val kind: Int) : (An
                     }
                 }
                 if (result.canRetry) {
-                    af.i(activity.adapter, activity.activity, R.string.none_video, R.drawable.ic_none_like, null, 60)
+                    AdapterHelper.setStateView(activity.adapter, activity.activity, R.string.none_video, R.drawable.ic_none_like, null, 60)
                 }
             }
         }

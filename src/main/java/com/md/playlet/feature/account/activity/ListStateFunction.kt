@@ -3,7 +3,7 @@ package com.md.playlet.feature.account.activity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.bean.SeriesDetailBean
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.core.common.ext.logError
 import com.md.playlet.core.common.ext.logInfo
 import com.md.playlet.core.ui.ext.formatString
@@ -55,7 +55,7 @@ class ListStateFunction(private val target: Any, private val kind: Int) : (Any?)
                         }
                     }
                 }
-                mAdapter.notifyItemRangeChanged(0, af.d(mAdapter), "")
+                mAdapter.notifyItemRangeChanged(0, AdapterHelper.itemCount(mAdapter), "")
             }
         }
 
@@ -78,7 +78,7 @@ class ListStateFunction(private val target: Any, private val kind: Int) : (Any?)
             // otherwise the player and caches are reset and the list replaced.
             if (series.isServerApiData && transitionPos >= 0) { //正常跳转到指定剧集
                 isSkipPlayback = true
-                val fakeCount = af.d(mAdapter)
+                val fakeCount = AdapterHelper.itemCount(mAdapter)
 
                 val chapters = series.chapters
                 if (chapters != null) {

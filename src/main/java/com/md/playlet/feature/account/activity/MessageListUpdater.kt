@@ -1,6 +1,6 @@
 package com.md.playlet.feature.account.activity
 
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.feature.account.R
 import app.model.MessageBean
 import ads.config.DataResult
@@ -40,7 +40,7 @@ class MessageListUpdater(val target: Any, val mode: Int) : Function1<Any?, Any?>
                 // setup.
                 if (isRefresh) {
                     val adapter = activity.mAdapter
-                    af.i(adapter, activity.activity, R.string.none_message, R.drawable.ic_none_message, null, 56)
+                    AdapterHelper.setStateView(adapter, activity.activity, R.string.none_message, R.drawable.ic_none_message, null, 56)
                 }
                 Unit
             }

@@ -3,7 +3,7 @@ package com.md.playlet.feature.account.activity
 import android.os.Build
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.core.ui.R as UiR
 import com.md.playlet.core.ui.ext.SpanRangeBuilder
 import com.md.playlet.core.ui.ext.formatString
@@ -41,9 +41,9 @@ class WelfareUpdateCallback(private val target: Any, private val kind: Int) : Fu
                     activity.contentBinding.tvUnblock.isEnabled = enabled
                     activity.contentBinding.tvUnblock.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
                     val size = map.size
-                    // A size equal to af.d(mAdapter) sets All; any other size, including 0, sets
+                    // A size equal to AdapterHelper.itemCount(mAdapter) sets All; any other size, including 0, sets
                     // Partial.
-                    if (size == af.d(activity.mAdapter)) {
+                    if (size == AdapterHelper.itemCount(activity.mAdapter)) {
                         activity.viewModel.setEditState(ExpandState.UnSelectAll(false))
                     } else {
                         activity.viewModel.setEditState(ExpandState.SelectAll(false))

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.adapter.click.setThrottledItemClick
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.core.data.manager.UserManager
 import com.md.playlet.core.data.viewmodel.EventViewModel
 import com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding
@@ -54,7 +54,7 @@ class MineItemFragment : Hilt_MineItemFragment<LayoutRecyclerViewBinding, Bookma
         // Only acts when hosted inside MineFragment; under any other parent this does nothing.
         val mineFragment = parentFragment as? MineFragment ?: return
 
-        val isEditEnabled = af.d(adapter) > 0
+        val isEditEnabled = AdapterHelper.itemCount(adapter) > 0
         (mineFragment.binding as FragmentMineBinding).tvEdit.isVisible = isEditEnabled
     }
 

@@ -1,7 +1,7 @@
 package com.md.playlet.feature.account.fragment
 
 import android.graphics.Rect
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.feature.account.R
 import com.md.playlet.feature.theater.activity.PlayerActivity
@@ -28,7 +28,7 @@ class UiActionLambda(public val target: Any, public val id: Int) : Function1<Any
                         target.updateEditVisibility()
                     } else if (listData != null) target.adapter?.addAll(listData)
                 }
-                if (isRefresh && target.adapter!=null) af.i(target.adapter!!, target.hostActivity, R.string.none_video, R.drawable.ic_none_like, Rect(0, 0, 0, 240.dpToPx), 16)?.btnConfirm?.setOnClickListener(MixedClickListener(target, 0))
+                if (isRefresh && target.adapter!=null) AdapterHelper.setStateView(target.adapter!!, target.hostActivity, R.string.none_video, R.drawable.ic_none_like, Rect(0, 0, 0, 240.dpToPx), 16)?.btnConfirm?.setOnClickListener(MixedClickListener(target, 0))
             }
             1 -> {
                 target as PlayerActivity

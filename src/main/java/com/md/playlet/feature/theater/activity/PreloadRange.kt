@@ -1,6 +1,6 @@
 package com.md.playlet.feature.theater.activity
 
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.feature.theater.util.PreloadHelper
 
 class PreloadRange(private val index: Int, private val activity: PlayerActivity) : Function0<Unit> {
@@ -8,9 +8,9 @@ class PreloadRange(private val index: Int, private val activity: PlayerActivity)
         // 预加载后面 3 个分集
         val startPreloadIndex = index + 1
         // subList's end is exclusive, so index + 4 covers the next three episodes. For example,
-        // index 5 preloads 6 to 8, and the end is capped by af.d.
+        // index 5 preloads 6 to 8, and the end is capped by AdapterHelper.itemCount.
         val endIndex = index + 3 + 1
-        val limitedEndIndex = endIndex.coerceAtMost(af.d(activity.mAdapter))
+        val limitedEndIndex = endIndex.coerceAtMost(AdapterHelper.itemCount(activity.mAdapter))
         PreloadHelper.PreloadUtils.preloadCovers(chapters = activity.mAdapter.items.subList(startPreloadIndex, limitedEndIndex))
     }
 }

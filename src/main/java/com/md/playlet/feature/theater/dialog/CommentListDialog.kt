@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.md.playlet.core.common.ext.logVerbose
 import com.md.playlet.core.data.viewmodel.EventViewModel
@@ -264,9 +264,9 @@ class CommentListDialog() : Hilt_CommentListDialog<DialogCommentListBinding, Com
                         adView = adHelper?.adView,
                         adEntity = adHelper?.currentEntity
                     )
-                    // The insert position is capped by af.d on the adapter, so a short list does
+                    // The insert position is capped by AdapterHelper.itemCount on the adapter, so a short list does
                     // not take an index past that bound.
-                    adapter?.let { it.add(adIndex.coerceAtMost(af.d(it)), entity) }
+                    adapter?.let { it.add(adIndex.coerceAtMost(AdapterHelper.itemCount(it)), entity) }
                     // Refreshes the inserted row and the row after it, using a non-null payload.
                     adapter?.notifyItemRangeChanged(adIndex, 2, "")
                     adHelper?.reportImpression()

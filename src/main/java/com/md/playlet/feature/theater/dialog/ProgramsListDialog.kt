@@ -17,7 +17,7 @@ import app.bean.ProgramGroupBean
 import app.adapter.click.setThrottledItemClick
 import coil3.load
 import coil3.request.lifecycle
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.md.playlet.core.common.ext.formatDate
 import com.md.playlet.core.common.ext.logError
@@ -203,7 +203,7 @@ class ProgramsListDialog : Hilt_ProgramsListDialog<DialogProgramsBinding, Player
 		binding.rvProgramList.run {
 			val adapter = ProgramAdapter(viewModel.dramaId, this@ProgramsListDialog.selectedIndex).also {
 				programAdapter = it
-				af.i(it, context, R.string.none_program, null, null, 60)
+				AdapterHelper.setStateView(it, context, R.string.none_program, null, null, 60)
 			}
 			val listener = ProgramItemClickListener(adapter, this@ProgramsListDialog, this)
 			adapter.setThrottledItemClick(listener)

@@ -2,7 +2,7 @@ package com.md.playlet.feature.theater.dialog
 
 import android.content.res.Configuration
 import androidx.recyclerview.widget.GridLayoutManager
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.core.ui.ext.clearItemDecorations
 import com.md.playlet.core.ui.ext.dpToPx
 import com.md.playlet.core.ui.databinding.LayoutRecyclerViewBinding
@@ -55,7 +55,7 @@ class UiStateHandler(
                 // Runs on every isRetry result, whether the load succeeded or failed.
                 if (isRetry) {
                     dialog.adapter?.let {
-                        af.i(it, dialog.activity, R.string.none_comment, R.drawable.ic_none_comment, null, 56)
+                        AdapterHelper.setStateView(it, dialog.activity, R.string.none_comment, R.drawable.ic_none_comment, null, 56)
                     }
                 }
             }
@@ -90,7 +90,7 @@ class UiStateHandler(
                 }
                 if (isRetry) {
                     fragment.adapter?.let {
-                        af.i(it, fragment.hostActivity, null, null, null, 62)
+                        AdapterHelper.setStateView(it, fragment.hostActivity, null, null, null, 62)
                     }
                 }
             }

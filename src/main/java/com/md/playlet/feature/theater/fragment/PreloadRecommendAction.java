@@ -1,7 +1,7 @@
 package com.md.playlet.feature.theater.fragment;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
-import com.google.android.gms.internal.cast.af;
+import com.md.playlet.core.ui.ext.AdapterHelper;
 import com.md.playlet.feature.theater.util.PreloadHelper;
 
 import java.util.List;
@@ -25,9 +25,9 @@ public final class PreloadRecommendAction implements Function0 {
         int i = this.page;
         int i2 = i + 1;
         RecommendFragment fragment = this.fragment;
-        // The end index is exclusive. Page 5 with af.d returning 20 gives subList(6, 9), which is
+        // The end index is exclusive. Page 5 with AdapterHelper.itemCount returning 20 gives subList(6, 9), which is
         // three items. With 7 it gives only item 6.
-        int coerceAtMost = RangesKt.coerceAtMost(i + 4, af.d(fragment.adapter));
+        int coerceAtMost = RangesKt.coerceAtMost(i + 4, AdapterHelper.itemCount(fragment.adapter));
         BaseQuickAdapter baseQuickAdapter = fragment.adapter;
         List subList = null;
         List items = baseQuickAdapter != null ? baseQuickAdapter.getItems() : null;

@@ -14,7 +14,7 @@ import app.adapter.click.setThrottledChildClick
 import app.adapter.click.setThrottledItemClick
 import app.ui.feature.ShimmerHelper
 import ads.NativeAdManager
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logError
 import com.md.playlet.core.common.ext.logVerbose
@@ -433,7 +433,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
                         // With no banner row, the ad is added as a new row at position 0. The top
                         // margin switches to the ad layout, and the list scrolls to the top so the
                         // ad is on screen.
-                        fragment.adapter?.apply { add(0.coerceAtMost(af.d(this)), item) }
+                        fragment.adapter?.apply { add(0.coerceAtMost(AdapterHelper.itemCount(this)), item) }
                         fragment.adapter?.notifyItemRangeChanged(0, 10, "")
                         fragment.updateTopMargin(true)
                         rv.scrollToPosition(0)
@@ -462,7 +462,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
                         adEntity = currentLoader?.currentEntity,
                         adView = currentLoader?.adView
                     )
-                    fragment.adapter?.apply { add(fragment.seriesIndex.coerceAtMost(af.d(this)), item) }
+                    fragment.adapter?.apply { add(fragment.seriesIndex.coerceAtMost(AdapterHelper.itemCount(this)), item) }
                     // Rebinds up to 10 rows from the insertion point so the rows pushed down by
                     // the ad are refreshed.
                     fragment.adapter?.notifyItemRangeChanged(fragment.seriesIndex, 10, "")

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.cast
+package com.md.playlet.core.ui.ext
 
 import android.content.Context
 import android.graphics.Rect
@@ -10,25 +10,24 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.md.playlet.core.ui.databinding.LayoutStateBinding
-import com.md.playlet.core.ui.ext.dpToPx
 
 /**
  * App-owned list helpers.
  */
-object af {
+object AdapterHelper {
 
     /**
      * The number of items the adapter holds; no adapter counts as none.
      */
     @JvmStatic
-    fun d(adapter: BaseQuickAdapter<*, *>?): Int = adapter?.items?.size ?: 0
+    fun itemCount(adapter: BaseQuickAdapter<*, *>?): Int = adapter?.items?.size ?: 0
 
     /**
      * Sets the adapter's empty-state view: the text, an image when given, padding when given, and
      * topMargin dp above it. The adapter shows it while it holds no items.
      */
     @JvmStatic
-    fun i(
+    fun setStateView(
         adapter: BaseQuickAdapter<*, *>,
         context: Context?,
         @StringRes text: Int?,
