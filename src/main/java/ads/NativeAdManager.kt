@@ -18,9 +18,8 @@ import com.md.playlet.core.common.ext.logError
 import com.md.playlet.core.common.ext.logInfo
 import com.md.playlet.core.common.ext.logVerbose
 
-class NativeAdManager(activity: FragmentActivity) {
+class NativeAdManager(private val activity: FragmentActivity) {
 
-    private val activity: FragmentActivity
     var placementIndex: Int? = null
     var nativeAdLoader: NativeAdHolder? = null
     private var placementKey: String = ""
@@ -31,10 +30,6 @@ class NativeAdManager(activity: FragmentActivity) {
         private set
     var isReported: Boolean = false
         private set
-
-    init {
-        this.activity = activity
-    }
 
     /**
      * Also drops the listener and last view, so later loads notify no one until setListener is
