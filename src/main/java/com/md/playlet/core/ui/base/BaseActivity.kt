@@ -13,6 +13,7 @@ import com.md.playlet.core.ui.R
 import com.md.playlet.core.ui.activity.BaseVmActivity
 import com.md.playlet.core.ui.ext.AppDialogBehavior
 import com.md.playlet.core.ui.ext.dpToPx
+import com.md.playlet.core.ui.ext.dropLoadingDialogOfOtherActivity
 import com.md.playlet.core.ui.ext.loadingDialog
 import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import feature.ItemClickHelper
@@ -53,10 +54,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVmActivi
     final override fun showLoadingDialog(message: String) {
         // One dialog is built and reused while LoadingDialogHelper holds it for this activity.
         // Cancelling clears it, so the next call builds a new one.
-        if (loadingDialog?.windowContext !== this) {
-            runCatching { loadingDialog?.dismiss() }
-            loadingDialog = null
-        }
+        dropLoadingDialogOfOtherActivity(this)
         if (loadingDialog == null) {
             loadingDialog =
                 MaterialDialog(this, AppDialogBehavior).apply {

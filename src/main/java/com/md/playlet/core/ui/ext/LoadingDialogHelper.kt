@@ -1,6 +1,7 @@
 package com.md.playlet.core.ui.ext
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Color
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
@@ -17,6 +18,17 @@ import com.md.playlet.core.ui.R
 var loadingDialog: MaterialDialog? = null
 
 /**
+ * Drops the shared dialog when it was built for another activity than [activity], which may be
+ * destroyed by now; showing that one again would fail.
+ */
+fun dropLoadingDialogOfOtherActivity(activity: Context) {
+    if (loadingDialog?.windowContext !== activity) {
+        runCatching { loadingDialog?.dismiss() }
+        loadingDialog = null
+    }
+}
+
+/**
  * Fragment显示Loading对话框
  */
 fun Fragment.showLoadingDialog(message: String = "加载中，请稍候...", onCancel: (() -> Unit)? = null) {
@@ -24,10 +36,7 @@ fun Fragment.showLoadingDialog(message: String = "加载中，请稍候...", onC
     val activity = activity ?: return
     // Only one loading dialog exists app-wide. An existing one of the same activity is reused, so
     // onCancel from a later call is ignored.
-    if (loadingDialog != null && loadingDialog?.windowContext !== activity) {
-        runCatching { loadingDialog?.dismiss() }
-        loadingDialog = null
-    }
+    dropLoadingDialogOfOtherActivity(activity)
     if (loadingDialog == null) {
         val dialog = MaterialDialog(activity, AppDialogBehavior)
         dialog.cancelable(true)
