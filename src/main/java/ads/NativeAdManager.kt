@@ -18,9 +18,8 @@ import com.md.playlet.core.common.ext.logError
 import com.md.playlet.core.common.ext.logInfo
 import com.md.playlet.core.common.ext.logVerbose
 
-class NativeAdManager(activity: FragmentActivity) {
+class NativeAdManager(private val activity: FragmentActivity) {
 
-    private val activity: FragmentActivity
     var placementIndex: Int? = null
     var nativeAdLoader: NativeAdHolder? = null
     private var placementKey: String = ""
@@ -31,10 +30,6 @@ class NativeAdManager(activity: FragmentActivity) {
         private set
     var isReported: Boolean = false
         private set
-
-    init {
-        this.activity = activity
-    }
 
     /**
      * Also drops the listener and last view, so later loads notify no one until setListener is
@@ -97,7 +92,7 @@ class NativeAdManager(activity: FragmentActivity) {
             return
         }
 
-        nativeAdLoader = NativeAdHolder(activity)
+        nativeAdLoader = nativeAdLoader ?: NativeAdHolder(activity)
         logVerbose("NativeAd, start to load native ad")
         currentEntity = entity
         // Cleared so reportImpression counts this ad once.
@@ -127,6 +122,10 @@ class NativeAdManager(activity: FragmentActivity) {
                 // A null or empty ad unit id goes straight to onAdFailed, which this callback
                 // ignores.
                 if (!adUnitId.isNullOrEmpty()) {
+                    holder.loadedAd?.let { ad ->
+                        holder.adLoader?.destroy(ad)
+                    }
+                    holder.adLoader?.destroy()
                     val maxLoader = MaxNativeAdLoader(adUnitId)
                     holder.adLoader = maxLoader
                     maxLoader.setRevenueListener(AdRevenueHelper())

@@ -25,13 +25,12 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
             2 -> {
                 val activity = b as MessageDetailActivity
                 val deleteEvent = value as CommentDeleteEvent
-                val DEFAULT_TYPE = MessageDetailActivity.DEFAULT_TYPE
                 val startIndex = deleteEvent.index
                 val relatedId = deleteEvent.commentId
                 val type = deleteEvent.type
                 if (type == 0) {
                     val list = activity.mAdapter.items
-                    var endIndex = startIndex + 1
+                    var endIndex = startIndex
                     // Look for the reply footer that belongs to the deleted comment
                     for (index in startIndex + 1 until list.size) {
                         // Every row after startIndex is cast to CommentEntity, so a row of another

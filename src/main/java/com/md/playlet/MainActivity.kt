@@ -73,10 +73,6 @@ import kotlin.ranges.coerceAtLeast
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     lateinit var fragmentAdapter: MainFragmentAdapter
     private val mainVModel: MainViewModel by viewModels()
 
@@ -115,7 +111,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
         }
     }
 
-    override fun onPageChanged(bottomInset: Int) {
+    override fun onBottomInsetApplied(bottomInset: Int) {
         if (fragmentAdapter.items.isNotEmpty()) {
             contentBinding.root.setPadding(0, 0, 0, bottomInset)
         }

@@ -13,12 +13,13 @@ import com.md.playlet.core.ui.R
 import com.md.playlet.core.ui.activity.BaseVmActivity
 import com.md.playlet.core.ui.ext.AppDialogBehavior
 import com.md.playlet.core.ui.ext.dpToPx
+import com.md.playlet.core.ui.ext.dropLoadingDialogOfOtherActivity
 import com.md.playlet.core.ui.ext.loadingDialog
 import com.md.playlet.core.ui.viewmodel.BaseViewModel
 import feature.ItemClickHelper
 
 /**
- * Sends click and action callbacks to ItemClickHelper. onTitleChanged shows and onLoadData
+ * Sends click and action callbacks to ItemClickHelper. showLoadingDialog shows and onLoadData
  * dismisses the shared dialog held in LoadingDialogHelper.
  */
 abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVmActivity() {
@@ -50,9 +51,10 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVmActivi
         }
     }
 
-    final override fun onTitleChanged(message: String) {
-        // One dialog is built and reused while LoadingDialogHelper holds it. Cancelling clears it,
-        // so the next call builds a new one.
+    final override fun showLoadingDialog(message: String) {
+        // One dialog is built and reused while LoadingDialogHelper holds it for this activity.
+        // Cancelling clears it, so the next call builds a new one.
+        dropLoadingDialogOfOtherActivity(this)
         if (loadingDialog == null) {
             loadingDialog =
                 MaterialDialog(this, AppDialogBehavior).apply {

@@ -14,7 +14,7 @@ import app.adapter.click.setThrottledChildClick
 import app.adapter.click.setThrottledItemClick
 import app.ui.feature.ShimmerHelper
 import ads.NativeAdManager
-import com.google.android.gms.internal.cast.af
+import com.md.playlet.core.ui.ext.AdapterHelper
 import com.md.playlet.core.common.AppGlobals
 import com.md.playlet.core.common.ext.logError
 import com.md.playlet.core.common.ext.logVerbose
@@ -82,6 +82,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
      */
     internal var seriesIndex = 2
     private val shimmerHelper = ShimmerHelper()
+    private var parentLifecycleObserver: LifecycleEventObserver? = null
 
     /** The two ad slots under the names the list observer (c_2 kind 4) uses: first = banner, second = series. */
     var firstAdManager: NativeAdManager? by this::bannerAdLoader
@@ -149,7 +150,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
         if (parentFragment != null) {
             val lifecycle = parentFragment!!.lifecycle
             if (lifecycle != null) {
-                lifecycle.addObserver(object : LifecycleEventObserver {
+                lifecycle.addObserver((object : LifecycleEventObserver {
                     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
                         when (event) {
                             Lifecycle.Event.ON_RESUME -> {
@@ -201,7 +202,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
                             }
                         }
                     }
-                })
+                }).also { parentLifecycleObserver = it })
             }
         }
     }
@@ -345,6 +346,8 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        parentLifecycleObserver?.let { parentFragment?.lifecycle?.removeObserver(it) }
+        parentLifecycleObserver = null
         // Loaders are reset with the view, but the added flags keep their values.
         bannerAdLoader?.reset()
         seriesAdLoader?.reset()
@@ -430,7 +433,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
                         // With no banner row, the ad is added as a new row at position 0. The top
                         // margin switches to the ad layout, and the list scrolls to the top so the
                         // ad is on screen.
-                        fragment.adapter?.apply { add(0.coerceAtMost(af.d(this)), item) }
+                        fragment.adapter?.apply { add(0.coerceAtMost(AdapterHelper.itemCount(this)), item) }
                         fragment.adapter?.notifyItemRangeChanged(0, 10, "")
                         fragment.updateTopMargin(true)
                         rv.scrollToPosition(0)
@@ -459,7 +462,7 @@ class TheaterItemFragment : Hilt_TheaterItemFragment<LayoutRecyclerViewBinding, 
                         adEntity = currentLoader?.currentEntity,
                         adView = currentLoader?.adView
                     )
-                    fragment.adapter?.apply { add(fragment.seriesIndex.coerceAtMost(af.d(this)), item) }
+                    fragment.adapter?.apply { add(fragment.seriesIndex.coerceAtMost(AdapterHelper.itemCount(this)), item) }
                     // Rebinds up to 10 rows from the insertion point so the rows pushed down by
                     // the ad are refreshed.
                     fragment.adapter?.notifyItemRangeChanged(fragment.seriesIndex, 10, "")
