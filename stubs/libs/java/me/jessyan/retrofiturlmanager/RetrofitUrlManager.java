@@ -44,6 +44,11 @@ public class RetrofitUrlManager {
         domains.put(domainName, HttpUrl.get(domainUrl));
     }
 
+    /** The address registered for domainName, or null. */
+    public HttpUrl fetchDomain(String domainName) {
+        return domains.get(domainName);
+    }
+
     private Request processRequest(Request request) {
         String name = request.header(DOMAIN_NAME);
         if (name == null) {

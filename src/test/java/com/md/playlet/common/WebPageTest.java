@@ -2,6 +2,8 @@ package com.md.playlet.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +14,9 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.md.playlet.PlayletTestRunner;
 import com.md.playlet.core.ui.util.Router;
@@ -20,6 +24,7 @@ import com.md.playlet.feature.common.WebActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +73,56 @@ public class WebPageTest {
         bridge.closePage();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theBridgeIsOnlyForPagesOfTheAppsOwnServerAndThePageReadsNoLocalFiles() {
+        String own = PlayletTestRunner.backend.baseUrl() + "/page/event";
+        WebView view = webViewOf(openPage(own).get());
+        assertFalse(view.getSettings().getAllowFileAccess());
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(view, mainFrameRequest("https://elsewhere.example/offer")));
+        assertNull(shadowOf(view).getJavascriptInterface("playlet"));
+        client.onPageStarted(view, own, null);
+        assertNotNull(shadowOf(view).getJavascriptInterface("playlet"));
+
+        Router.Navigator.openWebPage(CommonDriver.app(), "https://elsewhere.example/offer");
+        WebView outside = webViewOf(Robolectric.buildActivity(WebActivity.class, CommonDriver.nextStartedActivity()).setup().get());
+        assertNull(shadowOf(outside).getJavascriptInterface("playlet"));
+    }
+
+    private static WebResourceRequest mainFrameRequest(String url) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return true;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Map.of();
+            }
+        };
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.md.playlet.feature.common
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
@@ -33,6 +34,8 @@ import com.md.playlet.feature.common.databinding.ActivityWebBinding
 import com.md.playlet.feature.common.viewmodel.WebViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.web.WebJsBridge
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 @AndroidEntryPoint
 class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
@@ -103,9 +106,6 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
         }
 
         webView?.run {
-            //交互
-            addJavascriptInterface(WebJsBridge(this@WebActivity), "playlet")
-
             setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
 
             settings.run {
@@ -126,7 +126,7 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
                     WebSettings.LOAD_CACHE_ELSE_NETWORK
                 }
 
-                setAllowFileAccess(true)
+                setAllowFileAccess(false)
                 setDomStorageEnabled(true)
                 setLoadWithOverviewMode(true)
                 useWideViewPort = true
@@ -164,6 +164,17 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
 
             //加载
             webViewClient = object : WebViewClient() {
+
+                // A page that leaves the app's server loses the bridge, and one that comes back to it
+                // gets it again; the WebView goes on loading the page either way.
+                override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                    if (request.isForMainFrame) exposeBridgeFor(request.url.toString())
+                    return false
+                }
+
+                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                    exposeBridgeFor(url)
+                }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                 }
@@ -205,7 +216,19 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding, WebViewModel>() {
 
         logVerbose("loadUrl: $url")
         if (url != null) {
+            exposeBridgeFor(url)
             webView?.loadUrl(url)
+        }
+    }
+
+    /** The JS bridge is only for pages of the app's own server (the key_base_url address). */
+    private fun exposeBridgeFor(url: String?) {
+        val server = RetrofitUrlManager.getInstance().fetchDomain("key_base_url")
+        val page = url?.toHttpUrlOrNull()
+        webView?.removeJavascriptInterface("playlet")
+        if (server != null && page != null && page.scheme == server.scheme && page.host == server.host && page.port == server.port) {
+            //交互
+            webView?.addJavascriptInterface(WebJsBridge(this), "playlet")
         }
     }
 
