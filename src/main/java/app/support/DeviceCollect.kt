@@ -29,8 +29,8 @@ object DeviceCollect {
             } else null
 
             "DeviceCollect, time zone id: $timeZoneId".logVerbose()
-            // 存储时区ID到MMKV
-            MmkvStore.put(timeZoneId, "key_sys_auto_timezone")
+            // 存储时区ID到MMKV; a null clears the one stored before
+            if (timeZoneId == null) MmkvStore.remove("key_sys_auto_timezone") else MmkvStore.put(timeZoneId, "key_sys_auto_timezone")
         }
     }
 }

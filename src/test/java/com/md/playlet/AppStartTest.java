@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.content.ContentResolver;
+import android.provider.Settings;
 import android.view.Menu;
 
 import com.md.playlet.feature.theater.fragment.RecommendFragment;
@@ -12,7 +14,14 @@ import com.md.playlet.feature.theater.fragment.TheaterFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import app.storage.MmkvStore;
 
 import stubs.backend.BackendState;
 
@@ -46,12 +55,18 @@ public class AppStartTest {
 
     @Test
     public void aSecondStartReusesTheConsentAndTheStoredAnonymousUser() {
+        ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Global.putInt(settings, Settings.Global.AUTO_TIME_ZONE, 1);
         AppStart.startProcess();
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         AppStart.agreeToPrivacyPolicy(first.get());
         AppStart.awaitTabs(first.get());
+        assertEquals(TimeZone.getDefault().getID(), MmkvStore.INSTANCE.getString("key_sys_auto_timezone"));
         first.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         long users = anonymousUsers();
+        // the automatic time zone setting can't be read any more: the time zone sent is no longer the old one
+        Settings.Global.putString(settings, Settings.Global.AUTO_TIME_ZONE, null);
 
         MainActivity second = AppStart.launch();
         AppDriver.finishSystemSplash(second);
@@ -59,5 +74,6 @@ public class AppStartTest {
         assertNull(second.getPrivacyPolicyDialog());
         assertEquals(users, anonymousUsers());
         assertFalse(second.isFinishing());
+        assertEquals("", MmkvStore.INSTANCE.getString("key_sys_auto_timezone"));
     }
 }
