@@ -34,8 +34,8 @@ class BindEmailViewModel(val repository: UserRepository): BaseViewModel() {
         when {
             //format 是否符合邮箱规则
             !RegexUtils.isMatch("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$", email) -> showToast(R.string.register_email_invalid)
-            // 验证类型固定为 3
-            else -> request({ repository.service.verifyEmail(e1_2.a("email" to email, "type" to 3)) }, { emailVerifiedData.value = true })
+            // The verification type comes from the caller; binding an email passes 3.
+            else -> request({ repository.service.verifyEmail(e1_2.a("email" to email, "type" to type)) }, { emailVerifiedData.value = true })
         }
     }
 }
