@@ -52,19 +52,19 @@ class RoundCornerLayout @JvmOverloads constructor(
   override fun dispatchDraw(canvas: Canvas) {
     val widthF = measuredWidth.toFloat()
     val heightF = measuredHeight.toFloat()
-    // A per-corner radius wins over cornerRadius. The fallback is applied at draw time, so
-    // setCornerRadius before the first draw still reaches unset corners.
-    topLeftRadius = if (topLeftRadius == unsetRadius) cornerRadius else topLeftRadius
-    topRightRadius = if (topRightRadius == unsetRadius) cornerRadius else topRightRadius
-    bottomLeftRadius = if (bottomLeftRadius == unsetRadius) cornerRadius else bottomLeftRadius
-    bottomRightRadius = if (bottomRightRadius == unsetRadius) cornerRadius else bottomRightRadius
+    // A per-corner radius wins over cornerRadius. The fallback is taken at each draw and not
+    // stored, so setCornerRadius reaches unset corners at the next draw.
+    val topLeft = if (topLeftRadius == unsetRadius) cornerRadius else topLeftRadius
+    val topRight = if (topRightRadius == unsetRadius) cornerRadius else topRightRadius
+    val bottomLeft = if (bottomLeftRadius == unsetRadius) cornerRadius else bottomLeftRadius
+    val bottomRight = if (bottomRightRadius == unsetRadius) cornerRadius else bottomRightRadius
     // addRoundRect expects x/y pairs in the order top-left, top-right, bottom-right, bottom-left.
     // Equal x and y give circular corners.
     val radiusArray = floatArrayOf(
-      topLeftRadius, topLeftRadius,
-      topRightRadius, topRightRadius,
-      bottomRightRadius, bottomRightRadius,
-      bottomLeftRadius, bottomLeftRadius
+      topLeft, topLeft,
+      topRight, topRight,
+      bottomRight, bottomRight,
+      bottomLeft, bottomLeft
     )
     clipPath.run {
       reset()
@@ -91,8 +91,8 @@ class RoundCornerLayout @JvmOverloads constructor(
 
   /**
    * The ColorDrawable color is captured only once, while backgroundColor is still empty, as
-   * "#aarrggbb": 0xFF112233 gives "#ff112233". The view's own background is then made transparent,
-   * so only the clipped fill from dispatchDraw shows.
+   * "#aarrggbb": 0xFF112233 gives "#ff112233". Once captured, the view's own background is made
+   * transparent, so only the clipped fill from dispatchDraw shows; any other background is kept.
    */
   override fun onDraw(canvas: Canvas) {
     if (backgroundColor.isNullOrEmpty()) {
@@ -101,7 +101,7 @@ class RoundCornerLayout @JvmOverloads constructor(
         logVerbose("color: ${it.color}, bgColor: $backgroundColor")
       }
     }
-    setBackgroundColor(Color.TRANSPARENT)
+    if (!backgroundColor.isNullOrEmpty()) setBackgroundColor(Color.TRANSPARENT)
     super.onDraw(canvas)
   }
 }
